@@ -1,0 +1,6 @@
+package com.valvatro.intelligentplatform;
+
+/**
+ * Holds no members, fields or methods.
+ */
+public class DataBindingInfo {}

@@ -1,0 +1,10 @@
+package com.valvatro.intelligentplatform.eventBus;
+
+/**
+ * Carries no data; receivers react only to the event arriving.
+ */
+public class LoginStatusEvent {
+
+    public LoginStatusEvent() {
+    }
+}

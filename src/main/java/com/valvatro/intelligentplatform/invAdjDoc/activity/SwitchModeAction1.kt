@@ -1,0 +1,10 @@
+package com.valvatro.intelligentplatform.invAdjDoc.activity
+
+/**
+ * Callback that switches the screen's mode when invoked.
+ */
+internal class SwitchModeAction1(private val activity: TemplateTypeDetailActivity): ()-> Unit {
+	override fun invoke() {
+		activity.switchMode()
+	}
+}

@@ -1,0 +1,6 @@
+package com.valvatro.intelligentplatform.storeTransfer.viewmodel
+
+/*
+ * 商铺列表
+ */
+suspend fun StoreTransferDetailVM.fetchStoreList() = mApi.transferOrderGetStoreList()
