@@ -50,7 +50,7 @@ open class BaseViewModel : ViewModel() {
 
     suspend fun <T : BaseBean> flowRequest(
         showLoading: Boolean = true,
-        request: suspend (APIkt) -> T,
+        request: suspend APIkt.() -> T,
     ): Flow<T> = run {
         if (showLoading) {
             showLoading()
@@ -103,6 +103,9 @@ open class BaseViewModel : ViewModel() {
         val json = GsonUtil.getJson(map)
         return  RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)
     }
+
+    @JvmName("mapToRequestBody")
+    fun Map<String, Any?>.makeRequestBody(): RequestBody = makeRequestBody(this as Any)
 
     fun makeRequestBody(obj: Any): RequestBody {
         val json = GsonUtil.getJson(obj)

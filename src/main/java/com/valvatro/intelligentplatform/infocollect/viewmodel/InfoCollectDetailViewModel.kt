@@ -281,7 +281,7 @@ class InfoCollectDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             flowRequest(false) { mApi.taskRead(taskId) }
                 .catchError {
-                    printStackTrace()
+                    it.printStackTrace()
                 }.next {
                     LogUtils.d("read success")
                 }

@@ -45,7 +45,7 @@ class TaskListViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             flowRequest {
-                it.getInfoCollectList(
+                getInfoCollectList(
                     status = taskType,
                     keyword = searchText,
                     pageNo = pageNo,
@@ -64,7 +64,7 @@ class TaskListViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             flowRequest {
-                it.getInfoCollectList(
+                getInfoCollectList(
                     status = taskType,
                     keyword = searchText,
                     pageNo = pageNo + 1,

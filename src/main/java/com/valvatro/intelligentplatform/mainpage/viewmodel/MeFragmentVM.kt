@@ -95,7 +95,7 @@ class MeFragmentVM : BaseViewModel() {
     fun logout() {
         viewModelScope.launch {
             next(
-                flowRequest { it.logout(2) }) {
+                flowRequest { logout(2) }) {
                 logoutStatus.postValue(true)
             }
         }
@@ -106,7 +106,7 @@ class MeFragmentVM : BaseViewModel() {
      */
     fun checkVersion() {
         viewModelScope.launch {
-            catchError(flowRequest { it.getVersionInfo("1") }) {
+            catchError(flowRequest { getVersionInfo("1") }) {
             }.collect {
                 // A response without data is reported as a failed check rather than as up to date.
                 if (it.data != null) {
