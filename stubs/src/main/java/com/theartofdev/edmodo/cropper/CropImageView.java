@@ -19,15 +19,25 @@ import android.view.View;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class CropImageView extends View {
     private static final int MAX_SIDE = 2048;
+    /** One daemon thread for all croppers, so a save always follows the load before it. */
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "CropImageView");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF imageRect = new RectF();
     private final RectF cropRect = new RectF();
     private final float touchRadius;
     private Bitmap bitmap;
+    /** The last picture read, as the worker thread sees it. */
+    private volatile Bitmap loaded;
     private Guidelines guidelines = Guidelines.ON_TOUCH;
     private OnCropImageCompleteListener onCropImageCompleteListener;
     /** -1 none, 0 moves the window, 1-4 drag the top-left, top-right, bottom-right, bottom-left corner. */
@@ -49,12 +59,12 @@ public class CropImageView extends View {
         onCropImageCompleteListener = listener;
     }
 
-    /** Reads the picture off the main thread, scaled down to at most 2048 px a side. */
+    /** Reads the picture on the worker thread, scaled down to at most 2048 px a side. */
     public void setImageUriAsync(Uri uri) {
         if (uri == null) {
             return;
         }
-        new Thread(() -> {
+        WORKER.execute(() -> {
             Bitmap decoded = null;
             try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -74,24 +84,31 @@ public class CropImageView extends View {
                 // An unreadable picture leaves the view empty.
             }
             Bitmap result = decoded;
+            loaded = result;
             mainHandler.post(() -> {
                 bitmap = result;
                 imageRect.setEmpty();
                 invalidate();
             });
-        }).start();
+        });
     }
 
-    /** Writes the picture inside the crop window to the uri (PNG for a .png name, else JPEG) and reports it. */
+    /**
+     * Writes the picture inside the crop window to the uri (PNG for a .png name, else JPEG) and
+     * reports it. It runs after a picture still loading, which is then cropped whole.
+     */
     public void saveCroppedImageAsync(Uri saveUri) {
-        Bitmap source = bitmap;
-        Rect area = cropAreaInBitmap();
-        new Thread(() -> {
+        layoutImage();
+        RectF image = new RectF(imageRect);
+        RectF crop = new RectF(cropRect);
+        WORKER.execute(() -> {
             Exception error = null;
             try {
+                Bitmap source = loaded;
                 if (source == null) {
                     throw new IllegalStateException("No picture to crop");
                 }
+                Rect area = cropArea(source, image, crop);
                 Bitmap cropped = Bitmap.createBitmap(source, area.left, area.top, area.width(), area.height());
                 boolean png = saveUri.getPath() != null && saveUri.getPath().toLowerCase().endsWith(".png");
                 try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
@@ -108,23 +125,19 @@ public class CropImageView extends View {
                     onCropImageCompleteListener.onCropImageComplete(this, result);
                 }
             });
-        }).start();
+        });
     }
 
-    /** The crop window in picture pixels; the whole picture while the view has not been laid out. */
-    private Rect cropAreaInBitmap() {
-        if (bitmap == null) {
-            return new Rect();
+    /** The crop window in picture pixels; the whole picture when the view had not shown it. */
+    private static Rect cropArea(Bitmap source, RectF image, RectF crop) {
+        Rect whole = new Rect(0, 0, source.getWidth(), source.getHeight());
+        if (image.isEmpty()) {
+            return whole;
         }
-        layoutImage();
-        if (imageRect.isEmpty()) {
-            return new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        }
-        float scale = bitmap.getWidth() / imageRect.width();
-        Rect area = new Rect(Math.round((cropRect.left - imageRect.left) * scale), Math.round((cropRect.top - imageRect.top) * scale),
-                Math.round((cropRect.right - imageRect.left) * scale), Math.round((cropRect.bottom - imageRect.top) * scale));
-        area.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return area.isEmpty() ? new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()) : area;
+        float scale = source.getWidth() / image.width();
+        Rect area = new Rect(Math.round((crop.left - image.left) * scale), Math.round((crop.top - image.top) * scale),
+                Math.round((crop.right - image.left) * scale), Math.round((crop.bottom - image.top) * scale));
+        return area.intersect(whole) && !area.isEmpty() ? area : whole;
     }
 
     /** Fits the picture in the view and starts the crop window over all of it. */
