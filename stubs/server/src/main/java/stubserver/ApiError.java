@@ -1,14 +1,11 @@
-// Stand-in for the app's backend servers: a failed call, answered in the app's envelope with its code, msg and msgCode.
+// Stand-in for the app's backend servers: a failed call, answered in the app's envelope.
 package stubserver;
 
-/** Thrown by handlers; BackendStub answers {"code":code,"msg":msg,"msgCode":msgCode,"data":null}. */
+/** Thrown by handlers; answered as {"code":code,"msg":message,"msgCode":msgCode,"data":null}. */
+@SuppressWarnings("serial")
 public final class ApiError extends RuntimeException {
     public final String code;
     public final Integer msgCode;
-
-    public ApiError(String code, String msg) {
-        this(code, msg, null);
-    }
 
     public ApiError(String code, String msg, Integer msgCode) {
         super(msg);
@@ -16,8 +13,8 @@ public final class ApiError extends RuntimeException {
         this.msgCode = msgCode;
     }
 
-    /** The usual business failure: code "500" with a readable message (the app toasts msg). */
+    /** The usual business failure: code "500" and a readable message. */
     public static ApiError fail(String msg) {
-        return new ApiError("500", msg);
+        return new ApiError("500", msg, null);
     }
 }

@@ -1,13 +1,11 @@
-// Stand-in for the app's backend servers: an answer sent as is, without the envelope (BAM answers, files).
+// Stand-in for the app's backend servers: an answer sent without the envelope (BAM answers, files).
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import com.google.gson.JsonElement;
 
-/** A raw HTTP answer. */
 public final class Reply {
     public final int status;
     public final String contentType;
@@ -24,7 +22,7 @@ public final class Reply {
         return new Reply(200, "application/json;charset=UTF-8", Store.GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** A download; the file name goes into Content-Disposition. */
+    /** A download named by Content-Disposition. */
     public static Reply file(String contentType, byte[] body, String fileName) {
         Reply r = new Reply(200, contentType, body);
         r.headers.put("Content-Disposition", "attachment; filename=\"" + fileName + "\"");
