@@ -21,7 +21,7 @@ class ApprovalPopwinListener(
         // after the save succeeds via this callback.
         activity.commitOrSave("save", {
             activity.viewModel.approval(activity.oldReportBean?.billId!!, true)
-        }, skipAlarmCheck = true)
+        }, isForceCommit = true)
     }
 
 }

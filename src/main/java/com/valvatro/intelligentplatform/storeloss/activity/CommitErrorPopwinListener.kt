@@ -15,7 +15,7 @@ class CommitErrorPopwinListener(
         dialog.dismissWith {
             // Cancel here means submit anyway: the nearly-loss check is skipped and the original
             // callback from the error is reused.
-            activity.commitOrSave("submit", error.afterSaveOrCommit,skipNearlyLossCheck = true)
+            activity.commitOrSave("submit", error.afterSaveOrCommit,isForceCommit = true)
         }
     }
 

@@ -22,9 +22,9 @@ internal class PlatformCollector(
         activity.selectReasonDialog = StoreLossReportReasonSelectPopup(
             activity,
             activity.getString(R.string.store_loss_report_select_platform),
-            platform = false,
-            bean = resp.data as MutableList<StoreLossReportPlatform>,
-            listener = PlatformSelectCallback(
+            needSearch = false,
+            items = resp.data as MutableList<StoreLossReportPlatform>,
+            callBack = PlatformSelectCallback(
                 bean,
                 adapter
             )

@@ -14,6 +14,6 @@ class ReasonPlatformLoader(
     suspend fun load() {
         activity.viewModel
             .getPlatform(reason.code)
-            .collect(ReasonPlatformCollector(activity))
+            .collect(PlatformResponseCollector(activity))
     }
 }

@@ -11,30 +11,30 @@ class SortPopupCallBack(private val activity: StoreLossReportDetailActivity) :
     override fun confirm(popupView: CommonSortPopup, position1: Int, position2: Int?) {
         when (position1) {
             0 -> {
-                activity.viewModel.setSortField("retail_price")
+                activity.viewModel.sortField = "retail_price"
             }
             1 -> {
-                activity.viewModel.setSortField("tag_value")
+                activity.viewModel.sortField = "tag_value"
             }
             2 -> {
-                activity.viewModel.setSortField("code")
+                activity.viewModel.sortField = "code"
             }
             3 -> {
-                activity.viewModel.setSortField("name")
+                activity.viewModel.sortField = "name"
             }
             4 -> {
-                activity.viewModel.setSortField("good_reported_loss_qty")
+                activity.viewModel.sortField = "good_reported_loss_qty"
             }
             5 -> {
-                activity.viewModel.setSortField("reported_reason")
+                activity.viewModel.sortField = "reported_reason"
             }
         }
         when (position2) {
             0 -> {
-                activity.viewModel.setSortType(1)
+                activity.viewModel.sortType = 1
             }
             1 -> {
-                activity.viewModel.setSortType(2)
+                activity.viewModel.sortType = 2
             }
         }
         // Unsaved edits are copied into oldReportBean before refresh so reloading in the new order
@@ -50,8 +50,8 @@ class SortPopupCallBack(private val activity: StoreLossReportDetailActivity) :
      * Reset clears the sort field and uses type 1, keeping edits the same way.
      */
     override fun setDefault(popupView: CommonSortPopup) {
-        activity.viewModel.setSortField(null)
-        activity.viewModel.setSortType(1)
+        activity.viewModel.sortField = null
+        activity.viewModel.sortType = 1
         val hasEdit = activity.hasEdit()
         if (hasEdit) {
             activity.setNewDataToOldBean()

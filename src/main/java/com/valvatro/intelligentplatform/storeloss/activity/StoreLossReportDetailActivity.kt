@@ -70,11 +70,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
     val viewModel by viewModels<StoreLossReportDetailVM>()
 
     //选择文件的插件
-    val mFileSelectComponent = FileSelectComponent(onAddPicListener = object : FileSelectComponent.OnAddPicListener {
-        override fun onAddPic(files: List<File>) {
-            upload(files)
-        }
-    })
+    val mFileSelectComponent = FileSelectComponent(onAddPicListener = FileSelectListener(this))
     var mFileSelectDialog: SelectListPopup? = null
 
 
@@ -202,7 +198,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
 
     override fun onStop() {
         super.onStop()
-        if (this.isFinishing /**界面处于关闭状态就释放资源*/) LossReasonHandle.getInstance()
+        if (this.isFinishing /**界面处于关闭状态就释放资源*/) LossReasonHandle.instance
             .clear()
     }
 
@@ -211,7 +207,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
      * 初始化LiveData监听
      */
     fun initOb() {
-        viewModel.isLoading().observe(this) { isLoading ->
+        viewModel.isLoading.observe(this) { isLoading ->
             if (isLoading) {
                 showLoading()
             } else {
@@ -230,7 +226,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
                 GsonUtil.getGsonObject(json, StoreLossReportBean::class.java)
 
             /**-----------下面配置原因选择----------*/
-            LossReasonHandle.getInstance().reasonData?.also {
+            LossReasonHandle.instance.getReasonData()?.also {
                 // This resolves the stored codes into the three-level tree: type, then compensate,
                 // then reason. Each level is looked up only if the level above was found, and the
                 // last match wins.
@@ -262,23 +258,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
             (adapter.data[0] as StoreLossReportDetailDataBean).mStoreLossReason?.also { reason ->
                 //获取报损原因对应大类的相关数据
                 lifecycleScope.launchWhenCreated {
-                    var categoryCode: String? = reason.code
-                    // Reason codes in the big-category list are used directly as category codes.
-                    // Any other reason uses its actualCategoryCode.
-                    if (!ConstantData.CODE_LOSS_TYPE_BIG_CATEGORY_REASON_LIST.contains(reason.code)) {
-                        //不包含此code，代表是手动选择的
-                        categoryCode = reason.actualCategoryCode
-                    }
-
-                    DetailsOfTheRunningApp.newInstance()
-                        .getInPathPageList(
-                            null,
-                            (BigCategoryReportFourVM.TYPE_BIG_CATEGORY_SKU_NUM_ONE_MONTH),
-                            oldReportBean?.storeCode,
-                            categoryCode
-                        ).also {
-                            viewModel.mBigCategorySkuNumNearMonth.postValue(it)
-                        }
+                    ReasonPlatformLoader(this@StoreLossReportDetailActivity, reason).load()
                 }
 
             }
@@ -426,18 +406,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
                         pop.setMaxLine(10)
                         pop.setRightBtnText(getString(R.string.store_loss_report_change_alarm_num))
                         pop.setLeftBtnText(getString(R.string.confirm_commit))
-                        pop.setHandlerListener(object : PopwinHandlerListener({
-                            pop.dismiss()
-                            // The first button submits again with the alarm check turned off. The
-                            // other button only closes the dialog so the user can edit.
-                            if (it.contentOne == PopwinHandlerListener.HANDLE_FIRST) {
-                                //直接发起警报
-                                commitOrSave("commit", {
-                                    IntelligentConstant.NEARLY_RESULT_ISSUE = true
-                                    finish()
-                                }, isForceCheck = false)
-                            }
-                        }) {})
+                        pop.setHandlerListener(CommitErrorPopwinListener(pop, this, it, indexList))
                     }.show()
 
                 }
@@ -493,19 +462,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
         pop.setRightBtnText(getString(R.string.share))
         pop.setLeftBtnText(getString(R.string.cancel))
         pop.setTips(getString(R.string.download_finish_to_share_tip))
-        pop.setHandlerListener(object : PopwinHandlerListener(
-            {
-                pop.dismiss()
-                if (it.contentOne == PopwinHandlerListener.HANDLE_FIRST) {
-                    //分享
-                    ReflexUtil.shareFile(
-                        this@StoreLossReportDetailActivity, file
-                    )
-                }
-            }, {
-
-            })
-        {})
+        pop.setHandlerListener(ShareFileListener(pop, this, file!!))
         pop.show()
     }
 
@@ -532,20 +489,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
             pop.setTips(getString(R.string.store_loss_report_save_tips))
             pop.setLeftBtnText(getString(R.string.cancel))
             pop.setRightBtnText(getString(R.string.confirm))
-            pop.setHandlerListener(object : PopwinHandlerListener({
-                pop.dismiss()
-                if (it.contentOne == PopwinHandlerListener.HANDLE_FIRST) {
-                    //保存数据
-                    commitOrSave("save", {
-                        // The page closes only after a successful save, through the callback, not
-                        // immediately.
-                        super.onBackPressed()
-                    }, isForceCommit = false)
-                } else if (it.contentOne == PopwinHandlerListener.HANDLE_SECOND) {
-                    //直接返回
-                    super.onBackPressed()
-                }
-            }) {})
+            pop.setHandlerListener(SaveTipListener(pop, this))
         }.show()
     }
 
@@ -607,9 +551,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
                     pop.setConfirmMode()
                     pop.setRightBtnText(getString(R.string.confirm))
                     pop.setTips(getString(R.string.store_loss_report_refresh_stock_tip_2))
-                    pop.setHandlerListener(object : PopwinHandlerListener({
-                        pop.dismiss()
-                    }) {})
+                    pop.setHandlerListener(UpdateStockListener(pop))
                 }.show()
             } else {
                 ToastUtils.showShort(R.string.store_loss_report_refresh_stock_tip)
@@ -645,24 +587,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
             pop.isRightButtonRed = false
             pop.setTips(getString(R.string.approval_dialog_tip))
             pop.showCloseButton = true
-            pop.setHandlerListener(object : PopwinHandlerListener({
-                pop.dismiss()
-                // Rejecting sends a "commit" with the check flag set. Passing sends "approval",
-                // which marks isAccept "02".
-                if (it.contentOne == PopwinHandlerListener.HANDLE_SECOND) {
-                    //不通过
-                    commitOrSave("commit", {
-                        StoreLossReportGroupInvalidHandle.getInstance().setPosition(0)
-                        finish()
-                    }, isForceCheck = true)
-                } else if (it.contentOne == PopwinHandlerListener.HANDLE_OK) {
-                    //通过
-                    commitOrSave("approval", {
-                        StoreLossReportGroupInvalidHandle.getInstance().setPosition(0)
-                        finish()
-                    })
-                }
-            }) {})
+            pop.setHandlerListener(ApprovalPopwinListener(pop, this))
         }.show()
     }
 
@@ -704,15 +629,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
         pop.setTips(getString(R.string.store_loss_report_change_reason_tip))
         pop.setLeftBtnText(getString(R.string.cancel))
         pop.setRightBtnText(getString(R.string.confirm))
-        pop.setHandlerListener(object : PopwinHandlerListener({
-            // The confirm branch does not dismiss the dialog.
-            if (it.contentOne == PopwinHandlerListener.HANDLE_FIRST) {
-                //确认修改
-                changeReportReason(reason)
-            } else if (it.contentOne == PopwinHandlerListener.HANDLE_SECOND) {
-                pop.dismiss()
-            }
-        }) {})
+        pop.setHandlerListener(ConfirmChangeReasonListener(pop, this, reason))
         pop.show()
     }
 
@@ -744,21 +661,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
                 }.toMutableList())
         }
         lifecycleScope.launchWhenResumed {
-            var categoryCode: String? = reason.code
-            if (!ConstantData.CODE_LOSS_TYPE_BIG_CATEGORY_REASON_LIST.contains(reason.code)) {
-                //不包含此code，代表是手动选择的
-                categoryCode = reason.actualCategoryCode
-            }
-
-            DetailsOfTheRunningApp.newInstance()
-                .getInPathPageList(
-                    null,
-                    (BigCategoryReportFourVM.TYPE_BIG_CATEGORY_SKU_NUM_ONE_MONTH),
-                    oldReportBean?.storeCode,
-                    categoryCode
-                ).also {
-                    viewModel.mBigCategorySkuNumNearMonth.postValue(it)
-                }
+            ReasonPlatformLoader(this@StoreLossReportDetailActivity, reason).load()
         }
     }
 
@@ -803,27 +706,14 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
                 }
                 R.id.layer_type -> {
                     //编辑状态并且有大类数据
-                    if (adapter.editMode && !LossReasonHandle.getInstance().reasonData.isNullOrEmpty()) {
+                    if (adapter.editMode && !LossReasonHandle.instance.getReasonData().isNullOrEmpty()) {
                         //选择大类
                         val popup = StoreLossReportReasonSelectPopup(
                             this,
                             getString(R.string.store_loss_report_type_title),
-                            inputAble = false,
-                            LossReasonHandle.getInstance().reasonData!!,
-                            object : StoreLossReportReasonSelectPopup.OnCallBackListener {
-                                override fun onSelect(item: Any?) {
-                                    selectReasonDialog?.dismiss()
-                                    (item as? StoreLossType)?.also { type ->
-                                        bean.mCompensateType = type
-                                        // Changing the type clears the lower levels, so a
-                                        // compensate or reason from another branch cannot remain.
-                                        bean.mCompensate = null
-                                        bean.mStoreLossReason = null
-                                        bean.report?.reportedTypeCode = type.code
-                                        baseAdapter.notifyItemChanged(0)
-                                    }
-                                }
-                            }
+                            needSearch = false,
+                            LossReasonHandle.instance.getReasonData()!!,
+                            StoreLossTypeSelectCallback(this, bean, baseAdapter)
                         )
                         selectReasonDialog = popup
                         popup.show()
@@ -842,19 +732,9 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
                         val popup = StoreLossReportReasonSelectPopup(
                             this,
                             getString(R.string.store_loss_report_is_compensation_title),
-                            inputAble = false,
+                            needSearch = false,
                             bean.mCompensateType?.children!!,
-                            object : StoreLossReportReasonSelectPopup.OnCallBackListener {
-                                override fun onSelect(item: Any?) {
-                                    selectReasonDialog?.dismiss()
-                                    (item as? CompensateType)?.also { compensate ->
-                                        bean.mCompensate = compensate
-                                        bean.mStoreLossReason = null
-                                        bean.report?.playFlagCode = compensate.code
-                                        baseAdapter.notifyItemChanged(0)
-                                    }
-                                }
-                            })
+                            CompensateSelectCallback(this, bean, baseAdapter))
                         selectReasonDialog = popup
                         popup.show()
                     }
@@ -876,16 +756,9 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
                     val popup = StoreLossReportReasonSelectPopup(
                         this,
                         getString(R.string.store_loss_report_reason_title),
-                        inputAble = true,
+                        needSearch = true,
                         bean.mCompensate?.children!!,
-                        object : StoreLossReportReasonSelectPopup.OnCallBackListener {
-                            override fun onSelect(item: Any?) {
-                                selectReasonDialog?.dismiss()
-                                (item as? Reason)?.also { reason ->
-                                    showConfirmChangeReasonDialog(reason)
-                                }
-                            }
-                        })
+                        ReasonSelectCallback(this))
                     selectReasonDialog = popup
                     popup.show()
                 }
@@ -900,42 +773,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
                         return@setOnItemChildClickListener
                     }
                     lifecycleScope.launchWhenResumed {
-                        //获取平台数据
-                        DetailsOfTheRunningApp.newInstance().getInPathPageCodeValue(
-                            null, "0079"
-                        )?.also {
-                            if (it.data?.records?.isNotEmpty() == true) {
-                                // storeCode is a companion field and is shared by every instance
-                                // of this screen.
-                                storeCode = oldReportBean?.storeCode!!
-                                oldReportBean?.storeReportLossGoodsReqs?.also { _ ->
-                                    //选择平台
-                                    ChoosePlatformActivity.start(this@StoreLossReportDetailActivity,
-                                        it.data?.records?.map { it1 ->
-                                            val bean = ChoosePlatformBean()
-                                            bean.name = it1.kl3
-                                            bean.code = it1.kl1
-                                            // The base-platform flag is chosen by comparing the
-                                            // platform's display name.
-                                            bean.isBasePlatform = it1.kl3 == "菜鸟出库"
-                                            return@map bean
-                                        },
-                                        object : ChosePlatformCallBack {
-                                            override fun onResult(ok: Boolean, searchKey: String?, name: String, code: String?, isBasePlatform: Boolean, orderCode: String?) {
-                                                if (ok) {
-                                                    bean.mPlatform = Platform()
-                                                    bean.mPlatform?.name = name
-                                                    bean.mPlatform?.type = code
-                                                    bean.report?.platformCode = code
-                                                    bean.report?.platformName = name
-                                                    bean.report?.platformOrder = orderCode
-                                                    baseAdapter.notifyItemChanged(position)
-                                                }
-                                            }
-                                        })
-                                }
-                            }
-                        }
+                        PlatformLoader(this@StoreLossReportDetailActivity, bean, baseAdapter).load()
                     }
 
 
@@ -954,15 +792,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
             }
 
         }
-        adapter.setMCallBack(object : StoreLossReportDetailAdapter.CallBack {
-            override fun onGoodsNumChanged() {
-                updateTotalGoodsInfo()
-            }
-
-            override fun onFileClick(fileUrl: String?) {
-                downloadFile(fileUrl)
-            }
-        })
+        adapter.mCallBack = GoodsNumCallback(this)
         viewBinding.viewBack.setOnClickListener {
             onBackPressed()
         }
@@ -1049,14 +879,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
         pop.setRightBtnText(getString(R.string.confirm))
         pop.setLeftBtnText(getString(R.string.cancel))
 
-        pop.setHandlerListener(object : PopwinHandlerListener({
-            pop.dismiss()
-            if (it.contentOne == PopwinHandlerListener.HANDLE_FIRST) {
-                commitOrSave("commit", {
-                    finish()
-                }, isForceCheck = false)
-            }
-        }) {})
+        pop.setHandlerListener(CommitDialogListener(pop, this))
         pop.show()
     }
 
@@ -1263,93 +1086,15 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
     fun commitOrSave(
         type: String, afterSaveOrCommit: Function0<Unit>, isForceCommit: Boolean = false, isForceCheck: Boolean = false
     ) {
-        //获取最上面的数据，即编辑的数据
-        val bean = (adapter.data[0] as StoreLossReportDetailDataBean).report
-        if (oldReportBean == null || bean == null) {
-            return
-        }
         lifecycleScope.launch(Dispatchers.Main) {
-
-            // Stock checks run only when committing a draft (status "01"). Saves, approvals and
-            // commits from other states go straight to the view model.
-            if (type == "commit" && oldReportBean?.status == "01") {
-                //需要验证库存信息,如果不通过则滑到对应位置
-                if (adapter.data.size < 2) {
-                    ToastUtils.showShort("请先添加商品")
-                    return@launch
-                }
-
-                //如果是草稿，需要校验
-                for (a in 1 until adapter.data.size) {
-                    // A flagged item stops the whole commit at the first match. The list is
-                    // highlighted and scrolled to that row, so only one problem is shown per
-                    // attempt.
-                    if (adapter.data[a].goodsBean?.isErrorTotalInvent == true) {
-                        adapter.highLightGoods = adapter.data[a].goodsBean
-                        ToastUtils.showShort("数据发生变化，请刷新后重新提交")
-                        scrollToPosition(a, false, showHighLight = true)
-                        return@launch
-                    }
-                    // Blocks commit when available stock is greater than the reported loss
-                    // quantity; null or empty values count as 0. Both sides use toInt, so a
-                    // decimal string such as "1.5" throws here instead of comparing.
-                    if (adapter.data[a].goodsBean?.availableInvent?.toInt() ?: 0 > adapter.data[a].goodsBean?.goodReportedLossQty?.toInt() ?: 0) {
-                        adapter.highLightGoods = adapter.data[a].goodsBean
-                        ToastUtils.showShort("数据发生变化，请刷新后重新提交")
-                        scrollToPosition(a, false, showHighLight = true)
-                        return@launch
-                    }
-                }
-
-            }
-
-
-            //验收通过
-            bean.isAccept = when (type) {
-                "approval" -> {
-                    "02"
-                }
-                "save" -> {
-                    "01"
-                }
-                else -> {
-                    null
-                }
-            }
-            // This must run before storeLossReqs is built. It copies the edited header and goods
-            // rows into oldReportBean, so the request carries the current edits and not the values
-            // loaded from the server.
-            setNewDataToOldBean()
-            bean.storeLossReqs = arrayListOf(oldReportBean)
-
-            // The flags use "02" for yes and "01" for no, the same coding as isAccept and the
-            // report status strings.
-            bean.isCompelPost = if (isForceCommit) "02" else "01"
-            if (type == "save") {
-                //草稿保存的时候不需要校验
-                bean.isCompelCheck = "01"
-            } else {
-                bean.isCompelCheck = if (isForceCheck) "02" else "01"
-            }
-            viewModel.commitOrSaveOrApproval(bean, afterSaveOrCommit, type)
+            commitOrSave(type, isForceCheck, (adapter.data[0] as StoreLossReportDetailDataBean).report, afterSaveOrCommit, isForceCommit)
         }
     }
 
     fun showCheckFailedDialog(content: String, scrollPosition: Int) {
         TipsCenterPopwin(this).setConfirmMode().setTips(content).also { pop ->
             pop.setRightBtnText(getString(R.string.confirm))
-            pop.setHandlerListener(object : PopwinHandlerListener({
-                pop.dismiss()
-                //刷新校验失败的这一个商品的库存
-                var code: String? = null
-
-                if (adapter.data.size > scrollPosition) {
-                    code = adapter.data[scrollPosition].goodsBean?.code
-                }
-                code?.also { sku ->
-                    viewModel.refreshGoodsStock(arrayListOf(sku), oldReportBean?.storeCode!!)
-                }
-            }) {})
+            pop.setHandlerListener(CheckFailedListener(pop, this, scrollPosition))
         }.show()
     }
 
@@ -1368,19 +1113,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
 
         if (viewBinding.ivSelectAll.isSelected) {
             pop.setTips(getString(R.string.batch_delete_goods_tip_all))
-            pop.setHandlerListener(object : PopwinHandlerListener({
-                pop.dismiss()
-                if (it.contentOne == PopwinHandlerListener.HANDLE_FIRST) {
-                    //删除全部
-                    adapter.data.subList(1, adapter.data.size).clear()
-                    adapter.notifyItemRangeChanged(1, adapter.data.size - 1)
-                    skuNumData.postValue(0)
-                    totalNumData.postValue(0)
-                    totalPriceData.postValue("0.00")
-                    totalTagPriceData.postValue("0.00")
-                }
-            }) {
-            })
+            pop.setHandlerListener(ConfirmBatchDeleteListener(pop, this))
         } else {
             val deleteList = arrayListOf<StoreLossReportDetailDataBean>()
             adapter.data.forEach { temp ->
@@ -1393,20 +1126,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
                 return
             }
             pop.setTips(getString(R.string.batch_delete_goods_tip_part))
-            pop.setHandlerListener(object : PopwinHandlerListener({
-                pop.dismiss()
-                if (it.contentOne == PopwinHandlerListener.HANDLE_FIRST) {
-
-                    adapter.data.removeAll(deleteList)
-                    adapter.notifyItemRangeChanged(1, adapter.data.size - 1)
-                    // This posts a decremented count, but updateTotalGoodsInfo recounts right
-                    // after, and its own post wins.
-                    skuNumData.postValue(skuNumData.value!! - deleteList.size)
-                    updateTotalGoodsInfo()
-
-                }
-            }) {
-            })
+            pop.setHandlerListener(BatchDeleteGoodsListener(pop, this, deleteList))
         }
         pop.show()
 
@@ -1432,18 +1152,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
 
         pop.setLeftBtnText(getString(R.string.cancel))
         pop.setRightBtnText(getString(R.string.delete))
-        pop.setHandlerListener(object : PopwinHandlerListener({
-            pop.dismiss()
-            if (it.contentOne == PopwinHandlerListener.HANDLE_FIRST) {
-                adapter.data.removeAt(position)
-                adapter.notifyItemRemoved(position)
-                skuNumData.postValue(skuNumData.value!! - 1)
-
-                if (bean?.goodsBean != null) {
-                    updateTotalGoodsInfo()
-                }
-            }
-        }) {})
+        pop.setHandlerListener(ConfirmDeleteListener(pop, this, position))
         pop.show()
     }
 
@@ -1522,17 +1231,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
             }
         }
         lifecycleScope.launch {
-            // Uploaded entries get their id cleared so the server treats them as new attachments.
-            // They are appended to the edited header bean only, which is why hasEdit sees a
-            // change.
-            viewModel.uploadFile(files).also { list ->
-                list?.forEach { bean ->
-                    bean.id = null
-                    (adapter.data[0] as StoreLossReportDetailDataBean).report?.storeReportedFileReqs?.add(
-                        bean
-                    )
-                }
-            }
+            uploadFiles(files)
         }
 
     }
@@ -1671,178 +1370,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
      */
     private fun showSortDialog() {
         sortDialog = CommonSortPopup(this, sortTypes, sortTypeData, sortOrderData)
-        sortDialog?.setCallBack(object : CommonSortPopup.CallBack {
-            override fun onClick(type: Int, sortBean: SortBean) {
-                sortDialog?.dismiss()
-                when (type) {
-                    IntelligentConstant.SORT_RETAIL_UP -> {
-                        // Sorting runs on the subList view from index 1, so the header always
-                        // stays first.
-                        adapter.data.subList(1, adapter.data.size).sortWith { a, b ->
-                            (if (TextUtils.isEmpty(a.goodsBean?.retailPrice)) {
-                                BigDecimal.ZERO
-                            } else {
-                                BigDecimal(
-                                    a.goodsBean?.retailPrice
-                                )
-                            }).compareTo(if (TextUtils.isEmpty(b.goodsBean?.retailPrice)) {
-                                BigDecimal.ZERO
-                            } else {
-                                BigDecimal(
-                                    b.goodsBean?.retailPrice
-                                )
-                            })
-                        }
-                    }
-                    IntelligentConstant.SORT_RETAIL_DOWN -> {
-                        adapter.data.subList(1, adapter.data.size).sortWith { a, b ->
-                            (if (TextUtils.isEmpty(b.goodsBean?.retailPrice)) {
-                                BigDecimal.ZERO
-                            } else {
-                                BigDecimal(
-                                    b.goodsBean?.retailPrice
-                                )
-                            }).compareTo(if (TextUtils.isEmpty(a.goodsBean?.retailPrice)) {
-                                BigDecimal.ZERO
-                            } else {
-                                BigDecimal(
-                                    a.goodsBean?.retailPrice
-                                )
-                            })
-                        }
-                    }
-                    // The "UP" tag-price branch compares b to a, so it gives descending order, the
-                    // same as the DOWN branch.
-                    IntelligentConstant.SORT_GOODS_PRICE_UP -> {
-                        adapter.data.subList(1, adapter.data.size).sortWith { a, b ->
-                            (if (TextUtils.isEmpty(b.goodsBean?.tagPrice)) {
-                                BigDecimal.ZERO
-                            } else {
-                                BigDecimal(
-                                    b.goodsBean?.tagPrice
-                                )
-                            }).compareTo(if (TextUtils.isEmpty(a.goodsBean?.tagPrice)) {
-                                BigDecimal.ZERO
-                            } else {
-                                BigDecimal(
-                                    a.goodsBean?.tagPrice
-                                )
-                            })
-                        }
-                    }
-                    IntelligentConstant.SORT_GOODS_PRICE_DOWN -> {
-                        adapter.data.subList(1, adapter.data.size).sortWith { a, b ->
-                            (if (TextUtils.isEmpty(b.goodsBean?.tagPrice)) {
-                                BigDecimal.ZERO
-                            } else {
-                                BigDecimal(
-                                    b.goodsBean?.tagPrice
-                                )
-                            }).compareTo(if (TextUtils.isEmpty(a.goodsBean?.tagPrice)) {
-                                BigDecimal.ZERO
-                            } else {
-                                BigDecimal(
-                                    a.goodsBean?.tagPrice
-                                )
-                            })
-                        }
-                    }
-                    IntelligentConstant.SORT_GOODS_DETAILS_UP -> {
-                        adapter.data.subList(1, adapter.data.size).sortWith { a, b ->
-                            (if (TextUtils.isEmpty(a.goodsBean?.goodCode)) {
-                                "0"
-                            } else {
-                                a.goodsBean?.goodCode
-                            }).compareTo(if (TextUtils.isEmpty(b.goodsBean?.goodCode)) {
-                                "0"
-                            } else {
-                                b.goodsBean?.goodCode
-                            }!!)
-                        }
-                    }
-                    IntelligentConstant.SORT_GOODS_DETAILS_DOWN -> {
-                        adapter.data.subList(1, adapter.data.size).sortWith { a, b ->
-                            (if (TextUtils.isEmpty(b.goodsBean?.goodCode)) {
-                                "0"
-                            } else {
-                                b.goodsBean?.goodCode
-                            }).compareTo(if (TextUtils.isEmpty(a.goodsBean?.goodCode)) {
-                                "0"
-                            } else {
-                                a.goodsBean?.goodCode
-                            }!!)
-                        }
-                    }
-                    // Name and reason sorts use !!, so a row with a missing name or reason throws.
-                    IntelligentConstant.SORT_GOODS_NAME_UP -> {
-                        adapter.data.subList(1, adapter.data.size).sortWith { a, b ->
-                            b.goodsBean?.name!!.compareTo(
-                                a.goodsBean?.name!!
-                            )
-                        }
-                    }
-                    IntelligentConstant.SORT_GOODS_NAME_DOWN -> {
-                        adapter.data.subList(1, adapter.data.size).sortWith { a, b ->
-                            a.goodsBean?.name!!.compareTo(
-                                b.goodsBean?.name!!
-                            )
-                        }
-                    }
-                    IntelligentConstant.SORT_GOODS_DAYS_NUMBER_UP -> {
-                        adapter.data.subList(1, adapter.data.size).sortWith { a, b ->
-                            (if ((a as StoreLossReportDetailDataBean).goodsBean!!.nearlyDaysLossQty == null) {
-                                BigDecimal.ZERO
-                            } else {
-                                BigDecimal(
-                                    a.goodsBean!!.nearlyDaysLossQty
-                                )
-                            }).compareTo(if ((b as StoreLossReportDetailDataBean).goodsBean!!.nearlyDaysLossQty == null) {
-                                BigDecimal.ZERO
-                            } else {
-                                BigDecimal(
-                                    b.goodsBean!!.nearlyDaysLossQty
-                                )
-                            })
-                        }
-                    }
-                    IntelligentConstant.SORT_GOODS_DAYS_NUMBER_DOWN -> {
-                        adapter.data.subList(1, adapter.data.size).sortWith { a, b ->
-                            (if ((b as StoreLossReportDetailDataBean).goodsBean!!.nearlyDaysLossQty == null) {
-                                BigDecimal.ZERO
-                            } else {
-                                BigDecimal(
-                                    b.goodsBean!!.nearlyDaysLossQty
-                                )
-                            }).compareTo(if ((a as StoreLossReportDetailDataBean).goodsBean!!.nearlyDaysLossQty == null) {
-                                BigDecimal.ZERO
-                            } else {
-                                BigDecimal(
-                                    a.goodsBean!!.nearlyDaysLossQty
-                                )
-                            })
-                        }
-                    }
-                    IntelligentConstant.SORT_GOODS_REASON_UP -> {
-                        adapter.data.subList(1, adapter.data.size).sortWith { a, b ->
-                            b.goodsBean!!.reportedReason!!.compareTo(
-                                a.goodsBean!!.reportedReason!!
-                            )
-                        }
-                    }
-                    IntelligentConstant.SORT_GOODS_REASON_DOWN -> {
-                        adapter.data.subList(1, adapter.data.size).sortWith { a, b ->
-                            a.goodsBean!!.reportedReason!!.compareTo(
-                                b.goodsBean!!.reportedReason!!
-                            )
-                        }
-                    }
-                    else -> {
-                    }
-                }
-                adapter.notifyItemRangeChanged(1, adapter.data.size - 1)
-
-            }
-        })
+        sortDialog?.callBack = SortPopupCallBack(this)
         sortDialog?.show()
 
     }

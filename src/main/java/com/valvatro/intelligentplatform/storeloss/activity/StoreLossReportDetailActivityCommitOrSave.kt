@@ -83,26 +83,7 @@ internal suspend fun StoreLossReportDetailActivity.commitOrSave(
             // oldReportBean and its storeCode must be non-null here and in the success callback.
             viewModel.getRefreshGoodsStockFlow(goodsCodes, oldReportBean?.storeCode!!, true)
                 .next {
-                    when {
-                        it.isSuccess -> {
-                            it.data?.content?.forEach {
-                                for (i in 0 until adapter.data.size) {
-                                    if (adapter.data[i].goodsBean?.code == it.code) {
-                                        viewModel.setSingle(
-                                            adapter.data[i],
-                                            it,
-                                            oldReportBean?.storeCode!!
-                                        )
-                                        adapter.notifyItemChanged(i)
-                                    }
-                                }
-                            }
-                        }
-
-                        else -> {
-                            ToastUtils.showShort(it.message)
-                        }
-                    }
+                    updateStockFromResponse(it)
                 }
         }
 
@@ -338,29 +319,9 @@ internal suspend fun StoreLossReportDetailActivity.commitOrSave(
             popwin.setLeftBtnText(getString(R.string.store_loss_report_change_alarm_num))
             popwin.setRightBtnText(getString(R.string.confirm_commit))
             popwin.isLeftRed = true
-            popwin.setHandlerListener(object : TitleTipsCenterPopwin.HandlerClickListener() {
-                override fun onRightClick() {
-                    popwin.dismiss()
-                    launch1 {
-                        // Confirming re-enters with isForceCheck false, a null bean and no force
-                        // commit, in a new coroutine.
-                        commitOrSave(type, false, null, afterSaveOrCommit, false)
-                    }
-
-                }
-
-                override fun onLeftClick() {
-                    popwin.dismiss()
-
-                    // Choosing to adjust marks each flagged row with the reason threshold plus
-                    // one, for example 10 gives 11. It does not submit.
-                    for (i in goodsNumAlarmGoodsPositions) {
-                        adapter.data[i].goodsBean?.alarmNum =
-                            adapter.data[i].mStoreLossReason?.alarmNum!!.toInt() + 1
-                        adapter.notifyItemChanged(i)
-                    }
-                }
-            })
+            popwin.setHandlerListener(
+                CommitOrSavePopwinListener(popwin, goodsNumAlarmGoodsPositions, this, type, afterSaveOrCommit)
+            )
             popwin.show()
             // The report is saved only through the right button's re-entry, so this path must
             // return here.

@@ -10,7 +10,7 @@ internal suspend fun StoreLossReportDetailActivity.uploadFiles(files: List<File>
     // loading stays shown until all finish.
     for (file in files) {
         viewModel.uploadFileFlow(file, false).next {
-            collectUploadResult(file)
+            UploadResultHandler(this, file).handle(it)
         }
     }
     LogUtils.d("----上传完毕")

@@ -18,7 +18,7 @@ class CopyReasonMerge() {
         response2: BaseResponse<StoreLossReasonRes>,
     ): BaseResponse<StoreLossReportBean> {
         // Overwrites any earlier reason data, including with null.
-        LossReasonHandle.getInstance().reasonData = response2.data
+        LossReasonHandle.instance.setReasonData(response2.data)
         return response
     }
 }

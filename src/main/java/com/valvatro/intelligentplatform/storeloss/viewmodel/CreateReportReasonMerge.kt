@@ -15,7 +15,7 @@ class CreateReportReasonMerge() {
     ): BaseResponse<StoreLossReportBean> {
         // Caches the reasons globally so later screens read them without another call; null
         // replaces earlier data.
-        LossReasonHandle.getInstance().reasonData = response2.data
+        LossReasonHandle.instance.setReasonData(response2.data)
         return response
     }
 }

@@ -3,5 +3,5 @@ package com.valvatro.intelligentplatform.storeloss.viewmodel
 /**
  * Deletes the report with the given id through the API.
  */
-private suspend fun StoreLossReportDetailVM.deleteReportRequest(id: String) =
+internal suspend fun StoreLossReportDetailVM.deleteReportRequest(id: String) =
         mApi.reportLossDelete(id)

@@ -8,7 +8,7 @@ import com.valvatro.intelligentplatform.utils.FileUtils
  * The saved file is the save path plus name plus the extension from the URL, e.g. ".../a.xlsx"
  * gives name + ".xlsx". A null last segment inserts "null".
  */
-private fun StoreLossReportDetailVM.downloadDetailFile(
+internal fun StoreLossReportDetailVM.downloadDetailFile(
         response: BaseResponse<String>,
         name: String
 ) =

@@ -26,7 +26,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-class FileVM : BaseViewModel() {
+open class FileVM : BaseViewModel() {
     val downloadFileData = MutableLiveData<File>()
 
     fun downloadFileAndSaveFlow(

@@ -13,6 +13,6 @@ fun mergeDetailWithReason(
     bean: BaseResponse<StoreLossReportBean>,
     reason: BaseResponse<StoreLossReasonRes>
 ): BaseResponse<StoreLossReportBean> {
-    LossReasonHandle.getInstance().reasonData = reason.data
+    LossReasonHandle.instance.setReasonData(reason.data)
     return bean
 }

@@ -32,8 +32,8 @@ class GoodsListActivityVM : BaseViewModel() {
     fun getGoodsCategory() {
         viewModelScope.launch {
             flowRequest {
-                getMApi().storeLossGoodsGetCategory()
-            } next {
+                mApi.storeLossGoodsGetCategory()
+            }.next {
                 categoryData.postValue(it)
             }
         }
@@ -84,8 +84,8 @@ class GoodsListActivityVM : BaseViewModel() {
         params["transferOrderId"] = transferOrderId
         viewModelScope.launch {
             flowRequest {
-                getMApi().transferOrderQueryGoodInfo(makeRequestBody(params))
-            } next {
+                mApi.transferOrderQueryGoodInfo(makeRequestBody(params))
+            }.next {
                 @Suppress("UNCHECKED_CAST")
                 mGoodsData.postValue(it.data as PageBean<GoodsInfoBean>)
             }
@@ -104,8 +104,8 @@ class GoodsListActivityVM : BaseViewModel() {
         params["hqInventFilter"] = hqInventFilterData.value
         viewModelScope.launch {
             flowRequest {
-                getMApi().queryGoods(makeRequestBody(params))
-            } next {
+                mApi.queryGoods(makeRequestBody(params))
+            }.next {
                 // Results of both query kinds are posted to the same mGoodsData, so observers
                 // cannot tell which type produced a page.
                 mGoodsData.postValue(it.data)

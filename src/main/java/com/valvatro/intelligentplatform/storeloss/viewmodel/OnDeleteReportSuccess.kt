@@ -7,7 +7,7 @@ import com.valvatro.intelligentplatform.bean.BaseResponse
 /**
  * Shows the success toast, then posts true to finishData so the screen can close.
  */
-private suspend fun StoreLossReportDetailVM.onDeleteReportSuccess(response: BaseResponse<Any>) {
+internal suspend fun StoreLossReportDetailVM.onDeleteReportSuccess(response: BaseResponse<Any>) {
     ToastUtils.showShort(R.string.store_loss_report_detail_delete_success)
     finishData.postValue(true)
 }

@@ -11,7 +11,7 @@ import okhttp3.RequestBody
 /**
  * @description： 刷新盘亏数量
  */
-private suspend fun StoreLossReportDetailVM.refreshLossNumRequest(ikt: APIkt, map: HashMap<String, Any?>): BaseResponse<MutableList<RefreshLossNumBean>> {
+internal suspend fun StoreLossReportDetailVM.refreshLossNumRequest(ikt: APIkt, map: HashMap<String, Any?>): BaseResponse<List<RefreshLossNumBean>> {
     // The ikt parameter is never read; the request always goes through mApi, with the map turned
     // into a request body first.
     val body: RequestBody = makeRequestBody(map)

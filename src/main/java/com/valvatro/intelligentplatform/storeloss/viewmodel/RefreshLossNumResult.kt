@@ -6,7 +6,7 @@ import com.valvatro.intelligentplatform.storeloss.bean.RefreshLossNumBean
 /**
  * @description： 刷新盘亏数量
  */
-private fun StoreLossReportDetailVM.postRefreshLossNum(response: BaseResponse<MutableList<RefreshLossNumBean>>) {
+internal fun StoreLossReportDetailVM.postRefreshLossNum(response: BaseResponse<List<RefreshLossNumBean>>) {
     // postValue is safe off the main thread; observers receive response.data, which may be null.
     mRefreshLossNumData.postValue(response.data)
 }

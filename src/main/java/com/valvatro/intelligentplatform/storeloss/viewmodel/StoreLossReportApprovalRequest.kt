@@ -3,6 +3,6 @@ package com.valvatro.intelligentplatform.storeloss.viewmodel
 /**
  * Sends the approval map as a request body built by makeRequestBody and returns the API's result.
  */
-private suspend fun StoreLossReportDetailVM.storeLossReportApprovalRequest(
+internal suspend fun StoreLossReportDetailVM.storeLossReportApprovalRequest(
     map: HashMap<String, Any>
 ) = mApi.storeLossReportManagerApproval(makeRequestBody(map))

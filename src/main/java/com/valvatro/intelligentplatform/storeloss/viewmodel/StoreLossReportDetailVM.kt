@@ -69,9 +69,7 @@ class StoreLossReportDetailVM : FileVM() {
             // not show its own loading as well.
             flowIO.flatMapConcat {
                 getDetailFlow(false, bean.id.toString())
-            }.next {
-                mStoreLossReportBeanData.postValue(it)
-            }
+            }.next(RefreshResultHandler(this@StoreLossReportDetailVM))
 
         }
     }
@@ -97,9 +95,9 @@ class StoreLossReportDetailVM : FileVM() {
             // Downloading waits for the optional save, so the exported file matches what was just
             // saved.
             flowIO.flatMapConcat {
-                flowOf(mApi.reportLossDownloadFile(makeRequestBody(param)))
+                flowOf(mApi.downloadExcelInfo(makeRequestBody(param)))
             }.flatMapConcat {
-                downloadFile(it, name, this@StoreLossReportDetailVM)
+                downloadDetailFile(it, name)
             }.catchError { t ->
                 catchError(t)
             }.collect {
@@ -110,12 +108,10 @@ class StoreLossReportDetailVM : FileVM() {
     }
 
     fun downloadPreviewFile(url: String) {
-        viewModelScope.launch {
-            previewFileTask(url, this@StoreLossReportDetailVM)
-        }
+        viewModelScope.launch(block = DownloadPreviewFileBlock(url, this@StoreLossReportDetailVM))
     }
 
-    private suspend fun getDetailFlow(
+    internal suspend fun getDetailFlow(
         needLoading: Boolean,
         reportLossId: String
     ): Flow<BaseResponse<StoreLossReportBean>> {
@@ -198,17 +194,15 @@ class StoreLossReportDetailVM : FileVM() {
         param["storeReportLossGoodsReqs"] = codes
 
         viewModelScope.launch {
-            flowRequest(false) { mApi.refreshReportLossCount(makeRequestBody(param)) }.next {
-                mRefreshLossNumData.postValue(it)
+            flowRequest(false) { refreshLossNumRequest(mApi, param) }.next {
+                postRefreshLossNum(it)
             }
         }
     }
 
     fun refreshGoodsStock(codes: List<String>, storeCode: String) {
         viewModelScope.launch {
-            getRefreshGoodsStockFlow(codes, storeCode).next {
-                mRefreshGoodsStockData.postValue(it)
-            }
+            getRefreshGoodsStockFlow(codes, storeCode).next(RefreshGoodsStockHandler(this@StoreLossReportDetailVM))
         }
     }
 
@@ -232,24 +226,22 @@ class StoreLossReportDetailVM : FileVM() {
     fun deleteReport(id: String) {
         viewModelScope.launch {
             flowRequest {
-                mApi.deleteReportLoss(makeRequestBody(mutableMapOf("id" to id)))
+                deleteReportRequest(id)
             }.next {
-                // Posting null on the loss-count data signals that the delete succeeded; observers
-                // must accept a null list.
-                mRefreshLossNumData.postValue(null)
+                onDeleteReportSuccess(it)
             }
         }
     }
 
     fun approval(billId: String, result: Boolean) {
-        val param = HashMap<String, Any?>()
+        val param = HashMap<String, Any>()
         param["billId"] = billId
         param["restult"] = result
         val callback: () -> Unit = {
             finishData.postValue(true)
         }
         viewModelScope.launch {
-            flowRequest { mApi.reportLossApproval(makeRequestBody(param)) }
+            flowRequest { storeLossReportApprovalRequest(param) }
                 .catchError {
                     // An approval rejected with ERROR_APPROVAL still closes the screen, the same
                     // as success; any other failure goes to the shared error handler and leaves

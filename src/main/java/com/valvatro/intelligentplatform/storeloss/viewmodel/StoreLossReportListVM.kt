@@ -62,8 +62,8 @@ class StoreLossReportListVM : FileVM() {
                 true,
                 sortType = sortType,
                 sortField = sortFieldType)
-                .catchError(initErrorHandler(type, this@StoreLossReportListVM))
-                .collect(initCollector(type, this@StoreLossReportListVM))
+                .catchError(StoreLossInitErrorHandler(type, this@StoreLossReportListVM))
+                .collect(StoreLossReportListCollector(type, this@StoreLossReportListVM))
         }
     }
 
@@ -76,14 +76,14 @@ class StoreLossReportListVM : FileVM() {
     ) {
         viewModelScope.launch {
             queryReportListFlow(type, refresh, sortType, sortField, status, billId)
-                .catchError(queryReportListError(type, this@StoreLossReportListVM))
-                .next(
-                    queryReportListNext(type, this@StoreLossReportListVM)
-                )
+                .catchError(StoreLossQueryErrorHandler(type, this@StoreLossReportListVM))
+                .next {
+                    postReportListData(type, this@StoreLossReportListVM, it)
+                }
         }
     }
 
-    private suspend fun queryReportListFlow(
+    internal suspend fun queryReportListFlow(
         @LossReportType type: Int,
         refresh: Boolean,
         sortType: Int? = null,
@@ -144,14 +144,14 @@ class StoreLossReportListVM : FileVM() {
             isLoading.postValue(true)
 
             flowRequest(false) {
-                deleteRequest(this@StoreLossReportListVM, bean)
+                deleteReportApi(this@StoreLossReportListVM, bean)
             }.flatMapConcat {
-                deleteTransform(
-                    bean, this@StoreLossReportListVM,
+                deleteReportSuccessFlow(
+                    this@StoreLossReportListVM, bean,
                     type, sortType, sortField, status,
                     billId
                 )
-            }.next(deleteNext(this@StoreLossReportListVM, type))
+            }.next { deleteReportResult(this@StoreLossReportListVM, type, it) }
 
         }
     }
@@ -166,14 +166,14 @@ class StoreLossReportListVM : FileVM() {
             isLoading.postValue(true)
 
             flowRequest(false) {
-                batchDeleteRequest(this@StoreLossReportListVM, ids)
+                BatchDeleteRequest(this@StoreLossReportListVM, ids)()
             }.flatMapConcat {
-                batchDeleteTransform(
+                BatchDeleteRefresh(
                     this@StoreLossReportListVM,
                     type, sortType, sortField, status,
                     billId
-                )
-            }.next(batchDeleteNext(this@StoreLossReportListVM, type))
+                )(it)
+            }.next(BatchDeleteResultHandler(this@StoreLossReportListVM, type)::invoke)
 
         }
     }
@@ -182,17 +182,17 @@ class StoreLossReportListVM : FileVM() {
         viewModelScope.launch {
             // combine waits until both the copy response and the loss-reason response have arrived
             // before copyCombine runs. From then on it runs again whenever either flow emits.
-            flowRequest { copyRequest(this@StoreLossReportListVM, id) }.combine(
+            flowRequest { CopyRequest(this@StoreLossReportListVM, id)() }.combine(
 
                 getStoreLossReasonFlow()
 
-            ) { res1, res2 -> copyCombine(res1, res2) }
-                .next(copyNext(this@StoreLossReportListVM))
+            ) { res1, res2 -> CopyReasonMerge()(res1, res2) }
+                .next(CopyResultHandler(this@StoreLossReportListVM)::invoke)
         }
     }
 
     fun getDetail(id: String) {
-        viewModelScope.launch { getDetailBlock(id, this@StoreLossReportListVM) }
+        viewModelScope.launch { loadDetail(id) }
     }
 
     fun createReport() {
@@ -201,13 +201,13 @@ class StoreLossReportListVM : FileVM() {
             createBean.action = "save"
             // Creating a report posts a new StoreLossReportBean with action "save", paired with
             // the loss reasons the same way as copy.
-            flowRequest { createReportRequest(this@StoreLossReportListVM, createBean) }
+            flowRequest { CreateReportRequest(this@StoreLossReportListVM, createBean)() }
                 .combine(
                     getStoreLossReasonFlow()
                 ) { createRes, reasonRes ->
-                    createReportCombine(createRes, reasonRes)
+                    CreateReportReasonMerge()(createRes, reasonRes)
                 }
-                .next(createReportNext(this@StoreLossReportListVM))
+                .next(CreateReportResultHandler(this@StoreLossReportListVM)::invoke)
         }
     }
 
@@ -226,14 +226,14 @@ class StoreLossReportListVM : FileVM() {
         viewModelScope.launch {
             showLoading()
 
-            val params = hashMapOf<String, Any>()
+            val params = hashMapOf<String, Any?>()
             // All selected ids go out in a single request. The file is then produced under the
             // given name by downloadListTransform.
             params["ids"] = ids
-            flowRequest(false) { downloadListRequest(this@StoreLossReportListVM, params) }
-                .flatMapConcat { downloadListTransform(name, this@StoreLossReportListVM) }
-                .catchError(downloadListError(this@StoreLossReportListVM))
-                .collect(downloadListCollector(this@StoreLossReportListVM))
+            flowRequest(false) { downloadListApi(this@StoreLossReportListVM, params) }
+                .flatMapConcat { downloadListSave(this@StoreLossReportListVM, name, it) }
+                .catchError(DownloadListErrorHandler(this@StoreLossReportListVM))
+                .collect(DownloadFileCollector(this@StoreLossReportListVM))
         }
     }
 

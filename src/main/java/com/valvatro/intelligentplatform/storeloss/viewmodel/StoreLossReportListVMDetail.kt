@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.combine
  * the detail collector.
  */
 suspend fun StoreLossReportListVM.loadDetail(id: String) {
-    val map = HashMap<String, String>()
+    val map = HashMap<String, Any?>()
     map["id"] = id
-    val flow = flowRequest { storeLossDetailRequest(this@loadDetail, map) }
+    val flow = flowRequest { getDetailApi(this@loadDetail, map) }
     // combine emits only after both flows have emitted, so the detail waits for the reasons.
-    flow.combine(getStoreLossReasonFlow(), storeLossReasonCombiner()).next(storeLossDetailCollector(this))
+    flow.combine(getStoreLossReasonFlow(), ::mergeDetailWithReason).next { postReportDetail(this, it) }
 }
