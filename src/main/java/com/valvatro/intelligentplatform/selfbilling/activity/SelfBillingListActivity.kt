@@ -73,7 +73,7 @@ class SelfBillingListActivity : BaseActivity<BasePresenter<Any, Any, Any>>() {
             // Only StoreLossReportListFragment pages are observed; the pages added in initTab are
             // SelfBillingListFragment, so as built here this loop registers no observers.
             if (fragment is StoreLossReportListFragment) {
-                fragment.isEmptyLiveData().observe(this) {
+                fragment.isEmptyLiveData.observe(this) {
                     // An update from a page that is not the selected tab is ignored, so a
                     // background page cannot toggle the title's right icon.
                     if (viewBinding.tabLayout.selectedTabPosition == index) {

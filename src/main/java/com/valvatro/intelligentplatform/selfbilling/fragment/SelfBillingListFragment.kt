@@ -75,7 +75,7 @@ class SelfBillingListFragment : BaseFragment<BasePresenter<Any, Any, Any>>() {
         // Only type 2 loads as soon as the view is created. Type 1 waits for the search button,
         // which demands at least one filter.
         if (viewModel.type == 2) {
-            viewModel.isLoading().postValue(true)
+            viewModel.isLoading.postValue(true)
             requestListData()
         }
 
@@ -92,7 +92,7 @@ class SelfBillingListFragment : BaseFragment<BasePresenter<Any, Any, Any>>() {
         // The spinner is shown only while this page is visible to the user, so a hidden tab
         // loading in the background shows nothing. Hiding is never gated, so a spinner left on
         // screen is always cleared.
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) {
                 if (isFragmentShow) {
                     showLoading()
@@ -103,7 +103,7 @@ class SelfBillingListFragment : BaseFragment<BasePresenter<Any, Any, Any>>() {
         }
         // Any post to the select list, even of the unchanged list, reopens the popup. The cash
         // register and status clicks rely on this.
-        viewModel.getSelectListData().observe(this) {
+        viewModel.selectListData.observe(this) {
             showSelectDialog()
         }
         viewModel.selectCashRegister.observe(this) {
@@ -143,10 +143,10 @@ class SelfBillingListFragment : BaseFragment<BasePresenter<Any, Any, Any>>() {
         }
         // Every response ends both refresh and load-more animations and clears loading, including
         // an empty response. Load-more stays enabled only while the response reports a next page.
-        viewModel.getInvoiceBeansData().observe(this) {
+        viewModel.invoiceBeansData.observe(this) {
             viewBinding.srlRefresh.finishRefresh()
             viewBinding.srlRefresh.finishLoadMore()
-            viewModel.isLoading().postValue(false)
+            viewModel.isLoading.postValue(false)
             viewBinding.srlRefresh.setEnableLoadMore(it?.hasNextPage ?: false)
             viewBinding.includeEmpty.root.visibility = View.GONE
             if (viewModel.type == 1) {
@@ -195,7 +195,7 @@ class SelfBillingListFragment : BaseFragment<BasePresenter<Any, Any, Any>>() {
     fun showSelectDialog() {
 
         // The popup works on a copy of the posted list. A null list gives an empty popup.
-        val items = viewModel.getSelectListData().value?.toMutableList() ?: mutableListOf()
+        val items = viewModel.selectListData.value?.toMutableList() ?: mutableListOf()
         val type = when {
             viewModel.type == 1 -> {
                 viewModel.selectCashRegister.value
@@ -404,9 +404,9 @@ class SelfBillingListFragment : BaseFragment<BasePresenter<Any, Any, Any>>() {
         }
         // Dates can be picked from 2000-01-01 up to now.
         picker.setRangeDate(TimeUtils.getDate("2000-01-01 00:00:01", 0L, 1), Date())
-        picker.setOverTip(getString(R.string.self_billing_date_max_range_tip))
+        picker.overTip = getString(R.string.self_billing_date_max_range_tip)
         // 31 days minus one millisecond
-        picker.setMaxInterval(31 * 24 * 60 * 60 * 1000L - 1)
+        picker.maxInterval = 31 * 24 * 60 * 60 * 1000L - 1
         picker.setOnRangeDatePickListener { startDate, endDate ->
             viewModel.startTime.value = startDate.time
             viewModel.endTime.value = endDate.time
@@ -466,11 +466,11 @@ class SelfBillingListFragment : BaseFragment<BasePresenter<Any, Any, Any>>() {
             } else {
                 // The three status strings are built on first use. Later taps repost the cached
                 // list only to reopen the popup.
-                if (viewModel.getSelectListData().value.isNullOrEmpty()) {
+                if (viewModel.selectListData.value.isNullOrEmpty()) {
                     val list = arrayOf(getString(R.string.self_billing_status_0), getString(R.string.self_billing_status_1), getString(R.string.self_billing_status_2))
-                    viewModel.getSelectListData().postValue(list)
+                    viewModel.selectListData.postValue(list)
                 } else {
-                    viewModel.getSelectListData().postValue(viewModel.getSelectListData().value)
+                    viewModel.selectListData.postValue(viewModel.selectListData.value)
                 }
 
             }
@@ -486,7 +486,7 @@ class SelfBillingListFragment : BaseFragment<BasePresenter<Any, Any, Any>>() {
                 return@setOnClickListener
             }
             viewModel.pageNum = 1
-            viewModel.isLoading().postValue(true)
+            viewModel.isLoading.postValue(true)
             requestListData()
         }
 

@@ -186,7 +186,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
                     popwin.setLeftButtonText(getString(R.string.exit))
                     popwin.setRightButtonText(getString(R.string.label_continue))
                     popwin.setTipString(getString(R.string.transfer_order_edit_time_out))
-                    popwin.setMHandlerListener2(EditTimeOutListener(this@StoreTransferDetailActivity))
+                    popwin.mHandlerListener2 = (EditTimeOutListener(this@StoreTransferDetailActivity))
                     popwin.show()
                     return@launchWhenResumed
                 }
@@ -212,7 +212,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
             return
         }
         lifecycleScope.launchWhenStarted {
-            autoSaveTask(autoSaveWaitTime, this@StoreTransferDetailActivity)
+            autoSaveLoop(this@StoreTransferDetailActivity, autoSaveWaitTime)
         }
     }
 
@@ -261,7 +261,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
         popwin.setTipString(getString(R.string.transfer_edit_tip))
         popwin.setRightButtonText(getString(R.string.cancel))
         popwin.setLeftButtonText(getString(R.string.exit))
-        popwin.setMHandlerListener2(object : PopwinHandlerListener2 {
+        popwin.mHandlerListener2 = (object : PopwinHandlerListener2 {
             override fun onCancel(popupView: BasePopupView) {
                 finish()
             }
@@ -313,7 +313,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
                 popwin.setTipRichText(sp)
                 popwin.setRightButtonText(getString(R.string.confirm))
                 popwin.gravity = Gravity.START
-                popwin.setMHandlerListener2(object : PopwinHandlerListener2 {
+                popwin.mHandlerListener2 = (object : PopwinHandlerListener2 {
                     override fun onCancel(popupView: BasePopupView) {}
 
                     override fun onConfirm(popupView: BasePopupView) {
@@ -467,7 +467,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
     }
 
     fun initOb() {
-        viewModel.isLoading().observe(this@StoreTransferDetailActivity) {
+        viewModel.isLoading.observe(this@StoreTransferDetailActivity) {
             if (it) {
                 showLoading()
             } else {
@@ -602,8 +602,8 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
                 )
                 popwin.setLeftButtonText(getString(R.string.cancel))
                 popwin.setRightButtonText(getString(R.string.share))
-                popwin.setMHandlerListener2(
-                    ExportFileListener(
+                popwin.mHandlerListener2 = (
+                    ShareFileListener(
                         this@StoreTransferDetailActivity,
                         it
                     )
@@ -615,7 +615,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
 
 
     fun setData(transferOrderBean: TransferOrderBean) {
-        mAdapter.setTransferStoreType(transferOrderBean.transferStoreType)
+        mAdapter.transferStoreType = transferOrderBean.transferStoreType
 
         val transferStoreType = transferOrderBean.transferStoreType
         viewBinding.tvwTitle.setText(if (transferStoreType == 1) R.string.store_transfer_in_title else R.string.store_transfer_out_title)
@@ -1187,7 +1187,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
         )
         popwin.setRightButtonText(getString(R.string.confirm))
         popwin.setLeftButtonText(getString(R.string.cancel))
-        popwin.setMHandlerListener2(object : PopwinHandlerListener2 {
+        popwin.mHandlerListener2 = (object : PopwinHandlerListener2 {
             override fun onCancel(popupView: BasePopupView) {
                 popupView.dismiss()
             }
@@ -1243,7 +1243,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
 
         popwin.setRightButtonText(getString(R.string.confirm_commit))
         popwin.setLeftButtonText(getString(R.string.cancel))
-        popwin.setMHandlerListener2(object : PopwinHandlerListener2 {
+        popwin.mHandlerListener2 = (object : PopwinHandlerListener2 {
             override fun onCancel(popupView: BasePopupView) {
                 popupView.dismiss()
             }
@@ -1267,7 +1267,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
         )
         popwin.setRightButtonText(getString(R.string.confirm))
         popwin.setLeftButtonText(getString(R.string.cancel))
-        popwin.setMHandlerListener2(object : PopwinHandlerListener2 {
+        popwin.mHandlerListener2 = (object : PopwinHandlerListener2 {
             override fun onCancel(popupView: BasePopupView) {
                 popupView.dismiss()
             }
@@ -1307,7 +1307,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
         )
         popwin.setRightButtonText(getString(R.string.confirm_refuse))
         popwin.setLeftButtonText(getString(R.string.cancel))
-        popwin.setMHandlerListener2(object : PopwinHandlerListener2 {
+        popwin.mHandlerListener2 = (object : PopwinHandlerListener2 {
             override fun onCancel(popupView: BasePopupView) {
                 popupView.dismiss()
             }
@@ -1337,7 +1337,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
                 MoreItemBean.commit, MoreItemBean.refuse
             )
             MorePopup(this, moreItemList, DisplayUtils.dp2px(150F)).apply {
-                this.setMOnItemClickListener(object : MorePopup.OnItemClickListener {
+                this.mOnItemClickListener = (object : MorePopup.OnItemClickListener {
                     override fun onClick(position: Int, item: MoreItemBean, dialog: MorePopup) {
                         if (item == MoreItemBean.commit) {
                             // 提交
@@ -1391,7 +1391,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
 
         popwin.setRightButtonText(getString(R.string.confirm))
         popwin.setLeftButtonText(getString(R.string.cancel))
-        popwin.setMHandlerListener2(object : PopwinHandlerListener2 {
+        popwin.mHandlerListener2 = (object : PopwinHandlerListener2 {
             override fun onCancel(popupView: BasePopupView) {
                 popupView.dismiss()
             }
@@ -1418,7 +1418,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
         )
         popwin.setRightButtonText(getString(R.string.confirm))
         popwin.setLeftButtonText(getString(R.string.cancel))
-        popwin.setMHandlerListener2(object : PopwinHandlerListener2 {
+        popwin.mHandlerListener2 = (object : PopwinHandlerListener2 {
             override fun onCancel(popupView: BasePopupView) {
                 popupView.dismiss()
             }
@@ -1535,8 +1535,8 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
         showKeyBoard: Boolean = false,
         showHighLight: Boolean = true
     ) {
-        mAdapter.setShowKeyBoard(showKeyBoard)
-        if (showHighLight) mAdapter.setHighLightPosition(position)
+        mAdapter.showKeyBoard = showKeyBoard
+        if (showHighLight) mAdapter.highLightPosition = position
         if (viewBinding.rv.layoutManager is LinearLayoutManager) {
             val layoutManager = viewBinding.rv.layoutManager as LinearLayoutManager
             layoutManager.scrollToPositionWithOffset(position, 0)
@@ -1559,7 +1559,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
             moreItemList = arrayListOf(MoreItemBean.filter, MoreItemBean.sort, MoreItemBean.export, MoreItemBean.batchDeleteGoods)
         }
         MorePopup(this, moreItemList, DisplayUtils.dp2px(150F)).apply {
-            this.setMOnItemClickListener(object : MorePopup.OnItemClickListener {
+            this.mOnItemClickListener = (object : MorePopup.OnItemClickListener {
                 override fun onClick(position: Int, item: MoreItemBean, dialog: MorePopup) {
                     if (item == MoreItemBean.batchDeleteGoods) {
                         switchSelectMode()
@@ -1572,7 +1572,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
                         popwin.setTipString(getString(R.string.transfer_order_comfirm_export))
                         popwin.setLeftButtonText(getString(R.string.cancel))
                         popwin.setRightButtonText(getString(R.string.confirm))
-                        popwin.setMHandlerListener2(ExportConfirmListener(this@StoreTransferDetailActivity))
+                        popwin.mHandlerListener2 = (DownloadOrderListener(this@StoreTransferDetailActivity))
                         popwin.show()
                     }
                     dialog.dismiss()

@@ -161,7 +161,7 @@ class StoreTransferListActivity : BaseActivity<BasePresenter<Any, Any, Any>?>(){
                     // never runs with the current tab set.
                     if (fragment is StoreLossReportListFragment) {
                         viewBinding.includeTitle.viewImgRight
-                            .visibility = if (fragment.isEmptyLiveData().getValue() == true) View.INVISIBLE else View.VISIBLE
+                            .visibility = if (fragment.isEmptyLiveData.getValue() == true) View.INVISIBLE else View.VISIBLE
                     }
                 }
 

@@ -58,8 +58,8 @@ class CommonListSelectPopwin(context: Context) : BottomPopupView(context) {
         mAdapter.bindToRecyclerView(viewBinding.rv)
         RecyclerViewUtils.closeAnimate(viewBinding.rv)
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            var selectIndex = if(mAdapter.getCurrentSelectItem() == null) -1 else mAdapter.data.indexOf(mAdapter.getCurrentSelectItem())
-            mAdapter.setCurrentSelectItem(mAdapter.data[position])
+            var selectIndex = if(mAdapter.currentSelectItem == null) -1 else mAdapter.data.indexOf(mAdapter.currentSelectItem)
+            mAdapter.currentSelectItem = mAdapter.data[position]
             if(selectIndex > -1){
                 mAdapter.notifyItemChanged(selectIndex)
             }
@@ -73,13 +73,13 @@ class CommonListSelectPopwin(context: Context) : BottomPopupView(context) {
         viewBinding.tvConfirm.setOnClickListener {
             // Confirm does nothing but show a hint until an item is selected, so onConfirm never
             // receives -1 from an empty selection.
-            if(mAdapter.getCurrentSelectItem() == null){
+            if(mAdapter.currentSelectItem == null){
                 ToastUtils.showShort(R.string.select_tip)
                 return@setOnClickListener
             }
             // The position is found by indexOf, so with duplicate strings in the list it is the
             // first match, not necessarily the row tapped.
-            mCallBack?.onConfirm(this@CommonListSelectPopwin, mAdapter.data.indexOf(mAdapter.getCurrentSelectItem()))
+            mCallBack?.onConfirm(this@CommonListSelectPopwin, mAdapter.data.indexOf(mAdapter.currentSelectItem))
         }
     }
 
@@ -94,7 +94,7 @@ class CommonListSelectPopwin(context: Context) : BottomPopupView(context) {
     ): CommonListSelectPopwin {
         // The selection is stored before the data is set, so the rows drawn from setNewData
         // already show it.
-        mAdapter.setCurrentSelectItem(selectItem)
+        mAdapter.currentSelectItem = selectItem
         mAdapter.setNewData(data)
         return this
     }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each downloaded file clears the loading flag before being published to downloadFileData.
  */
 fun StoreTransferDetailVM.downloadFileCollector() = FlowCollector<File> {
-    isLoading().postValue(false)
+    isLoading.postValue(false)
     downloadFileData.postValue(it)
 }

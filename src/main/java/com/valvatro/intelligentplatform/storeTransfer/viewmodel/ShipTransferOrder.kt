@@ -13,5 +13,5 @@ suspend fun StoreTransferDetailVM.shipTransferOrder(action: Int) {
     params["orderId"] = transferOrderData.value!!.orderId!!
     // transferOrderNext runs only after the request flow emits, and receives the same action that
     // was sent.
-    flowRequest { transferOrderRequest(params) }.next { transferOrderNext(action) }
+    flowRequest(request = ShipTransferOrderRequest(this, params)).next(ShipTransferOrderSuccessHandler(this, action))
 }

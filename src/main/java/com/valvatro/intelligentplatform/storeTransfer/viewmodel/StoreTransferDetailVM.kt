@@ -33,40 +33,37 @@ class StoreTransferDetailVM : FileVM() {
         viewModelScope.launch {
             isLoading.postValue(true)
             flowRequest(false) {
-                apiService.downloadTransferOrder(transferOrderData.value?.orderId)
+                downloadOrderExcel()
             }
-                .flatMapConcat { downloadFile(it) }
-                .catchError { isLoading.postValue(false) }
-                .collect { file ->
-                    isLoading.postValue(false)
-                    fileData.postValue(file)
-                }
+                .flatMapConcat { downloadOrderFile(it) }
+                .catchError(loadingResetOnError())
+                .collect(downloadFileCollector())
         }
     }
 
     fun audit(action: Int) {
         viewModelScope.launch {
-            val map = GsonUtils.fromJson<HashMap<String, Any?>>(
+            val map = GsonUtils.fromJson<HashMap<String, Any>>(
                 GsonUtils.toJson(transferOrderData.value),
                 commonMapType
             )
             // The server distinguishes the audit outcome by this value, and the same value is
             // echoed through actionResultData on success.
             map["action"] = action
-            flowRequest { apiService.auditTransferOrder(map) }
-                .next { actionResultData.postValue(action) }
+            flowRequest { approveOrderRequest(map) }
+                .next { auditFinished(action, it) }
         }
     }
 
     fun shipTransferOrder(action: Int) {
         viewModelScope.launch {
-            val map = GsonUtils.fromJson<HashMap<String, Any?>>(
+            val map = GsonUtils.fromJson<HashMap<String, Any>>(
                 GsonUtils.toJson(transferOrderData.value),
                 commonMapType
             )
             map["action"] = action
-            flowRequest { apiService.shipTransferOrder(map) }
-                .next { actionResultData.postValue(action) }
+            flowRequest(request = ShipTransferOrderRequest(this@StoreTransferDetailVM, map))
+                .next(ShipTransferOrderSuccessHandler(this@StoreTransferDetailVM, action))
         }
     }
 
@@ -76,8 +73,8 @@ class StoreTransferDetailVM : FileVM() {
 
     fun getReason() {
         viewModelScope.launch {
-            flowRequest { apiService.getTransferReason() }
-                .next { reasonData.postValue(it) }
+            flowRequest { fetchTransferReason() }
+                .next { postTransferReason(it) }
         }
     }
 
@@ -89,8 +86,8 @@ class StoreTransferDetailVM : FileVM() {
             return
         }
         viewModelScope.launch {
-            flowRequest { apiService.getStoreList() }
-                .next { storeData.postValue(it) }
+            flowRequest { fetchStoreList() }
+                .next { postStoreList(it) }
         }
     }
 
@@ -98,17 +95,14 @@ class StoreTransferDetailVM : FileVM() {
         viewModelScope.launch {
             // The whole order is round-tripped through JSON into a mutable map so the request body
             // carries every order field plus "action"; a null order serializes to a null map here.
-            val map = GsonUtils.fromJson<HashMap<String, Any?>>(
+            val map = GsonUtils.fromJson<HashMap<String, Any>>(
                 GsonUtils.toJson(transferOrderData.value),
                 commonMapType
             )
             map["action"] = action
-            flowRequest { apiService.saveOrCommitTransferOrder(map) }
-                .catchError { afterRequest?.invoke(false) }
-                .next {
-                    actionResultData.postValue(action)
-                    afterRequest?.invoke(true)
-                }
+            flowRequest(request = SaveOrCommitRequest(this@StoreTransferDetailVM, map))
+                .catchError(SaveOrCommitErrorHandler(afterRequest))
+                .next(SaveOrCommitSuccessHandler(this@StoreTransferDetailVM, action, afterRequest))
         }
     }
 
@@ -125,18 +119,18 @@ class StoreTransferDetailVM : FileVM() {
             }.apply {
                 // this@apply is the request map built above, holding the order id and the item
                 // codes.
-                flowRequest(false) { apiService.refreshStock(this@apply) }
-                    .catchError { stockData.postValue(null) }
-                    .next { stockData.postValue(it) }
+                flowRequest(false) { this@StoreTransferDetailVM.refreshStock(this@apply) }
+                    .catchError(RefreshStockErrorHandler(this@StoreTransferDetailVM))
+                    .next(RefreshStockResponseHandler(this@StoreTransferDetailVM))
             }
         }
     }
 
     fun renewedAuthority(afterRequest: ((Boolean) -> Unit)? = null) {
         viewModelScope.launch {
-            flowRequest { apiService.renewedAuthority() }
-                .catchError { afterRequest?.invoke(false) }
-                .next { afterRequest?.invoke(true) }
+            flowRequest(request = RenewAuthorityRequest(this@StoreTransferDetailVM))
+                .catchError(RenewAuthorityErrorHandler(afterRequest))
+                .next(RenewAuthoritySuccessHandler(afterRequest))
         }
     }
 

@@ -65,7 +65,7 @@ class StoreLossReportListActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
         for (index in mFragments.indices) {
             val fragment = mFragments[index]
             if (fragment is StoreLossReportListFragment) {
-                fragment.isEmptyLiveData().observe(this) {
+                fragment.isEmptyLiveData.observe(this) {
                     if (viewBinding.tabLayout.selectedTabPosition == index) {
                         viewBinding.includeTitle.viewImgRight.visibility = if (it) View.INVISIBLE else View.VISIBLE
                     }
@@ -167,7 +167,7 @@ class StoreLossReportListActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
                     // On switching tabs, the more button follows the new page's last known
                     // emptiness; with no value yet it stays visible.
                     viewBinding.includeTitle.viewImgRight.visibility =
-                        if (mFragment.isEmptyLiveData().value == true) View.INVISIBLE else View.VISIBLE
+                        if (mFragment.isEmptyLiveData.value == true) View.INVISIBLE else View.VISIBLE
                 }
             }
 
