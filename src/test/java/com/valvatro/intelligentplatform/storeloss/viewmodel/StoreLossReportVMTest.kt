@@ -1,0 +1,98 @@
+package com.valvatro.intelligentplatform.storeloss.viewmodel
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.google.gson.JsonObject
+import com.valvatro.intelligentplatform.base.http.APIkt
+import com.valvatro.intelligentplatform.storeloss.bean.GoodsInfoBean
+import com.valvatro.intelligentplatform.storeloss.handle.LossReasonHandle
+import com.valvatro.minisolibrary.base.BaseConfig
+import com.valvatro.minisolibrary.http.HttpClientKt
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.BackendStub
+
+/** J17: a store manager creates a loss report, submits it past the alarm answer (601) and finds it in the list. */
+@RunWith(RobolectricTestRunner::class)
+class StoreLossReportVMTest {
+    private lateinit var stub: BackendStub
+
+    @Before
+    fun setUp() {
+        stub = BackendStub.start()
+        synchronized(stub.store) {
+            stub.store.list("sessions").add(JsonObject().apply {
+                addProperty("token", "t-manager01")
+                addProperty("loginName", "manager01")
+                addProperty("expiresAt", Long.MAX_VALUE)
+            })
+        }
+        BaseConfig.token = "t-manager01"
+        HttpClientKt.getInstance().init(stub.baseUrl(), APIkt::class.java)
+        LossReasonHandle.instance.clear()
+    }
+
+    @After
+    fun tearDown() = stub.stop()
+
+    private fun <T> await(data: LiveData<T>, accept: (T) -> Boolean = { true }): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            data.value?.takeIf(accept)?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no value arrived")
+    }
+
+    @Test
+    fun createSubmitPastAlarmAndList() {
+        val list = StoreLossReportListVM()
+        list.createReport()
+        val report = await(list.reportDetailData)
+        assertEquals("01", report.status)
+        assertNotNull(LossReasonHandle.instance.getReasonData())
+
+        // reason R01 raises the alarm at 10: 12 of the 24 candles in stock
+        report.reportedTypeCode = "T01"
+        report.playFlagCode = "P01"
+        report.reportedReasonCode = "R01"
+        report.storeReportLossGoodsReqs = arrayListOf(GoodsInfoBean().apply { code = "2010000001"; goodReportedLossQty = "12" })
+        val detail = StoreLossReportDetailVM()
+        detail.saveOrCommitReport("submit", report, {}, false)
+        val error = await(detail.mCommitErrorData)
+        assertEquals("601", error.code)
+        assertEquals(listOf("2010000001"), error.msg.content)
+
+        var done = false
+        detail.saveOrCommitReport("submit", report, { done = true }, true)
+        await(detail.isLoading) { done }
+
+        list.init(StoreLossReportListVM.TYPE_ALL, StoreLossReportListVM.TYPE_UPDATE_DATE, 2)
+        val page = await(list.totalListData)
+        assertEquals(1, page.list.size)
+        assertEquals("04", page.list[0].status)
+    }
+
+    @Test
+    fun submitBreakingStockOrEmptyIsAnsweredWithItsError() {
+        val list = StoreLossReportListVM()
+        list.createReport()
+        val report = await(list.reportDetailData)
+        val detail = StoreLossReportDetailVM()
+
+        detail.saveOrCommitReport("submit", report, {}, false)
+        assertEquals("604", await(detail.mCommitErrorData).code)
+
+        report.reportedReasonCode = "R01"
+        report.storeReportLossGoodsReqs = arrayListOf(GoodsInfoBean().apply { code = "2020000001"; goodReportedLossQty = "9" })
+        detail.saveOrCommitReport("submit", report, {}, true)
+        val error = await(detail.mCommitErrorData) { it.code == "602" }
+        assertEquals(listOf("2020000001"), error.msg.content)
+    }
+}
