@@ -256,6 +256,7 @@ public class NavigationComponent {
 
     public void routeByUrl(String url, Bundle bundle) {
         if (TextUtils.isEmpty(url)) return;
+        url = url.replace(".store-platform.example/", ".retail-platform.example/").replace("media-store.example/", "media-store.retail-platform.example/");
         if (url.equals("file:///android_asset/h5sample/fenxiao.html")) {
             webpageGo("", url, "", "distribution");
             return;

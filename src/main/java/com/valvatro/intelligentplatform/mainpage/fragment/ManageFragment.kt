@@ -367,7 +367,8 @@ class ManageFragment : BaseFragment<MainPresenter>(), IMainView {
         // The new-message state is cached even when the view is not ready, so it is not lost. The
         // red point is drawn only once the binding exists and a function is named.
         if (mainFunEnum != null && ::viewBinding.isInitialized)
-            viewBinding.funcGroupDataView.setRedPointVisibility(mainFunEnum, isHasNewMsg)
+            listOf(viewBinding.funcGroupDataView, viewBinding.funcGroupGoodsView, viewBinding.funcGroupStoreView, viewBinding.funcGroupPrivDomain)
+                .forEach { it.setRedPointVisibility(mainFunEnum, isHasNewMsg) }
     }
 
     override fun setPushCountView(
@@ -381,8 +382,8 @@ class ManageFragment : BaseFragment<MainPresenter>(), IMainView {
             viewBinding.rcvMainList.setPushNumber(pushNumberIsVisble, pushNumber)
             viewBinding.rcvMainList.refreshAll()
         }
-        if (viewBinding.funcGroupDataView.visibility == View.VISIBLE) {
-            viewBinding.funcGroupDataView.setPushInfo(pushNumberIsVisble, pushNumber)
+        if (viewBinding.funcGroupGoodsView.visibility == View.VISIBLE) {
+            viewBinding.funcGroupGoodsView.setPushInfo(pushNumberIsVisble, pushNumber)
         }
     }
 

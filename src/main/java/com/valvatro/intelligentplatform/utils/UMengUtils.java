@@ -1,0 +1,59 @@
+package com.valvatro.intelligentplatform.utils;
+
+import android.content.Context;
+
+import com.valvatro.minisolibrary.utils.LogUtils;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.MsgConstant;
+import com.umeng.message.PushAgent;
+
+/**
+ * 友盟推送：初始化、注册设备并取得推送 Token
+ */
+public class UMengUtils {
+    private static final String APP_KEY = "YOUR_UMENG_APP_KEY";
+    private static final String MESSAGE_SECRET = "YOUR_UMENG_MESSAGE_SECRET";
+    private static UMengUtils instance;
+
+    /** 本设备的推送 Token，注册成功后才有值 */
+    public String TOKEN;
+
+    public static synchronized UMengUtils getInstace() {
+        if (instance == null) {
+            instance = new UMengUtils();
+        }
+        return instance;
+    }
+
+    public void initUMeng(Context context) {
+        UMConfigure.init(context, APP_KEY, "umeng", UMConfigure.DEVICE_TYPE_PHONE, MESSAGE_SECRET);
+        PushAgent pushAgent = PushAgent.getInstance(context);
+        pushAgent.setNotificationPlaySound(MsgConstant.NOTIFICATION_PLAY_SDK_ENABLE);
+        pushAgent.setNotificationPlayVibrate(MsgConstant.NOTIFICATION_PLAY_SDK_ENABLE);
+        getDevToken(context, null);
+    }
+
+    /**
+     * 注册推送，成功后保存并回调设备 Token
+     */
+    public void getDevToken(Context context, IUmengRegisterCallback callback) {
+        PushAgent.getInstance(context).register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+                TOKEN = deviceToken;
+                if (callback != null) {
+                    callback.onSuccess(deviceToken);
+                }
+            }
+
+            @Override
+            public void onFailure(String s, String s1) {
+                LogUtils.d("友盟推送注册失败：" + s + "," + s1);
+                if (callback != null) {
+                    callback.onFailure(s, s1);
+                }
+            }
+        });
+    }
+}
