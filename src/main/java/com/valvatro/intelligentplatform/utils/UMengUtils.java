@@ -3,17 +3,14 @@ package com.valvatro.intelligentplatform.utils;
 import android.content.Context;
 
 import com.valvatro.minisolibrary.utils.LogUtils;
-import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.MsgConstant;
 import com.umeng.message.PushAgent;
 
 /**
- * 友盟推送：初始化、注册设备并取得推送 Token
+ * 友盟推送：初始化、注册设备并取得推送 Token（AppKey 与 Message Secret 由清单的 UMENG_APPKEY / UMENG_MESSAGE_SECRET 提供）
  */
 public class UMengUtils {
-    private static final String APP_KEY = "YOUR_UMENG_APP_KEY";
-    private static final String MESSAGE_SECRET = "YOUR_UMENG_MESSAGE_SECRET";
     private static UMengUtils instance;
 
     /** 本设备的推送 Token，注册成功后才有值 */
@@ -27,7 +24,6 @@ public class UMengUtils {
     }
 
     public void initUMeng(Context context) {
-        UMConfigure.init(context, APP_KEY, "umeng", UMConfigure.DEVICE_TYPE_PHONE, MESSAGE_SECRET);
         PushAgent pushAgent = PushAgent.getInstance(context);
         pushAgent.setNotificationPlaySound(MsgConstant.NOTIFICATION_PLAY_SDK_ENABLE);
         pushAgent.setNotificationPlayVibrate(MsgConstant.NOTIFICATION_PLAY_SDK_ENABLE);
