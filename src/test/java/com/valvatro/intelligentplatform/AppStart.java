@@ -7,11 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valvatro.intelligentplatform.login.activity.LoginActivity;
 import com.valvatro.intelligentplatform.login.activity.SplashActivity;
@@ -82,9 +79,7 @@ public class AppStart {
 
     private static void show(Activity screen) throws Exception {
         View root = screen.getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
-        collectTexts(root, texts);
-        System.out.println("start: resting on " + screen.getClass().getName() + "\n" + texts);
+        System.out.println("start: resting on " + screen.getClass().getName() + "\n" + BackendEnv.visibleTexts(root));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target", "start-screen.png");
@@ -93,16 +88,5 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("start: screen written to " + png.getAbsolutePath());
-    }
-
-    private static void collectTexts(View view, StringBuilder out) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0
-                && !(((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod)) {
-            out.append("  ").append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }

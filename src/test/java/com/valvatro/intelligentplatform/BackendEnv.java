@@ -1,10 +1,28 @@
 package com.valvatro.intelligentplatform;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.core.Warehouse;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.valvatro.intelligentplatform.component.ConfigComponent;
 import com.valvatro.intelligentplatform.component.InitTaskComponent;
+import com.valvatro.intelligentplatform.login.activity.LoginActivity;
 import com.valvatro.minisolibrary.utils.SharedPreferUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import stubserver.BackendStub;
 
@@ -16,10 +34,75 @@ import stubserver.BackendStub;
 public final class BackendEnv {
 
     public static BackendStub start() {
+        Application app = RuntimeEnvironment.getApplication();
         BackendStub backend = BackendStub.start();
         SharedPreferUtil.setString(ConfigComponent.SP_FILE_NAME, ConfigComponent.SP_KEY_NETWORK_ENV, backend.baseUrl());
         SharedPreferUtil.setString(ConfigComponent.SP_FILE_NAME, ConfigComponent.SP_KEY_BAM_NETWORK_ENV, backend.bamUrl());
-        new InitTaskComponent(RuntimeEnvironment.getApplication()).initNetworkEnv();
+        new InitTaskComponent(app).initNetworkEnv();
+        freshRouter(app);
         return backend;
+    }
+
+    /**
+     * A device starts each run in a new process; Robolectric keeps static state between tests, so ARouter (initialized
+     * once, holding the first test's Application) is initialized again for this one.
+     */
+    private static void freshRouter(Application app) {
+        try {
+            for (Class<?> c : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+                java.lang.reflect.Field hasInit = c.getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.set(null, false);
+            }
+            java.lang.reflect.Method clear = Warehouse.class.getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ARouter.init(app);
+    }
+
+    /** Runs the main looper (timers, the stand-in's answers) until done holds, for at most about 5 s. */
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Signs in on the login screen as a user would; the activity the app starts then (null when none). */
+    public static Intent signIn(String user, String password) throws InterruptedException {
+        return signIn(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), user, password);
+    }
+
+    /** The same on a login screen opened with the given intent (LoginInterceptor's redirect). */
+    public static Intent signIn(Intent loginIntent, String user, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        ((EditText) login.findViewById(R.id.edt_user_name)).setText(user);
+        ((EditText) login.findViewById(R.id.edt_pwd)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The texts shown under a view (password fields left out), one a line. */
+    public static String visibleTexts(View view) {
+        StringBuilder out = new StringBuilder();
+        collectTexts(view, out);
+        return out.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && !(((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod)) {
+            out.append("  ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 }

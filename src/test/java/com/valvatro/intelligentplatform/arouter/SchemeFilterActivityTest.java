@@ -1,0 +1,64 @@
+package com.valvatro.intelligentplatform.arouter;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.valvatro.intelligentplatform.BackendEnv;
+import com.valvatro.intelligentplatform.infocollect.activity.InfoCollectListActivity;
+import com.valvatro.intelligentplatform.invAdjDoc.activity.InventoryAdjustmentDocumentActivity;
+import com.valvatro.intelligentplatform.login.activity.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.BackendStub;
+
+/** J26: an intshelf:// link opens its ARouter route; with needLogin=1 and no session LoginInterceptor sends it through login. */
+@RunWith(RobolectricTestRunner.class)
+public class SchemeFilterActivityTest {
+    private BackendStub backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        backend = BackendEnv.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private Intent open(String link) throws Exception {
+        Robolectric.buildActivity(SchemeFilterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        BackendEnv.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void linkOpensItsRoute() throws Exception {
+        assertEquals(InventoryAdjustmentDocumentActivity.class.getName(), open("intshelf://app/app/inventory").getComponent().getClassName());
+    }
+
+    @Test
+    public void guardedLinkGoesThroughLoginAndOnToItsRoute() throws Exception {
+        Intent login = open("intshelf://app/app/shopGather?needLogin=1");
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("/app/shopGather", login.getStringExtra(ARouterConfig.EXTRA_PATH));
+
+        BackendEnv.signIn(login, "manager01", "Pass@1234");
+        assertTrue(BackendEnv.waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && InfoCollectListActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
+    }
+}
