@@ -62,7 +62,7 @@ class HomeOmniChannelNoticeItem(context: Fragment) : HomeItemBase(context) {
             val item = adapter1.getItem(position) as GuideBean
             GuideDetailActivity.startActivity(context.context, item)
             // Marked read locally and redrawn, so the row changes without reloading the list.
-            item.readBy = true
+            item.isReadBy = true
             adapter1.notifyItemChanged(position)
         }
         viewBinding.listView.setAdapter(adapter)

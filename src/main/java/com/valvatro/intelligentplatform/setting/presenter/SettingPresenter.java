@@ -27,7 +27,7 @@ public class SettingPresenter extends SPBasePresenter {
         enqueue(((API) mApi).logout(2), new INetworkCallBack<BaseResponse>() {
 
             @Override
-            public void onSucceed(BaseResponse bean, Response<?> response) {
+            public void onSucceed(BaseResponse bean, Response response) {
                 iSettingView.loginOutRes(true);
             }
 
@@ -57,7 +57,7 @@ public class SettingPresenter extends SPBasePresenter {
         enqueue(((API) mApi).getVersionInfo("1"), new INetworkCallBack<BaseResponse<VersionInfo>>() {
 
             @Override
-            public void onSucceed(BaseResponse<VersionInfo> bean, Response<?> response) {
+            public void onSucceed(BaseResponse<VersionInfo> bean, Response response) {
                 versionInfo = bean.getData();
                 iSettingView.getVersionRes(true);
             }

@@ -25,7 +25,7 @@ public class UpdatePresenter extends SPBasePresenter {
     public void getVersionInfo() {
         enqueue(((API) mApi).getVersionInfo("1"), new INetworkCallBack<BaseResponse<VersionInfo>>() {
             @Override
-            public void onSucceed(BaseResponse<VersionInfo> bean, Response<?> response) {
+            public void onSucceed(BaseResponse<VersionInfo> bean, Response response) {
                 verInfo = bean.getData();
                 iUpdateInfo.updateInfoRes(true);
             }
@@ -53,7 +53,7 @@ public class UpdatePresenter extends SPBasePresenter {
         // Both callbacks are empty, so the caller gets no signal of success or failure.
         enqueue(((API) mApi).updateVersionInfo(makeRequestBody(params)), new INetworkCallBack<BaseResponse>() {
             @Override
-            public void onSucceed(BaseResponse bean, Response<?> response) {
+            public void onSucceed(BaseResponse bean, Response response) {
 
             }
 

@@ -9,4 +9,4 @@ class CompensateType(
     val children: MutableList<Reason>,
     code: String,
     desc: String,
-) : StoreLossReasonBaseBean(code = code, desc = desc)
+) : StoreLossReasonBaseBean(code, desc)

@@ -13,4 +13,4 @@ class Reason(
 
     val alarmNum: Int,// 排除损耗数
     val reportedLossDays: Int// 已报损天数
-) : StoreLossReasonBaseBean(code = code, desc = desc)
+) : StoreLossReasonBaseBean(code, desc)
