@@ -19,7 +19,12 @@ class TrackParams {
         }
     }
 
-    fun toMap(): Map<String, Any?> = HashMap(params)
+    /** The parameters that have a value. */
+    fun toMap(): Map<String, Any> {
+        val map = HashMap<String, Any>()
+        params.forEach { (key, value) -> if (value != null) map[key] = value }
+        return map
+    }
 
     override fun toString(): String = params.toString()
 }
