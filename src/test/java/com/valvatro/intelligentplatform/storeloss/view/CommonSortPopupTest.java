@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -27,6 +29,7 @@ import java.util.Collections;
 
 /** The sort sheet shows over its activity, lists its choices, and reports the picked one on confirm. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CommonSortPopupTest {
 
     @Test

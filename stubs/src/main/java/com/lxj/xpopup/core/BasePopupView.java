@@ -97,7 +97,13 @@ public class BasePopupView extends FrameLayout {
         if (!created) {
             if (container == null) setPopupContainer(new FrameLayout(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             implView = createImplView(container);
-            if (implView.getParent() == null) container.addView(implView);
+            if (implView.getParent() == null) {
+                container.addView(implView, implView.getLayoutParams() != null ? implView.getLayoutParams()
+                        : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            ViewGroup.LayoutParams own = implView.getLayoutParams(), box = container.getLayoutParams();
+            if (own.width == ViewGroup.LayoutParams.MATCH_PARENT) box.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            if (own.height == ViewGroup.LayoutParams.MATCH_PARENT) box.height = ViewGroup.LayoutParams.MATCH_PARENT;
             created = true;
             if (callback() != null) callback().onCreated(this);
             onCreate();

@@ -33,9 +33,7 @@ public class ImageViewerPopupView extends BasePopupView {
         this.srcViewUpdateListener = srcViewUpdateListener;
         this.imageLoader = imageLoader;
         setBackgroundColor(Color.BLACK);
-        FrameLayout box = new FrameLayout(context);
-        setPopupContainer(box, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
-        box.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        setPopupContainer(new FrameLayout(context), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
     }
 
     /** The viewer never offers saving, so only false is meaningful. */
@@ -46,6 +44,7 @@ public class ImageViewerPopupView extends BasePopupView {
     @Override
     protected View createImplView(ViewGroup parent) {
         ViewPager pager = new ViewPager(getContext());
+        pager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -39,6 +39,9 @@ public class LoadingPopupView extends CenterPopupView {
             box.addView(titleView);
             content = box;
         }
+        if (content.getLayoutParams() == null) {
+            content.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         centerPopupContainer.addView(content);
     }
 
