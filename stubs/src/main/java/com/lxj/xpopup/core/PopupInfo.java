@@ -1,4 +1,6 @@
 // Stand-in for XPopup 2.x (com.lxj.xpopup): the settings XPopup.Builder gives a popup.
+// Popups here show and hide at once, without animation, drag or blur: enableDrag, isThreeDrag,
+// hasBlurBg and popupAnimation are kept but have no effect.
 package com.lxj.xpopup.core;
 
 import android.view.View;
