@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.valvatro.intelligentplatform.R;
 
@@ -19,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,11 +27,11 @@ import java.io.FileOutputStream;
 public class PictureCroppingActivityTest {
     @Test
     public void confirmingSavesTheCroppedPictureForTheCaller() throws Exception {
-        File photo = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "shelf.png");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shelf.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PictureCroppingActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureCroppingActivity.class)
                 .putExtra(PictureCroppingActivity.KEY_IMG_URI, Uri.fromFile(photo));
         PictureCroppingActivity activity = Robolectric.buildActivity(PictureCroppingActivity.class, intent).setup().get();
 

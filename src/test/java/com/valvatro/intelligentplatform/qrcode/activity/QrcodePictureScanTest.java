@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
@@ -21,12 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class QrcodePictureScanTest {
     @Test
     public void aCodeScannedForTheShelfGoesBackToTheCaller() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QrcodeActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QrcodeActivity.class)
                 .putExtra("type", QrcodeActivity.FROM_SHELF);
         QrcodeActivity activity = Robolectric.buildActivity(QrcodeActivity.class, intent).setup().get();
 
