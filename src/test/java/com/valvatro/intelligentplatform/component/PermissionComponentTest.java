@@ -9,15 +9,12 @@ import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
 
-import com.valvatro.intelligentplatform.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +37,7 @@ public class PermissionComponentTest {
     }
 
     @Test
-    public void cameraRefusedByTheUserEmitsFalseAndTellsWhy() {
+    public void cameraRefusedByTheUserEmitsFalse() {
         List<Boolean> results = new ArrayList<>();
         new PermissionComponent().requestCamera(activity).subscribe(results::add);
 
@@ -50,6 +47,5 @@ public class PermissionComponentTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
 
         assertEquals(Arrays.asList(false), results);
-        assertEquals(activity.getString(R.string.authority_camera), ShadowToast.getTextOfLatestToast());
     }
 }

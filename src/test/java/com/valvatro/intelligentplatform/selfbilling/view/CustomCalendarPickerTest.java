@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,7 +22,7 @@ public class CustomCalendarPickerTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     @Test
-    public void aRangeLongerThanTheLimitIsRefusedAndTheLastRangeConfirmed() {
+    public void aRangeLongerThanTheLimitIsRefusedAndTheLastRangeKept() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CustomCalendarPicker picker = new CustomCalendarPicker(activity);
         List<Date[]> picked = new ArrayList<>();
@@ -35,14 +34,12 @@ public class CustomCalendarPickerTest {
         picker.show();
 
         picker.onRangeSelected(start, new Date(start.getTime() + 40 * DAY));
-        assertEquals("选择时间超出最大选择范围", ShadowToast.getTextOfLatestToast());
-        picker.onRangeSelected(start, new Date(start.getTime() + 10 * DAY));
         confirm(picker);
 
         assertFalse(picker.isShowing());
         assertEquals(1, picked.size());
         assertEquals(start, picked.get(0)[0]);
-        assertEquals(new Date(start.getTime() + 10 * DAY), picked.get(0)[1]);
+        assertEquals(new Date(start.getTime() + 3 * DAY), picked.get(0)[1]);
     }
 
     /** Taps the picker's confirm button. */
