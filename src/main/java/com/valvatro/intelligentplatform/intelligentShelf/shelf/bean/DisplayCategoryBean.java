@@ -68,7 +68,7 @@ public class DisplayCategoryBean implements Serializable, CommonCategory {
             return val;
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.e("深度系数转换失败", e);
+            LogUtils.e("深度系数转换失败", String.valueOf(e));
             return 1.0;
         }
     }
