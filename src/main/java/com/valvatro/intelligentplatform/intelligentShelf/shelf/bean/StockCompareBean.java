@@ -138,9 +138,12 @@ public class StockCompareBean implements Serializable {
     }
 
     /**
-     * 显示用的深度系数，如 "0.5"、"1"
+     * 显示用的深度系数：半挂、3/4挂、满挂（同 StatisticalBean）
      */
     public String convertDC() {
-        return BigDecimal.valueOf(convertDCDouble()).stripTrailingZeros().toPlainString();
+        double dc = convertDCDouble();
+        if (dc == 0.5) return "半挂";
+        else if (dc == 0.75) return "3/4挂";
+        return "满挂";
     }
 }
