@@ -5,30 +5,18 @@ import com.valvatro.minisolibrary.utils.ListUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
- * An IP (licensed brand) that a shelf can be given.
+ * Class: 货架 IP 类
  */
 public class ShelfIPBean implements Serializable {
     private String ipCode;
     private String ipName;
-
-    /**
-     * The IPs whose name matches keyword (a regular expression).
-     */
-    public static List<ShelfIPBean> search(String keyword, List<ShelfIPBean> data) {
-        List<ShelfIPBean> filterList = new ArrayList<>();
-        if (!ListUtils.isEmptyList(data)) {
-            Pattern p = Pattern.compile(keyword);
-            for (ShelfIPBean bean : data) {
-                if (p.matcher(bean.getIpName() == null ? "" : bean.getIpName()).find()) {
-                    filterList.add(bean);
-                }
-            }
-        }
-        return filterList;
-    }
+    private int type;
+    private String shelfCode;
+    private String shelfName;
+    private int editProportion;
+    private String shelfDetailRemark;
 
     public String getIpCode() {
         return ipCode;
@@ -44,5 +32,60 @@ public class ShelfIPBean implements Serializable {
 
     public void setIpName(String ipName) {
         this.ipName = ipName;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getShelfCode() {
+        return shelfCode;
+    }
+
+    public void setShelfCode(String shelfCode) {
+        this.shelfCode = shelfCode;
+    }
+
+    public String getShelfName() {
+        return shelfName;
+    }
+
+    public void setShelfName(String shelfName) {
+        this.shelfName = shelfName;
+    }
+
+    public int getEditProportion() {
+        return editProportion;
+    }
+
+    public void setEditProportion(int editProportion) {
+        this.editProportion = editProportion;
+    }
+
+    public String getShelfDetailRemark() {
+        return shelfDetailRemark;
+    }
+
+    public void setShelfDetailRemark(String shelfDetailRemark) {
+        this.shelfDetailRemark = shelfDetailRemark;
+    }
+
+    /**
+     * 按 IP 名称模糊搜索
+     */
+    public static List<ShelfIPBean> search(String keyword, List<ShelfIPBean> data) {
+        List<ShelfIPBean> filterList = new ArrayList<>();
+        if (!ListUtils.isEmptyList(data)) {
+            for (ShelfIPBean bean : data) {
+                if (bean.getIpName() != null && bean.getIpName().contains(keyword)) {
+                    filterList.add(bean);
+                }
+            }
+        }
+        return filterList;
     }
 }

@@ -3,19 +3,20 @@ package com.valvatro.intelligentplatform.intelligentShelf.shelf.bean;
 import java.io.Serializable;
 
 /**
- * A place on the shelf-plan grid: grid cell (xCoordinate, yCoordinate) and its position in px
- * (x, y). cropLocation marks a place taken by a cropped-out area.
+ * Class: 货架在面板上的位置：x/y 为像素，xCoordinate/yCoordinate 为格子坐标
  */
 public class ShelfLocationBean implements Serializable {
     private int x;
     private int y;
     private int xCoordinate;
     private int yCoordinate;
-    private boolean cropLocation;
+    private boolean cropLocation;//复制出来、尚未移动过的位置
+
+    public ShelfLocationBean() {
+    }
 
     /**
-     * The place of grid cell number position, counted row by row in a grid wNum cells wide, each
-     * cell unit px.
+     * 面板网格（每行 wNum 格，每格 unit 像素）中第 position 格的位置
      */
     public static ShelfLocationBean position2Bean(int position, int wNum, int unit) {
         ShelfLocationBean bean = new ShelfLocationBean();

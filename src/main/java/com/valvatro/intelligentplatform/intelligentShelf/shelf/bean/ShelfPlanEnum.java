@@ -3,34 +3,39 @@ package com.valvatro.intelligentplatform.intelligentShelf.shelf.bean;
 import com.valvatro.intelligentplatform.R;
 
 /**
- * Colours of a shelf kind in the drawn shelf plan (fill and outline, normal and highlighted).
+ * 平面图（DrawShelfPlanHandle）中各类货架的填充色和边框色
  */
 public enum ShelfPlanEnum {
-    DEFAULT(ShelfColorEnum.DEFAULT.shelfCode, R.color.core_plan_default, R.color.core_plan_default_highlight, R.color.cl_039273),
-    SIDE_SHELF(ShelfColorEnum.SIDE_SHELF.shelfCode, R.color.core_plan_side, R.color.core_plan_side_highlight, R.color.cl_0c5a9f),
-    CASHIER(ShelfColorEnum.CASHIER.shelfCode, R.color.core_plan_cashier, R.color.core_plan_cashier_highlight, R.color.cl_c37702),
-    CENTRAL_ISLAND_SHELF(ShelfColorEnum.CENTRAL_ISLAND_SHELF.shelfCode, R.color.core_plan_island, R.color.core_plan_island_highlight, R.color.cl_cb4c50),
-    END_FRAME(ShelfColorEnum.END_FRAME.shelfCode, R.color.core_plan_end_frame, R.color.core_plan_end_frame_highlight, R.color.cl_6551b6);
+    DEFAULT(ShelfColorEnum.DEFAULT, R.color.shelf_plan_default, R.color.shelf_plan_default_highlight, R.color.shelf_plan_default_line, R.color.shelf_plan_highlight_line),
+    SIDE_SHELF(ShelfColorEnum.SIDE_SHELF, R.color.shelf_plan_side, R.color.shelf_plan_side_highlight, R.color.shelf_plan_side_line, R.color.shelf_plan_highlight_line),
+    CASHIER(ShelfColorEnum.CASHIER, R.color.shelf_plan_cashier, R.color.shelf_plan_cashier_highlight, R.color.shelf_plan_cashier_line, R.color.shelf_plan_highlight_line),
+    CENTRAL_ISLAND_SHELF(ShelfColorEnum.CENTRAL_ISLAND_SHELF, R.color.shelf_plan_island, R.color.shelf_plan_island_highlight, R.color.shelf_plan_island_line, R.color.shelf_plan_highlight_line),
+    END_FRAME(ShelfColorEnum.END_FRAME, R.color.shelf_plan_end_frame, R.color.shelf_plan_end_frame_highlight, R.color.shelf_plan_end_frame_line, R.color.shelf_plan_highlight_line);
 
-    public final String shelfCode;
-    public final int normalColor;
-    public final int highLightColor;
-    public final int normalLineColor;
-    public final int highLightLineColor;
+    public String shelfCode;
+    public int normalColor;
+    public int highLightColor;
+    public int normalLineColor;
+    public int highLightLineColor;
+    public int normalDrawable;
 
-    ShelfPlanEnum(String shelfCode, int normalColor, int highLightColor, int lineColor) {
-        this.shelfCode = shelfCode;
+    ShelfPlanEnum(ShelfColorEnum colorEnum, int normalColor, int highLightColor, int normalLineColor, int highLightLineColor) {
+        this.shelfCode = colorEnum.shelfCode;
+        this.normalDrawable = colorEnum.normalDrawable;
         this.normalColor = normalColor;
         this.highLightColor = highLightColor;
-        this.normalLineColor = lineColor;
-        this.highLightLineColor = lineColor;
+        this.normalLineColor = normalLineColor;
+        this.highLightLineColor = highLightLineColor;
     }
 
-    /** The kind with this shelf code; DEFAULT for other codes. */
+    /**
+     * 其它货架类型（含太空箱、橱柜等）按 DEFAULT 绘制
+     */
     public static ShelfPlanEnum getShelfColorEnum(String shelfCode) {
-        for (ShelfPlanEnum plan : values()) {
-            if (plan != DEFAULT && plan.shelfCode.equals(shelfCode)) {
-                return plan;
+        ShelfColorEnum colorEnum = ShelfColorEnum.getShelfColorEnum(shelfCode);
+        for (ShelfPlanEnum planEnum : values()) {
+            if (planEnum != DEFAULT && colorEnum.shelfCode.equals(planEnum.shelfCode)) {
+                return planEnum;
             }
         }
         return DEFAULT;

@@ -1,28 +1,27 @@
 package com.valvatro.intelligentplatform.intelligentShelf.shelf.bean;
 
+import com.valvatro.minisolibrary.utils.LogUtils;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * Stock against display for one display class of a store: the metres displayed (submitMeter)
- * compared with the metres the stock needs (bounds lower_bound..upper_bound).
+ * Class: 陈列类的货架米数与门店库存米数的对比
  */
 public class StockCompareBean implements Serializable {
     public String displayCode;
     public String displayName;
-    public String shelfName;
     public String bigCategoryCode;
     public String bigCategoryName;
+    public String shelfCode;
+    public String shelfName;
     public String displayAreaName;
-    public int displayDeleted;
-    /** 0 fits, 1 too small, 2 too large, 3 both. */
-    public int compareStatus;
-    public String stockMeter;
-    public String submitMeter;
+    public int compareStatus;//0 合适 1 过小 2 过大 3 无米数
+    public String stockMeter;//门店库存米数
+    public String submitMeter;//货架上的米数
     public String stockQuantity;
     public String turnoverDays;
-    public int fixedAmount;
-    public String depthCoefficient;
+    public int fixedAmount;//固定货架数
     public String weight;
     public String stockMeters;
     public String stockNum;
@@ -30,25 +29,9 @@ public class StockCompareBean implements Serializable {
     public BigDecimal arrivalQuantity7d;
     public Double lower_bound;
     public Double upper_bound;
-    /** The class is on the shelf shown. */
-    public boolean isContain;
-
-    /** Display depth as a label: 半挂, 3/4挂 or 满挂. */
-    public String convertDC() {
-        double dc = convertDCDouble();
-        if (dc == 0.5) return "半挂";
-        if (dc == 0.75) return "3/4挂";
-        return "满挂";
-    }
-
-    /** Depth coefficient, at least 0.5; 1.0 when unset. */
-    public double convertDCDouble() {
-        try {
-            return Math.max(0.5, Double.parseDouble(depthCoefficient));
-        } catch (Exception e) {
-            return 1.0;
-        }
-    }
+    public String depthCoefficient;//深度系数
+    public boolean isContain;//品类是否在货架上
+    public int displayDeleted = 0;
 
     public String getDisplayCode() {
         return displayCode;
@@ -64,6 +47,26 @@ public class StockCompareBean implements Serializable {
 
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
+    }
+
+    public String getBigCategoryCode() {
+        return bigCategoryCode;
+    }
+
+    public void setBigCategoryCode(String bigCategoryCode) {
+        this.bigCategoryCode = bigCategoryCode;
+    }
+
+    public String getBigCategoryName() {
+        return bigCategoryName;
+    }
+
+    public void setBigCategoryName(String bigCategoryName) {
+        this.bigCategoryName = bigCategoryName;
+    }
+
+    public String getShelfName() {
+        return shelfName;
     }
 
     public void setShelfName(String shelfName) {
@@ -116,5 +119,31 @@ public class StockCompareBean implements Serializable {
 
     public void setFixedAmount(int fixedAmount) {
         this.fixedAmount = fixedAmount;
+    }
+
+    /**
+     * 深度系数，小于 0.5 按 0.5，无法解析按 1.0（满挂），同 DisplayCategoryBean
+     */
+    public double convertDCDouble() {
+        try {
+            double val = Double.parseDouble(depthCoefficient);
+            if (val < 0.5) {
+                val = 0.5;
+            }
+            return val;
+        } catch (Exception e) {
+            LogUtils.e("深度系数转换失败", String.valueOf(e));
+            return 1.0;
+        }
+    }
+
+    /**
+     * 显示用的深度系数：半挂、3/4挂、满挂（同 StatisticalBean）
+     */
+    public String convertDC() {
+        double dc = convertDCDouble();
+        if (dc == 0.5) return "半挂";
+        else if (dc == 0.75) return "3/4挂";
+        return "满挂";
     }
 }
