@@ -15,11 +15,13 @@ suspend fun <T> Flow<T>.next(action: suspend (T) -> Unit) {
     catch { }.collect { action(it) }
 }
 
+@JvmName("nextOf")
 suspend fun <T> next(flow: Flow<T>, action: suspend (T) -> Unit) = flow.next(action)
 
 /** On failure runs block with the error, instead of throwing it to the collector. */
 fun <T> Flow<T>.catchError(block: (Throwable) -> Unit): Flow<T> = catch { block(it) }
 
+@JvmName("catchErrorOf")
 fun <T> catchError(flow: Flow<T>, block: (Throwable) -> Unit): Flow<T> = flow.catchError(block)
 
 /** The activity's view model of class VM, created on first use. */
