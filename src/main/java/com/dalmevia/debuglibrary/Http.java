@@ -1,5 +1,8 @@
 package com.dalmevia.debuglibrary;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.talnedor.netcapture.NCPInterceptor;
+
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -7,7 +10,11 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class Http {
 
-    public static String DOMAIN = "http://203.0.113.10:8190";
+    /** SPUtils key of the debug server's address, e.g. "http://host:port". */
+    public static final String SP_KEY_DOMAIN = "debug_server_domain";
+
+    /** The debug server's address: the setting SP_KEY_DOMAIN, read by init(). */
+    public static String DOMAIN = "";
 
     private final okhttp3.OkHttpClient mOkHttpClient;
 
@@ -26,6 +33,7 @@ public class Http {
     private static Http sHttp;
 
     public static void init() {
+        DOMAIN = SPUtils.getInstance().getString(SP_KEY_DOMAIN);
         getInstance();
     }
 
@@ -41,6 +49,7 @@ public class Http {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(logging);
+        builder.addInterceptor(new NCPInterceptor());
         mOkHttpClient = builder.build();
 
     }

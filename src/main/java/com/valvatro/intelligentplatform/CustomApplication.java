@@ -123,6 +123,8 @@ public class CustomApplication extends MultiDexApplication implements Applicatio
         };
         PushAgent.getInstance(this).setMessageHandler(umengMessageHandler);
         registerActivityLifecycleCallbacks(this);
+        com.dalmevia.debuglibrary.DebugLib.init(this);
+        com.dalmevia.debuglibrary.DebugLib.addOnResultListener(this);
         com.blankj.utilcode.util.LogUtils.getConfig().setGlobalTag("app_log");
         ARouter.init(this);
     }

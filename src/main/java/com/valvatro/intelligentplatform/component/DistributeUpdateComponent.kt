@@ -43,6 +43,23 @@ import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+/**
+ * Base address for non-production builds; the prod constant below is the alternative. The update
+ * server is now read from a setting (SP_UPDATE_BASE_URL), so neither is used.
+ */
+const val BASE_URL_TEST = "http://172.16.0.38:6789/"
+
+const val BASE_URL_PROD = "https://downloads.shop.example/"
+
+/**
+ * SP key (file SP_MINISO) holding the update server's base address; BASE_URL is used when it is unset.
+ */
+const val SP_UPDATE_BASE_URL = "updateBaseUrl"
+
+const val SP_LASTED_VERSION_CODE = "lastedVersion"
+
+const val SP_NOTIFY_DATE_KEY = "updateCheckDate"
+
 class DistributeUpdateComponent(val context: Context) {
 
     private val mDistributeApi: DistributeApi
@@ -89,11 +106,8 @@ class DistributeUpdateComponent(val context: Context) {
     }
 
     init {
-        val domin = if (CustomConfig.isProdEnv()) {
-            "https://download.appvendor.example/"
-        } else {
-            "http://172.16.0.38:6789/"
-        }
+        // The update server is a setting: its own SP key, else the saved network environment.
+        val domin = SharedPreferUtil.getString(CustomConfig.SP_FILE_NAME, SP_UPDATE_BASE_URL).ifEmpty { CustomConfig.BASE_URL }
         mDistributeApi = Retrofit.Builder().baseUrl(domin)
             .client(HttpClient.getInstance().paleClient)
             .addConverterFactory(GsonConverterFactory.create())
@@ -191,8 +205,8 @@ class DistributeUpdateComponent(val context: Context) {
 
         // These values are written only after a popup is shown. They feed checkNotify, so a
         // non-forced version is shown at most once per calendar day.
-        SharedPreferUtil.setString("SP_MINISO", "updateCheckDate", "${System.currentTimeMillis()}")
-        SharedPreferUtil.setString("SP_MINISO", "lastedVersion", info.data.versionCode)
+        SharedPreferUtil.setString("SP_MINISO", SP_NOTIFY_DATE_KEY, "${System.currentTimeMillis()}")
+        SharedPreferUtil.setString("SP_MINISO", SP_LASTED_VERSION_CODE, info.data.versionCode)
 
     }
 
@@ -202,8 +216,8 @@ class DistributeUpdateComponent(val context: Context) {
     private fun checkNotify(info: DistributeApiUpdateInfo): Boolean {
         //强制更新
         if (info.data.isForceUpdate) return true
-        val lastedCheckTime = SharedPreferUtil.getString("SP_MINISO", "updateCheckDate")
-        val lastedVersion = SharedPreferUtil.getString("SP_MINISO", "lastedVersion")
+        val lastedCheckTime = SharedPreferUtil.getString("SP_MINISO", SP_NOTIFY_DATE_KEY)
+        val lastedVersion = SharedPreferUtil.getString("SP_MINISO", SP_LASTED_VERSION_CODE)
 
         // If either value is empty, or the stored time does not parse as a Long, the method falls
         // through to true and the popup is shown.
