@@ -1,0 +1,75 @@
+package com.valvatro.intelligentplatform.jsbridge
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import com.google.gson.JsonObject
+import com.valvatro.intelligentplatform.base.http.APIkt
+import com.valvatro.minisolibrary.base.BaseConfig
+import com.valvatro.minisolibrary.http.HttpClientKt
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.BackendStub
+
+/** J23: the page's "scheduling" bridge downloads the store's schedule through the API and shares it; a name leaving its folder is refused. */
+@RunWith(RobolectricTestRunner::class)
+class SchedulingJsBridgeTest {
+    private lateinit var stub: BackendStub
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        stub = BackendStub.start()
+        synchronized(stub.store) {
+            stub.store.list("sessions").add(JsonObject().apply {
+                addProperty("token", "t-manager01")
+                addProperty("loginName", "manager01")
+                addProperty("expiresAt", Long.MAX_VALUE)
+            })
+        }
+        BaseConfig.token = "t-manager01"
+        HttpClientKt.getInstance().init(stub.baseUrl(), APIkt::class.java)
+    }
+
+    @After
+    fun tearDown() = stub.stop()
+
+    private fun awaitStarted(): Intent? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            if (ShadowToast.getTextOfLatestToast()?.startsWith("下载排班失败") == true) return null
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun scheduleIsDownloadedAndShared() {
+        SchedulingJsBridge(app).saveScheduling(stub.baseUrl() + "scheduling/export/week12.csv")
+
+        val chooser = awaitStarted()!!
+        val file = app.getExternalFilesDir(null)!!.path + "/Miniso/com.valvatro.intelligentplatform/shceduling/info/week12.csv"
+        val text = java.io.File(file).readText()
+        assertTrue(text, text.contains("CN0001,2026-03-16,clerk01") && !text.contains("CN0002"))
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+    }
+
+    @Test
+    fun nameLeavingTheFolderIsRefused() {
+        SchedulingJsBridge(app).saveScheduling(stub.baseUrl() + "scheduling/export/..%2F..%2Fescaped.csv")
+
+        assertNull(awaitStarted())
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载排班失败"))
+        assertTrue(!java.io.File(app.getExternalFilesDir(null)!!.path + "/Miniso/com.valvatro.intelligentplatform/escaped.csv").exists())
+    }
+}

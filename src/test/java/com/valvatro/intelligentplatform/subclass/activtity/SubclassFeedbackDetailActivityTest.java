@@ -1,0 +1,93 @@
+package com.valvatro.intelligentplatform.subclass.activtity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.valvatro.intelligentplatform.R;
+import com.valvatro.intelligentplatform.base.http.API;
+import com.valvatro.intelligentplatform.subclass.bean.SubclassFeedbackListBean;
+import com.valvatro.minisolibrary.base.BaseConfig;
+import com.valvatro.minisolibrary.http.HttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendStub;
+
+/** J13: a store manager opens a feedback record, sees its needed subclasses and submits it; an expired one is read-only. */
+@RunWith(RobolectricTestRunner.class)
+public class SubclassFeedbackDetailActivityTest {
+    private BackendStub stub;
+
+    @Before
+    public void setUp() {
+        stub = BackendStub.start();
+        JsonObject session = new JsonObject();
+        session.addProperty("token", "t-manager01");
+        session.addProperty("loginName", "manager01");
+        session.addProperty("expiresAt", Long.MAX_VALUE);
+        synchronized (stub.store) {
+            stub.store.list("sessions").add(session);
+        }
+        BaseConfig.token = "t-manager01";
+        HttpClient.getInstance().init(stub.baseUrl(), API.class);
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+    }
+
+    private SubclassFeedbackDetailActivity open(String id, int editStatus) {
+        SubclassFeedbackListBean.DataBean item = new Gson().fromJson(
+                "{\"scFeedbackId\":\"" + id + "\",\"title\":\"细类反馈\",\"editStatus\":" + editStatus + "}", SubclassFeedbackListBean.DataBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubclassFeedbackDetailActivity.class).putExtra("itemData", item);
+        return Robolectric.buildActivity(SubclassFeedbackDetailActivity.class, intent).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void neededListIsShownAndSubmitted() throws Exception {
+        SubclassFeedbackDetailActivity activity = open("SC1001", 0);
+        TextView needNumber = activity.findViewById(R.id.subclass_need_number_tv);
+        await(() -> "1/3".contentEquals(needNumber.getText()));
+        assertEquals(1, activity.needList.getDataList().size());
+
+        activity.findViewById(R.id.commit_subclass_btn).performClick();
+        await(activity::isFinishing);
+        synchronized (stub.store) {
+            JsonObject row = stub.store.find("scFeedbacks", "scFeedbackId", "SC1001");
+            assertEquals(3, row.get("editStatus").getAsInt());
+            assertEquals(1, row.getAsJsonArray("scNeedList").get(0).getAsJsonObject().get("categoryListStatus").getAsInt());
+        }
+    }
+
+    @Test
+    public void expiredRecordCannotBeEdited() {
+        SubclassFeedbackDetailActivity activity = open("SC1002", 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.function_ll).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.edit_need_btn).getVisibility());
+    }
+}
