@@ -20,6 +20,7 @@ public final class BackendStub {
             SessionHandlers::register,
             MainShellHandlers::register,
             StoreLossHandlers::register,
+            StartHandlers::register,
             WebHandlers::register);
 
     /** The data held; synchronize on it when changing it from outside. */

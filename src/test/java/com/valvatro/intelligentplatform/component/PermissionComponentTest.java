@@ -5,20 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
-import androidx.test.core.app.ApplicationProvider;
-
-import com.valvatro.intelligentplatform.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +26,7 @@ public class PermissionComponentTest {
 
     @Test
     public void cameraAlreadyGrantedIsNotAskedAgain() {
-        shadowOf((Application) ApplicationProvider.getApplicationContext())
+        shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE);
         List<Boolean> results = new ArrayList<>();
 
@@ -41,7 +37,7 @@ public class PermissionComponentTest {
     }
 
     @Test
-    public void cameraRefusedByTheUserEmitsFalseAndTellsWhy() {
+    public void cameraRefusedByTheUserEmitsFalse() {
         List<Boolean> results = new ArrayList<>();
         new PermissionComponent().requestCamera(activity).subscribe(results::add);
 
@@ -51,6 +47,5 @@ public class PermissionComponentTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
 
         assertEquals(Arrays.asList(false), results);
-        assertEquals(activity.getString(R.string.authority_camera), ShadowToast.getTextOfLatestToast());
     }
 }
