@@ -19,7 +19,8 @@ public final class BackendStub {
     private static final List<Consumer<Router>> HANDLERS = List.of(
             SessionHandlers::register,
             MainShellHandlers::register,
-            StoreLossHandlers::register);
+            StoreLossHandlers::register,
+            ShelfHandlers::register);
 
     /** The data held; synchronize on it when changing it from outside. */
     public final Store store = new Store();

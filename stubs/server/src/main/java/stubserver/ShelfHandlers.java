@@ -1,0 +1,294 @@
+// Stand-in for the app's backend servers: shelf display flows, shelf building data and shelf approval.
+package stubserver;
+
+import java.util.*;
+import java.util.stream.Collectors;
+
+import com.google.gson.*;
+
+/**
+ * Collections: "shelfDisplays" (a ShelfDisplayBean each, plus its "approvalLogList"), "shelfTypes", "shelfIps",
+ * "displayAreas" (shelfCode → display areas), "shelfFactors" (storeCode → factorList, meterList).
+ * approvalStatus: 0 draft, 1 waiting for the area manager, 3 waiting for product operations, 2 passed, 4 not passed,
+ * 5 finished (the store's calibrated display), 6 recalled.
+ */
+final class ShelfHandlers {
+
+    static void register(Router r) {
+        r.post("/shelfDisplay/allList", ShelfHandlers::allList);
+        r.post("/shelfDisplay/toDoList", ShelfHandlers::toDoList);
+        r.get("/shelfDisplay/getListByStoreCode", ShelfHandlers::listByStoreCode);
+        r.get("/shelfDisplay/hasFinished", ShelfHandlers::hasFinished);
+        r.get("/displayAdjustRule/getRule", ShelfHandlers::rule);
+        r.get("/calibration/detail", ShelfHandlers::calibrationDetail);
+        r.get("/shelfDisplay/detail", ShelfHandlers::detail);
+        r.get("/shelfDisplay/newShelfDisplay", ShelfHandlers::newShelfDisplay);
+        r.get("/shelfDisplay/conversionFactor", ShelfHandlers::conversionFactor);
+        r.post("/shelfDisplay/create", ShelfHandlers::create);
+        r.post("/shelfDisplay/update", ShelfHandlers::update);
+        r.get("/shelfDisplay/copy", ShelfHandlers::copy);
+        r.get("/shelfDisplay/deleteShelfInfo", ShelfHandlers::delete);
+        r.get("/approval/recallShelf", ShelfHandlers::recall);
+        r.post("/approval/pass", ShelfHandlers::pass);
+        r.post("/approval/unPass", ShelfHandlers::unPass);
+        r.get("/shelfDisplay/shelfList", req -> req.store.list("shelfTypes"));
+        r.get("/shelfDisplay/ipList", req -> req.store.list("shelfIps"));
+        r.get("/shelfDisplay/displayList", ShelfHandlers::displayList);
+        r.post("/shelfDisplay/downloadExcel", ShelfHandlers::downloadExcelUrl);
+        r.get("/shelfDisplay/excel/{shelfDisplayId}", ShelfHandlers::excel);
+        r.post("/appMsgPush/zeroCount", ShelfHandlers::zeroCount);
+    }
+
+    /** Body {pageNum, pageSize}: the displays of the user's stores, newest first. */
+    static Object allList(Req r) {
+        return page(r, visible(r).collect(Collectors.toList()));
+    }
+
+    /** Body {pageNum, pageSize}: what waits for the user: drafts and rejected ones of a store, or the approval step of the role. */
+    static Object toDoList(Req r) {
+        long role = Store.l(r.user, "role", 7);
+        return page(r, visible(r).filter(d -> {
+            long status = Store.l(d, "approvalStatus", 0);
+            if (role == 0 || role == 6) return status == 0 || status == 4 || status == 6;
+            if (role == 3 || role == 4 || role == 5) return status == 3;
+            return status == 1;
+        }).collect(Collectors.toList()));
+    }
+
+    /** ?storeCode: the displays of one store (SearchApprovalBean rows). */
+    static Object listByStoreCode(Req r) {
+        String store = r.required("storeCode");
+        return visible(r).filter(d -> store.equals(Store.s(d, "storeCode"))).map(ShelfHandlers::summary).collect(Collectors.toList());
+    }
+
+    /** True when the user's store has no display in approval (1 or 3). */
+    static Object hasFinished(Req r) {
+        return visible(r).noneMatch(d -> Store.l(d, "approvalStatus", 0) == 1 || Store.l(d, "approvalStatus", 0) == 3);
+    }
+
+    static Object rule(Req r) {
+        JsonObject rule = r.store.obj("displayAdjustRule");
+        return rule.size() == 0 ? null : rule;
+    }
+
+    /** The store's latest finished display (status 5) as ShelfApprovalDetailBean. */
+    static Object calibrationDetail(Req r) {
+        JsonObject display = visible(r).filter(d -> Store.l(d, "approvalStatus", 0) == 5).findFirst().orElse(null);
+        return display == null ? null : detailOf(r.store, display, null);
+    }
+
+    /** ?shelfDisplayId */
+    static Object detail(Req r) {
+        return detailOf(r.store, display(r), null);
+    }
+
+    /**
+     * ?type&shelfDisplayId: the display to edit. Type 1 new flow: a copy of the store's calibrated display (or an empty
+     * one); other types: the given display, with the one it came from as the source.
+     */
+    static Object newShelfDisplay(Req r) {
+        String id = r.param("shelfDisplayId");
+        JsonObject store = r.store.storesOf(r.user).stream().findFirst().orElseThrow(() -> ApiError.fail("无门店"));
+        if (!Store.blank(id)) {
+            JsonObject display = display(r);
+            JsonObject source = r.store.find("shelfDisplays", "shelfDisplayId", Store.s(display, "parentId"));
+            return detailOf(r.store, display, source);
+        }
+        JsonObject calibrated = r.store.where("shelfDisplays", d -> Store.s(store, "storeCode").equals(Store.s(d, "storeCode"))
+                && Store.l(d, "approvalStatus", 0) == 5).stream().findFirst().orElse(null);
+        JsonObject fresh = calibrated == null ? new JsonObject() : Store.without(calibrated, "shelfDisplayId", "approvalLogList", "approvalStatus");
+        fresh.addProperty("storeCode", Store.s(store, "storeCode"));
+        fresh.addProperty("storeName", Store.s(store, "storeName"));
+        fresh.addProperty("approvalStatus", 0);
+        if (!fresh.has("floorNum")) fresh.addProperty("floorNum", 1);
+        return detailOf(r.store, fresh, calibrated);
+    }
+
+    /** ?storeCode: shelf factors and the store's stock meters per display class. */
+    static Object conversionFactor(Req r) {
+        JsonObject row = r.store.find("shelfFactors", "storeCode", r.required("storeCode"));
+        return row == null ? null : Store.without(row, "storeCode");
+    }
+
+    /** Body: a ShelfDisplayBean; it is submitted (status 1) with a new id, which is answered. */
+    static Object create(Req r) {
+        JsonObject display = r.body().deepCopy();
+        String store = Store.s(display, "storeCode");
+        if (Store.blank(store) || r.store.storesOf(r.user).stream().noneMatch(s -> store.equals(Store.s(s, "storeCode")))) {
+            throw ApiError.fail("门店不存在");
+        }
+        if (Store.blank(Store.s(display, "title"))) display.addProperty("title", Store.s(display, "storeName") + " 货架陈列");
+        String id = "SD" + (1000 + r.store.list("shelfDisplays").size() + 1);
+        display.addProperty("shelfDisplayId", id);
+        submit(r, display, "发起审批");
+        r.store.list("shelfDisplays").add(0, display);
+        return id;
+    }
+
+    /** Body: a ShelfDisplayBean with its id; a draft, recalled or rejected display is replaced and submitted again. */
+    static Object update(Req r) {
+        JsonObject old = r.store.find("shelfDisplays", "shelfDisplayId", Store.s(r.body(), "shelfDisplayId"));
+        if (old == null) throw ApiError.fail("陈列不存在");
+        long status = Store.l(old, "approvalStatus", 0);
+        if (status == 1 || status == 3) throw ApiError.fail("陈列审批中，不能修改");
+        JsonArray log = old.getAsJsonArray("approvalLogList");
+        for (Map.Entry<String, JsonElement> e : r.body().entrySet()) old.add(e.getKey(), e.getValue().deepCopy());
+        old.add("approvalLogList", log == null ? new JsonArray() : log);
+        submit(r, old, "重新发起审批");
+        return Store.s(old, "shelfDisplayId");
+    }
+
+    /** ?shelfDisplayId: a draft copy (parentId = the original), whose id is answered. */
+    static Object copy(Req r) {
+        JsonObject source = display(r);
+        JsonObject copy = Store.without(source, "approvalLogList");
+        String id = "SD" + (1000 + r.store.list("shelfDisplays").size() + 1);
+        copy.addProperty("shelfDisplayId", id);
+        copy.addProperty("parentId", Store.s(source, "shelfDisplayId"));
+        copy.addProperty("isCopy", 1);
+        copy.addProperty("approvalStatus", 0);
+        copy.addProperty("actionDate", Store.now());
+        copy.add("approvalLogList", new JsonArray());
+        r.store.list("shelfDisplays").add(0, copy);
+        return id;
+    }
+
+    /** ?shelfDisplayId: only a display not in approval can be deleted. */
+    static Object delete(Req r) {
+        JsonObject display = display(r);
+        long status = Store.l(display, "approvalStatus", 0);
+        if (status == 1 || status == 3) throw ApiError.fail("陈列审批中，不能删除");
+        r.store.list("shelfDisplays").remove(display);
+        return null;
+    }
+
+    /** ?shelfDisplayId: a display in approval goes back to the store (6). */
+    static Object recall(Req r) {
+        JsonObject display = display(r);
+        long status = Store.l(display, "approvalStatus", 0);
+        if (status != 1 && status != 3) throw ApiError.fail("当前状态不能撤回");
+        log(r, display, 6, "撤回");
+        return null;
+    }
+
+    /** Body {shelfDisplayId}: the area step (1) passes on to product operations (3), which passes it (2). */
+    static Object pass(Req r) {
+        JsonObject display = r.store.find("shelfDisplays", "shelfDisplayId", r.required("shelfDisplayId"));
+        if (display == null) throw ApiError.fail("陈列不存在");
+        long status = Store.l(display, "approvalStatus", 0), role = Store.l(r.user, "role", 7);
+        boolean areaStep = status == 1 && (role == 1 || role == 2 || role == 7);
+        boolean opsStep = status == 3 && role == 3;
+        if (!areaStep && !opsStep) throw ApiError.fail("无审批权限");
+        log(r, display, areaStep ? 3 : 2, "审批通过");
+        return null;
+    }
+
+    /** Body {shelfDisplayId, comment}: not passed (4) with a reason. */
+    static Object unPass(Req r) {
+        JsonObject display = r.store.find("shelfDisplays", "shelfDisplayId", r.required("shelfDisplayId"));
+        if (display == null) throw ApiError.fail("陈列不存在");
+        String comment = r.required("comment");
+        long status = Store.l(display, "approvalStatus", 0);
+        if (status != 1 && status != 3) throw ApiError.fail("当前状态不能审批");
+        log(r, display, 4, comment);
+        return null;
+    }
+
+    /** ?shelfCode: the display areas of a shelf type. */
+    static Object displayList(Req r) {
+        String shelfCode = r.required("shelfCode");
+        return r.store.where("displayAreas", a -> shelfCode.equals(Store.s(a, "shelfCode"))).stream()
+                .map(a -> Store.without(a, "shelfCode")).collect(Collectors.toList());
+    }
+
+    /** ?shelfDisplayId: where the statistics sheet of a display is served. */
+    static Object downloadExcelUrl(Req r) {
+        return "shelfDisplay/excel/" + Store.s(display(r), "shelfDisplayId");
+    }
+
+    /** The statistics of a display as CSV: floor, shelf, display class, share. */
+    static Object excel(Req r) {
+        JsonObject display = display(r);
+        StringBuilder csv = new StringBuilder("层,货架,陈列类,占比\n");
+        for (JsonElement e : arr(display, "shelfDetailList")) {
+            JsonObject shelf = e.getAsJsonObject();
+            for (JsonElement c : arr(shelf, "displayDetailList")) {
+                JsonObject dc = c.getAsJsonObject();
+                csv.append(Store.s(shelf, "floor")).append(',').append(Store.s(shelf, "shelfName")).append(',')
+                        .append(Store.s(dc, "displayName")).append(',').append(Store.s(dc, "proportion")).append('\n');
+            }
+        }
+        return Reply.file("text/csv", csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), Store.s(display, "shelfDisplayId") + ".csv");
+    }
+
+    /** ?number (1 calibration, 2 shelf, 3 proposal): marks the user's messages of that type read. */
+    static Object zeroCount(Req r) {
+        String type = String.valueOf(r.intParam("number", 0)), login = Store.s(r.user, "loginName");
+        for (JsonObject m : r.store.where("pushMessages", m -> login.equals(Store.s(m, "loginName")) && type.equals(Store.s(m, "type")))) {
+            m.addProperty("read", true);
+        }
+        return null;
+    }
+
+    // --- helpers
+
+    private static java.util.stream.Stream<JsonObject> visible(Req r) {
+        Set<String> stores = r.store.storesOf(r.user).stream().map(s -> Store.s(s, "storeCode")).collect(Collectors.toSet());
+        return r.store.list("shelfDisplays").stream().filter(d -> stores.contains(Store.s(d, "storeCode")));
+    }
+
+    private static JsonObject display(Req r) {
+        String id = r.required("shelfDisplayId");
+        JsonObject display = visible(r).filter(d -> id.equals(Store.s(d, "shelfDisplayId"))).findFirst().orElse(null);
+        if (display == null) throw ApiError.fail("陈列不存在");
+        return display;
+    }
+
+    private static Object page(Req r, List<JsonObject> rows) {
+        List<JsonObject> summaries = rows.stream().map(d -> Store.without(d, "approvalLogList", "shelfDetailList")).collect(Collectors.toList());
+        return Store.page(summaries, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
+    }
+
+    private static JsonObject summary(JsonObject d) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"shelfDisplayId", "storeCode", "storeName", "title", "actionDate", "approvalStatus"}) o.add(f, d.get(f));
+        return o;
+    }
+
+    /** ShelfApprovalDetailBean: shelfDisplay, sourceShelfDisplay, store, approvalLogList. */
+    private static JsonObject detailOf(Store store, JsonObject display, JsonObject source) {
+        JsonObject detail = new JsonObject();
+        detail.add("shelfDisplay", Store.without(display, "approvalLogList"));
+        if (source != null) detail.add("sourceShelfDisplay", Store.without(source, "approvalLogList"));
+        JsonObject shop = store.find("stores", "storeCode", Store.s(display, "storeCode"));
+        JsonObject info = shop == null ? new JsonObject() : shop.deepCopy();
+        info.addProperty("maxFloor", Store.l(display, "maxFloor", 1));
+        detail.add("store", info);
+        detail.add("approvalLogList", arr(display, "approvalLogList").deepCopy());
+        return detail;
+    }
+
+    private static void submit(Req r, JsonObject display, String message) {
+        display.addProperty("actionDate", Store.now());
+        if (!display.has("approvalLogList")) display.add("approvalLogList", new JsonArray());
+        log(r, display, 1, message);
+    }
+
+    private static void log(Req r, JsonObject display, int status, String message) {
+        display.addProperty("approvalStatus", status);
+        JsonObject log = new JsonObject();
+        log.addProperty("logId", String.valueOf(arr(display, "approvalLogList").size() + 1));
+        log.addProperty("shelfDisplayId", Store.s(display, "shelfDisplayId"));
+        log.addProperty("approvalStatus", status);
+        log.addProperty("handleBy", Store.s(r.user, "displayName"));
+        log.addProperty("handleDate", Store.now());
+        log.addProperty("comment", message);
+        if (!display.has("approvalLogList")) display.add("approvalLogList", new JsonArray());
+        display.getAsJsonArray("approvalLogList").add(log);
+    }
+
+    private static JsonArray arr(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+}
