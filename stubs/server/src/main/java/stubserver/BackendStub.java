@@ -21,7 +21,8 @@ public final class BackendStub {
             MainShellHandlers::register,
             StoreLossHandlers::register,
             StartHandlers::register,
-            WebHandlers::register);
+            WebHandlers::register,
+            ShelfHandlers::register);
 
     /** The data held; synchronize on it when changing it from outside. */
     public final Store store = new Store();
