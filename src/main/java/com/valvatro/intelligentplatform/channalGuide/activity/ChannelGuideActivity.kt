@@ -140,8 +140,8 @@ class ChannelGuideActivity : SPToolbarBaseActivity<ChannelGuidePresenter>(), ICh
 
     override fun getSpeechArt() {
         hideLoading()
-        var speechArtBean = presenter?.getSpeechArtBean()?.data
-        if (presenter.getSpeechArtBean() != null && speechArtBean != null) {
+        var speechArtBean = presenter?.speechArtBean?.data
+        if (presenter.speechArtBean != null && speechArtBean != null) {
             // With a second fragment already there, only the PdfFragment is given new data and the
             // tabs stay as they are.
             if (fragments.size > 1) {
@@ -149,16 +149,16 @@ class ChannelGuideActivity : SPToolbarBaseActivity<ChannelGuidePresenter>(), ICh
                     if (fragment is PdfFragment) {
 
                         fragment.setData(
-                            presenter?.getSpeechArtBean()?.data?.speechArtUrl,
-                            presenter?.getSpeechArtBean()?.data?.speechArtUrlFormat
+                            presenter?.speechArtBean?.data?.speechArtUrl,
+                            presenter?.speechArtBean?.data?.speechArtUrlFormat
                         )
                     }
                 }
             } else {
                 fragments.add(
                     PdfFragment.getInstance(
-                        presenter?.getSpeechArtBean()?.data?.speechArtUrl,
-                        presenter?.getSpeechArtBean()?.data?.speechArtUrlFormat
+                        presenter?.speechArtBean?.data?.speechArtUrl,
+                        presenter?.speechArtBean?.data?.speechArtUrlFormat
                     )
                 )
                 // Adding a page means notifying the adapter, rebuilding both custom tabs, and

@@ -49,7 +49,7 @@ class GuideListFragment : SPLazyBaseFragment<GuideListPresenter>(), IGuideListVi
         override fun onRefresh(refreshLayout: RefreshLayout) {
             presenter.findReadBy()
             presenter.refresh()
-            if (activity is ChannelGuideActivity) (activity as ChannelGuideActivity).speechArt
+            if (activity is ChannelGuideActivity) (activity as ChannelGuideActivity).getSpeechArt()
         }
 
         override fun onLoadMore(refreshLayout: RefreshLayout) {

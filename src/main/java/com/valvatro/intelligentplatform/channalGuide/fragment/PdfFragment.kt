@@ -149,7 +149,7 @@ class PdfFragment : SPLazyBaseFragment<PdfPresenter>() {
             getFileFlow
                 .catchError {
                     hideLoading()
-                    printStackTrace()
+                    it.printStackTrace()
                     ToastUtils.showShort(DOWNLOAD_FAILED)
                     handleLoadFailed()
                 }.collect { file ->

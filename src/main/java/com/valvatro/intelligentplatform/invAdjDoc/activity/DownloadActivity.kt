@@ -60,8 +60,8 @@ class DownloadActivity:
                 it.countAdjustments()
             }
         }
-        mAdapter.setSelectConditionalIgnore(true)
-        mAdapter.setMCallBack(object :InventoryGoodsAdapter.CallBack{
+        mAdapter.isSelectConditionalIgnore = true
+        mAdapter.mCallBack = object :InventoryGoodsAdapter.CallBack{
             override fun onItemClick(adapter: InventoryGoodsAdapter, bean: TemplateTypeDetailBean.Detail, position: Int) {
                 onSelect(position)
             }
@@ -70,7 +70,7 @@ class DownloadActivity:
                 onDelete(bean)
             }
 
-        })
+        }
         mAdapter.setNewData(data)
         viewBinding.listView.adapter = mAdapter
         viewBinding.llSelectAllDownload.isSelected = false

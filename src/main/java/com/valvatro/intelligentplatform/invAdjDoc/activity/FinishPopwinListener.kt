@@ -19,7 +19,7 @@ class FinishPopwinListener(
 		// Confirm sets the save-and-finish flag before saving, so the screen can close once the
 		// save completes.
 		dialog.dismissWith {
-			(activity.presenter as PTemplateTypeDetail).setSaveAndFinish(true)
+			(activity.presenter as PTemplateTypeDetail).saveAndFinish = true
 			activity.showLoading()
 			(activity.presenter as PTemplateTypeDetail).apply {
 				organizeSave(activity.organizeOrderId, activity.mGoodsList, false, false, "已保存")

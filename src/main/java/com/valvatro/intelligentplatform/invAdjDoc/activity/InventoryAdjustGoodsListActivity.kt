@@ -78,7 +78,7 @@ class InventoryAdjustGoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(InventoryAdjustGoodsListActivityVM::class.java)
-        viewModel.setOrganizeOrderId(intent.getStringExtra(KEY_ORGANIZE_ORDER_ID)?:"")
+        viewModel.organizeOrderId = intent.getStringExtra(KEY_ORGANIZE_ORDER_ID)?:""
         viewModel.mOffLineMode = intent.getBooleanExtra(KEY_OFFLINE, false)
         viewModel.inventoryGoodsRangeCode = intent.getStringExtra(KEY_INVENTORY_GOODS_RANGE_CODE)?:""
 
@@ -147,8 +147,8 @@ class InventoryAdjustGoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any
             onSelectAllClick()
         }
 
-        goodsAdapter.setShowSelect(true)
-        goodsAdapter.setMCallBack(object : InventoryGoodsAdapter.CallBack {
+        goodsAdapter.isShowSelect = true
+        goodsAdapter.mCallBack = object : InventoryGoodsAdapter.CallBack {
             override fun onItemClick(adapter: InventoryGoodsAdapter,bean: Detail, position: Int) {
                 itemClick(bean,position)
             }
@@ -159,12 +159,12 @@ class InventoryAdjustGoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any
                 position: Int
             ) {
             }
-        })
-        goodsAdapter.setMOnItemClickCallBack(object : InventoryGoodsAdapter.OnItemClickCallBack {
+        }
+        goodsAdapter.mOnItemClickCallBack = object : InventoryGoodsAdapter.OnItemClickCallBack {
             override fun click(position: Int, bean: Detail) {
                 goodsAdapter.onItemClick(position,goodsAdapter.data.get(position))
             }
-        })
+        }
         viewBinding.rv.layoutManager  = LinearLayoutManager(this)
         viewBinding.rv.adapter = goodsAdapter
         RecyclerViewUtils.closeAnimate(viewBinding.rv)
@@ -202,8 +202,8 @@ class InventoryAdjustGoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any
             val selectDetailList = ArrayList(goodsAdapter.selectBeanMap.values)
             val showPop = TipsCenterPopwin(this)
             showPop.tips = getString(R.string.confirm_goods_select,selectDetailList.size.toString())
-            showPop.leftBtnText = getString(R.string.cancel)
-            showPop.rightBtnText = getString(R.string.confirm)
+            showPop.setLeftBtnText(getString(R.string.cancel))
+            showPop.setRightBtnText(getString(R.string.confirm))
             showPop.setHandlerListener(object : PopwinHandlerListener {
                 override fun onCancel() {
                     showPop.dismiss()
@@ -302,7 +302,7 @@ class InventoryAdjustGoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any
         }
 
         val searchContent = categoryViewBinding.etSearch.text.toString()
-        var searchCategoryMap = ArrayList<ArrayMap<String,String?>>()
+        var searchCategoryMap = ArrayList<Map<String,String>>()
 
         // Level keys 0..3 in mSelectCategoryMap are sent as categoryType 1..4, finest level first.
         // For example, a selection under key 3 is sent with categoryType "4".
@@ -310,7 +310,7 @@ class InventoryAdjustGoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any
             val list = mSelectCategoryMap.get(i-1)
             if(!list.isNullOrEmpty()) {
                 list.forEach { children ->
-                    val categoryMap = ArrayMap<String,String?>()
+                    val categoryMap = ArrayMap<String,String>()
                     categoryMap.put("categoryType",i.toString())
                     categoryMap.put("categoryCode",children.ctgCode)
                     searchCategoryMap.add(categoryMap)
@@ -357,7 +357,7 @@ class InventoryAdjustGoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any
             }
             goodsAdapter.setNewData(it)
         }
-        viewModel.isLoading().observe(this){
+        viewModel.isLoading.observe(this){
             if(it) {
                 showLoading()
             }else {
@@ -431,7 +431,7 @@ class InventoryAdjustGoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any
                 }
                 val selectList = mSelectCategoryMap.get(selectCategoryType)
                 categoryPopup = ClassificationScreeningPopup(this, data, selectCategoryType,999,selectList)
-                categoryPopup?.setOnResultListener(object : ClassificationScreeningPopup.OnResultListener {
+                categoryPopup?.onResultListener = object : ClassificationScreeningPopup.OnResultListener {
                     override fun onResult(selectItem: ArrayList<CategoryBean.Children>) {
                         // Replaces the previous selection for this level. An empty list leaves the
                         // level unselected.
@@ -439,7 +439,7 @@ class InventoryAdjustGoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any
                         updateCategoryStatus()
                         checkCanSearch()
                     }
-                })
+                }
                 categoryPopup?.show()
             }
         }

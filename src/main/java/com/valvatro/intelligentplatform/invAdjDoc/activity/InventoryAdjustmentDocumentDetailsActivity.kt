@@ -82,7 +82,7 @@ class InventoryAdjustmentDocumentDetailsActivity :
         viewBinding.listView.adapter = mAdapter
         RecyclerViewUtils.closeAnimate(viewBinding.listView)
         mAdapter.isShowSelect = false
-        mAdapter.setMCallBack(object : InventoryGoodsAdapter.CallBack {
+        mAdapter.mCallBack = object : InventoryGoodsAdapter.CallBack {
             override fun onItemClick(
                 adapter: InventoryGoodsAdapter,
                 bean: TemplateTypeDetailBean.Detail,
@@ -99,7 +99,7 @@ class InventoryAdjustmentDocumentDetailsActivity :
                 onDelete(bean)
             }
 
-        })
+        }
         viewBinding.llAdjustmentType.setOnClickListener {
             if (!isCanEdit) {
                 return@setOnClickListener
@@ -296,7 +296,7 @@ class InventoryAdjustmentDocumentDetailsActivity :
             val tipsCenterPopwin = TipsCenterPopwin(this)
             tipsCenterPopwin.setTips(errorSkuIDs.toString())
             tipsCenterPopwin.setConfirmMode()
-            tipsCenterPopwin.rightBtnText = getString(R.string.confirm)
+            tipsCenterPopwin.setRightBtnText(getString(R.string.confirm))
             tipsCenterPopwin.setHandlerListener(object : PopwinHandlerListener {
                 override fun onConfirm() {
                     tipsCenterPopwin.dismiss()
@@ -413,7 +413,7 @@ class InventoryAdjustmentDocumentDetailsActivity :
             }
             viewBinding.etRemarks.setText(data.data.remark)
 
-            mAdapter.setEditableAll(isCanEdit)
+            mAdapter.isEditableAll = isCanEdit
 
             mAdapter.setNewData(data.data.detailList)
 
@@ -714,12 +714,12 @@ class InventoryAdjustmentDocumentDetailsActivity :
 
         XPopup.Builder(this)
             .asCustom(sortPopup!!).show()
-        sortPopup!!.setOnResultListener(object : SortPopup.OnResultListener {
+        sortPopup!!.onResultListener = object : SortPopup.OnResultListener {
             override fun onResult(sortType: Int, sortSequence: Int) {
                 sort(sortType, sortSequence)
             }
 
-        })
+        }
     }
 
     fun sort(sortType: Int, sortSequence: Int) {
@@ -819,9 +819,9 @@ class InventoryAdjustmentDocumentDetailsActivity :
             return
         }
         val list =
-            inventDetailBean!!.data.adjustTypeSelectList.filter { it.isSelected() == 1 }
+            inventDetailBean!!.data.adjustTypeSelectList.filter { it.isSelected == 1 }
         val desList =
-            inventDetailBean!!.data.adjustTypeSelectList.filter { it.isSelected() == 1 }
+            inventDetailBean!!.data.adjustTypeSelectList.filter { it.isSelected == 1 }
                 .map { it.desc } as MutableList
         mSelectListPopup =
             SelectListPopup(

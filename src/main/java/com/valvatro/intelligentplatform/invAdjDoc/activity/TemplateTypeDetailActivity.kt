@@ -275,12 +275,12 @@ class TemplateTypeDetailActivity : SPToolbarBaseActivity<PTemplateTypeDetail>(),
                 tipsCenterPopwin.setLeftBtnText(this.getString(R.string.cancel))
                 tipsCenterPopwin.setRightBtnText(this.getString(R.string.confirm))
                 tipsCenterPopwin.setHandlerListener(object : PopwinHandlerListener {
-                    override fun leftBtnHandler() {
+                    override fun onCancel() {
                         tipsCenterPopwin.dismiss()
                         super@TemplateTypeDetailActivity.finish()
                     }
 
-                    override fun rightBtnHandler() {
+                    override fun onConfirm() {
                         tipsCenterPopwin.dismiss()
                         showLoading()
                         (presenter as PTemplateTypeDetail).saveAndFinish = true
@@ -325,11 +325,11 @@ class TemplateTypeDetailActivity : SPToolbarBaseActivity<PTemplateTypeDetail>(),
                 }
                 sortPopup = SortPopup(this@TemplateTypeDetailActivity, true)
                 XPopup.Builder(this@TemplateTypeDetailActivity).asCustom(sortPopup).show()
-                sortPopup?.setOnResultListener(object : SortPopup.OnResultListener {
+                sortPopup?.onResultListener = object : SortPopup.OnResultListener {
                     override fun onResult(sortType: Int, sortSequence: Int) {
                         sort(sortType, sortSequence)
                     }
-                })
+                }
             } else if (item == MoreItemBean.refresh) {
                 popupView.dismiss()
                 if (checkEmpty()) {
@@ -418,8 +418,8 @@ class TemplateTypeDetailActivity : SPToolbarBaseActivity<PTemplateTypeDetail>(),
                         null,
                         mAdapter.filterType
                     )
-                    mCommonSortPopup.setCallBack(mSetGoodsTypeCallBack)
-                    mCommonSortPopup.setTitle(getString(R.string.goods_filter))
+                    mCommonSortPopup.callBack = mSetGoodsTypeCallBack
+                    mCommonSortPopup.title = getString(R.string.goods_filter)
                     mCommonSortPopup.show()
                 }
             }
@@ -788,14 +788,14 @@ class TemplateTypeDetailActivity : SPToolbarBaseActivity<PTemplateTypeDetail>(),
                     list,
                     selectCategoryType, 999, mSelectCategoryMap[selectCategoryType]
                 )
-                categoryPopup?.setOnResultListener(object : ClassificationScreeningPopup.OnResultListener {
+                categoryPopup?.onResultListener = object : ClassificationScreeningPopup.OnResultListener {
                     override fun onResult(selectItem: ArrayList<CategoryBean.Children>) {
                         // Picking a category only recolours the level label. The list is
                         // re-filtered when the search button is pressed.
                         mSelectCategoryMap.put(selectCategoryType, selectItem)
                         updateCategoryStatus()
                     }
-                })
+                }
                 categoryPopup!!.show()
             }
         }
@@ -1087,10 +1087,10 @@ class TemplateTypeDetailActivity : SPToolbarBaseActivity<PTemplateTypeDetail>(),
                 }
             }
             ?.filter {
-                (bigLabels.isEmpty() || bigLabels.contains(it.bigCtgCode))
-                        && (middleLabels.isEmpty() || middleLabels.contains(it.middleCtgCode))
-                        && (smallLabels.isEmpty() || smallLabels.contains(it.smallCtgCode))
-                        && (thinLabels.isEmpty() || thinLabels.contains(it.thinCtgCode))
+                (bigLabels.isEmpty() || bigLabels.contains(it.bigCategoryCode))
+                        && (middleLabels.isEmpty() || middleLabels.contains(it.mediumCategoryCode))
+                        && (smallLabels.isEmpty() || smallLabels.contains(it.smallCategoryCode))
+                        && (thinLabels.isEmpty() || thinLabels.contains(it.tinyClassCode))
             }
             ?.filter {
                 // The search is a case-sensitive substring match on the SKU code or the barcode.
@@ -1167,7 +1167,7 @@ class TemplateTypeDetailActivity : SPToolbarBaseActivity<PTemplateTypeDetail>(),
                         refresh = false
                     } else {
                         hasDiff = true
-                        itemData.highLight = 1
+                        itemData.isHighLight = 1
                     }
                     itemData.inTransitInvent = dataBean.inTransitInvent
                     itemData.trialInvent = dataBean.trialInvent
@@ -1218,7 +1218,7 @@ class TemplateTypeDetailActivity : SPToolbarBaseActivity<PTemplateTypeDetail>(),
         data: BaseBean?,
         isDownload: Boolean,
         isRefresh: Boolean,
-        toastText: String
+        toastText: String?
     ) {
         if (data != null) {
             if (isDownload) {
@@ -1237,7 +1237,7 @@ class TemplateTypeDetailActivity : SPToolbarBaseActivity<PTemplateTypeDetail>(),
             }
             if (!isDownload && !isRefresh) {
                 hideLoading()
-                if (toastText.isNotEmpty()) ToastUtils.showShort(toastText)
+                if (!toastText.isNullOrEmpty()) ToastUtils.showShort(toastText)
             }
             // After a save-and-close the snapshot is not refreshed. finish() relies on
             // showCheckEdit already being true.

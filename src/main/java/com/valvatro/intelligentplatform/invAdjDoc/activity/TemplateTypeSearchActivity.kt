@@ -42,7 +42,7 @@ class TemplateTypeSearchActivity : SPToolbarBaseActivity<PTemplateType>(),
         viewBinding.ivClean.visibility = View.GONE
         viewBinding.ivClean.setOnClickListener { viewBinding.etInput.setText("") }
         viewBinding.etInput.addTextChangedListener(this)
-        viewBinding.listView.setOnItemChildClickListener(this)
+        viewBinding.listView.onItemChildClickListener = this
         viewBinding.etInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -251,19 +251,19 @@ class InventoryGoodsAdapter(val style: Int) :
         }
 
         if (filterType == 2) {
-            if (goodsInfoBean.isEdit() == 1) {
+            if (goodsInfoBean.isEdit == 1) {
                 return false
             }
         }
 
         if (filterType == 3) {
-            if (goodsInfoBean.isHighValue() != 1) {
+            if (goodsInfoBean.isHighValue != 1) {
                 return false
             }
         }
 
         if (filterType == 4) {
-            if (goodsInfoBean.isHighValue() == 1) {
+            if (goodsInfoBean.isHighValue == 1) {
                 return false
             }
         }
@@ -423,7 +423,7 @@ class InventoryGoodsAdapter(val style: Int) :
 
         goodsViewBinding.tvTitle.text = getTitleRichText(
             goodsInfoBean.productSkuName ?: "",
-            number, mContext, mHighValueBitmap, goodsInfoBean.isHighValue() == 1
+            number, mContext, mHighValueBitmap, goodsInfoBean.isHighValue == 1
         )
 
         if (TextUtils.isEmpty(goodsInfoBean.retailPrice)) {
@@ -518,7 +518,7 @@ class InventoryGoodsAdapter(val style: Int) :
             if (!TextUtils.isEmpty(goodsInfoBean.enterNum)) {
                 goodsViewBinding.etTemplateNumber.setSelection(goodsInfoBean.enterNum.length)
             }
-            if (goodsInfoBean.isEdit() == 0) {
+            if (goodsInfoBean.isEdit == 0) {
                 goodsViewBinding.etTemplateNumber.isEnabled = true
                 goodsViewBinding.etTemplateNumber.setBackgroundResource(R.drawable.drab_2)
             } else {
@@ -540,7 +540,7 @@ class InventoryGoodsAdapter(val style: Int) :
             goodsViewBinding.tvAvailableStockNumber.text =
                 if (!goodsInfoBean.isSynced || TextUtils.isEmpty(goodsInfoBean.availableInvent)) "-" else goodsInfoBean.availableInvent
             goodsViewBinding.tvAvailableStockNumber.setTextColor(
-                ColorUtils.getColor(if (goodsInfoBean.isHighLight() == 1) R.color.colorAccent else R.color.cl_333333)
+                ColorUtils.getColor(if (goodsInfoBean.isHighLight == 1) R.color.colorAccent else R.color.cl_333333)
             )
 
             // Worked out again on every bind, so tvChangeNumber matches enterNum.
@@ -567,7 +567,7 @@ class InventoryGoodsAdapter(val style: Int) :
     // and has a real available stock. Unchecking is always allowed.
     private fun checkSelect(position: Int, data: TemplateTypeDetailBean.Detail): Boolean {
         if (!isBatchDelete && !isSelectConditionalIgnore) {
-            if (data.isEdit() == 1) {
+            if (data.isEdit == 1) {
                 if (!data.checked) {
                     ToastUtils.showShort("该商品已提交")
                     return false
@@ -629,7 +629,7 @@ class InventoryGoodsAdapter(val style: Int) :
                 }
 
             mSelectListPopup = SelectListPopup(mContext, list.map { it.desc }.toMutableList(),
-                onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, index ->
+                listener = BaseQuickAdapter.OnItemClickListener { adapter, view, index ->
                     mSelectListPopup?.dismissWith {
                         // The choice is applied only after the dismiss animation ends, and then
                         // the row is rebound.

@@ -96,8 +96,8 @@ class InventoryAdjustmentDocumentListFragment : SPLazyBaseFragment<PInventoryAdj
         // argument is then absent and the null cannot be cast to Type.
         type = arguments?.getSerializable("type") as Type
         viewBinding.llEmpty.visibility = View.GONE
-        viewBinding.listView.setType(type)
-        viewBinding.listView.setOnItemChildClickListener(this)
+        viewBinding.listView.type = type
+        viewBinding.listView.onItemChildClickListener = this
         RecyclerViewUtils.closeAnimate(viewBinding.listView)
         viewBinding.refreshLayout.setOnRefreshListener {
             presenter.getData("")
@@ -170,6 +170,7 @@ class InventoryAdjustmentDocumentListFragment : SPLazyBaseFragment<PInventoryAdj
                         InventoryAdjustmentDocumentStatus.REPORTED,
                         InventoryAdjustmentDocumentStatus.FINISHED ->
                             filterList.add(data)
+                        else -> {}
                     }
                 }
 
@@ -180,6 +181,7 @@ class InventoryAdjustmentDocumentListFragment : SPLazyBaseFragment<PInventoryAdj
                         InventoryAdjustmentDocumentStatus.FINISHED,
                         InventoryAdjustmentDocumentStatus.UNDER_APPROVAL ->
                             filterList.add(data)
+                        else -> {}
                     }
                 }
 
@@ -188,6 +190,7 @@ class InventoryAdjustmentDocumentListFragment : SPLazyBaseFragment<PInventoryAdj
                         InventoryAdjustmentDocumentStatus.REPORTED,
                         InventoryAdjustmentDocumentStatus.FINISHED ->
                             filterList.add(data)
+                        else -> {}
                     }
                 }
             }
@@ -213,6 +216,7 @@ class InventoryAdjustmentDocumentListFragment : SPLazyBaseFragment<PInventoryAdj
                         InventoryAdjustmentDocumentStatus.SAVED,
                         InventoryAdjustmentDocumentStatus.UNDER_APPROVAL ->
                             filterList.add(data)
+                        else -> {}
                     }
                 }
 
@@ -223,6 +227,7 @@ class InventoryAdjustmentDocumentListFragment : SPLazyBaseFragment<PInventoryAdj
                         InventoryAdjustmentDocumentStatus.LOSE_EFFECT,
                         InventoryAdjustmentDocumentStatus.SAVED ->
                             filterList.add(data)
+                        else -> {}
                     }
                 }
 
@@ -231,6 +236,7 @@ class InventoryAdjustmentDocumentListFragment : SPLazyBaseFragment<PInventoryAdj
                         InventoryAdjustmentDocumentStatus.FAIL,
                         InventoryAdjustmentDocumentStatus.UNDER_APPROVAL ->
                             filterList.add(data)
+                        else -> {}
                     }
                 }
             }

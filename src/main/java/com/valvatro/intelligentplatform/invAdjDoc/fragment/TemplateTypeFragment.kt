@@ -178,7 +178,7 @@ class TemplateTypeFragment : SPLazyBaseFragment<PTemplateType>(), ITemplateType,
     private var page = 1
 
     fun initOb() {
-        viewModel.isLoading().observe(viewLifecycleOwner, { loading ->
+        viewModel.isLoading.observe(viewLifecycleOwner, { loading ->
             if (loading) {
                 showLoading()
             } else {
@@ -195,11 +195,11 @@ class TemplateTypeFragment : SPLazyBaseFragment<PTemplateType>(), ITemplateType,
                 CreateTemplateTypePopup(requireContext(), bean).apply {
                     mCallBack = object : CreateTemplateTypePopup.CallBack {
                         override fun create(
-                            name: String,
-                            inventoryCode: String,
+                            name: String?,
+                            inventoryCode: String?,
                             inventoryGoodsRangeCode: String?
                         ) {
-                            if (TextUtils.isEmpty(name)) {
+                            if (name.isNullOrEmpty()) {
                                 ToastUtils.showShort("请输入名称")
                                 return
                             }
@@ -246,12 +246,12 @@ class TemplateTypeFragment : SPLazyBaseFragment<PTemplateType>(), ITemplateType,
             presenter.allTypeList!!.map { it -> it.inventoryName }.toMutableList(),
             true, mSelectTemplateTypes
         ).apply {
-            setMSelectCallBackListener(object : CommonSelectPopup.SelectCallBackListener {
-                override fun confirm(checkedItems: MutableList<Int>) {
+            mSelectCallBackListener = object : CommonSelectPopup.SelectCallBackListener {
+                override fun confirm(checkedItems: List<Int>) {
                     mSelectTemplateTypes = checkedItems
                     if (checkedItems.isEmpty()) {
                         dismissWith {
-                            viewBinding.tvTemplateType.text = ""
+                            this@TemplateTypeFragment.viewBinding.tvTemplateType.text = ""
                             // Clearing the selection refreshes only if a filter was actually
                             // applied; with no inventory codes, the list is already unfiltered.
                             if (presenter.inventoryCodes != null && !presenter.inventoryCodes.isEmpty()) {
@@ -275,8 +275,8 @@ class TemplateTypeFragment : SPLazyBaseFragment<PTemplateType>(), ITemplateType,
                         val name = builder.toString()
                         // Refreshes only when the joined names differ from the label already
                         // shown, so reconfirming the same selection does not reload the list.
-                        if (name != viewBinding.tvTemplateType.text?.toString()) {
-                            viewBinding.tvTemplateType.text = name
+                        if (name != this@TemplateTypeFragment.viewBinding.tvTemplateType.text?.toString()) {
+                            this@TemplateTypeFragment.viewBinding.tvTemplateType.text = name
                             presenter.inventoryCodes =
                                 checkedItems.map { presenter.allTypeList!![it].inventoryCode }
                                     .toMutableList()
@@ -284,7 +284,7 @@ class TemplateTypeFragment : SPLazyBaseFragment<PTemplateType>(), ITemplateType,
                         }
                     }
                 }
-            })
+            }
         }
         popup.show()
     }
@@ -296,8 +296,8 @@ class TemplateTypeFragment : SPLazyBaseFragment<PTemplateType>(), ITemplateType,
                 it.inventoryName
             }.toMutableList()
         ).apply {
-            setMSelectCallBackListener(object : CommonSelectPopup.SelectCallBackListener {
-                override fun confirm(checkedItems: MutableList<Int>) {
+            mSelectCallBackListener = object : CommonSelectPopup.SelectCallBackListener {
+                override fun confirm(checkedItems: List<Int>) {
                     if (checkedItems.size <= 0) {
                         ToastUtils.showShort("请选择")
                         return
@@ -308,7 +308,7 @@ class TemplateTypeFragment : SPLazyBaseFragment<PTemplateType>(), ITemplateType,
                         viewModel.getTemplateDefaultName(presenter.allTypeList!![checkedItems[0]].inventoryCode)
                     }
                 }
-            })
+            }
         }
         popup.show()
     }
@@ -322,7 +322,7 @@ class TemplateTypeFragment : SPLazyBaseFragment<PTemplateType>(), ITemplateType,
                 MoreItemBean.batchDeleteTemplate
             )
         ).apply {
-            setMOnItemClickListener(object : MorePopup.OnItemClickListener {
+            mOnItemClickListener = object : MorePopup.OnItemClickListener {
                 override fun onClick(position: Int, item: MoreItemBean, dialog: MorePopup) {
                     dialog.dismissWith {
                         if (item == MoreItemBean.sort) {
@@ -334,7 +334,7 @@ class TemplateTypeFragment : SPLazyBaseFragment<PTemplateType>(), ITemplateType,
                         }
                     }
                 }
-            })
+            }
         }
         popup.show()
     }

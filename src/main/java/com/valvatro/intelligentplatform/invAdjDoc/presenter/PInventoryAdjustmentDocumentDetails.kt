@@ -26,7 +26,7 @@ class PInventoryAdjustmentDocumentDetails(val ui: IInventoryAdjustmentDocumentDe
             t?.data?.detailList?.forEach {
               // Rows loaded from the server are marked synced so the screen can tell them apart
               // from unsaved rows.
-              it.synced = true
+              it.isSynced = true
             }
             // A round-trip through Gson makes an independent copy, so the UI editing t leaves
             // mInventDetailBean unchanged.

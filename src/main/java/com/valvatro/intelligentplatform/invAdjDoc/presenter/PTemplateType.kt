@@ -22,7 +22,7 @@ import retrofit2.Response
 class PTemplateType(val iTemplateType: ITemplateType) : SPBasePresenter() {
     var allTypeList: List<InventoryTypeBean>? = null
     var searchHistory: ArrayList<TemplateTypeBean.ListBean> = ArrayList()
-    var inventoryCodes: List<String> = ArrayList()
+    var inventoryCodes: MutableList<String> = ArrayList()
     var orderType: Int? = null
     var orderSort: Int? = null
 
@@ -93,7 +93,7 @@ class PTemplateType(val iTemplateType: ITemplateType) : SPBasePresenter() {
     }
 
 
-    fun organizeDelete(organizeOrderId: String, name: String) {
+    fun organizeDelete(organizeOrderId: String?, name: String?) {
         enqueue(
             (mApi as API).organizeDelete(organizeOrderId),
             object : INetworkCallBack<BaseBean> {

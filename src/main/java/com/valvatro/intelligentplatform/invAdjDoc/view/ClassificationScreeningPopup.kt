@@ -245,7 +245,7 @@ class ClassificationScreeningPopup(
                     }
                 }
                 item.isSelect = false
-                viewBinding.list1.setSelectPosition(-1)
+                viewBinding.list1.selectPosition = -1
                 viewBinding.list1.adapter?.notifyDataSetChanged()
             }
             1 -> {
@@ -258,7 +258,7 @@ class ClassificationScreeningPopup(
                     }
                 }
                 item.isSelect = false
-                viewBinding.list2.setSelectPosition(-1)
+                viewBinding.list2.selectPosition = -1
                 viewBinding.list2.adapter?.notifyDataSetChanged()
             }
             2 -> {
@@ -271,7 +271,7 @@ class ClassificationScreeningPopup(
                     }
                 }
                 item.isSelect = false
-                viewBinding.list3.setSelectPosition(-1)
+                viewBinding.list3.selectPosition = -1
                 viewBinding.list3.adapter?.notifyDataSetChanged()
             }
             3 -> {
@@ -284,7 +284,7 @@ class ClassificationScreeningPopup(
                     }
                 }
                 item.isSelect = false
-                viewBinding.list4.setSelectPosition(-1)
+                viewBinding.list4.selectPosition = -1
                 viewBinding.list4.adapter?.notifyDataSetChanged()
             }
         }
@@ -325,20 +325,20 @@ class ClassificationScreeningPopup(
         viewBinding.tvCategory3.visibility = View.GONE
         viewBinding.tvCategory2.visibility = View.INVISIBLE
 
-        viewBinding.list1.setNotSelectTextColor(color333333)
-        viewBinding.list1.setNotSelectBackgroundColor(colorF8F8F8)
-        viewBinding.list1.setSelectTextColor(colorCC2A22)
-        viewBinding.list1.setSelectBackgroundColor(
+        viewBinding.list1.notSelectTextColor = color333333
+        viewBinding.list1.notSelectBackgroundColor = colorF8F8F8
+        viewBinding.list1.selectTextColor = colorCC2A22
+        viewBinding.list1.selectBackgroundColor = 
             ColorUtils.getColor(R.color.white)
-        )
+        
         viewBinding.list1.setBackgroundColor(colorF8F8F8)
-        viewBinding.list1.setSelectArrayMap(selectedItems)
-        viewBinding.list1.setOnItemClickListener(object :
+        viewBinding.list1.selectArrayMap = selectedItems
+        viewBinding.list1.onItemClickListener = object :
             ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
                 return onCategorySelect(item)
             }
-        })
+        }
     }
 
     /**
@@ -348,42 +348,42 @@ class ClassificationScreeningPopup(
         viewBinding.tvCategory4.visibility = View.GONE
         viewBinding.tvCategory3.visibility = View.GONE
 
-        viewBinding.list1.setNotSelectTextColor(color333333)
-        viewBinding.list1.setNotSelectBackgroundColor(colorF8F8F8)
-        viewBinding.list1.setSelectTextColor(color333333)
-        viewBinding.list1.setSelectBackgroundColor(
+        viewBinding.list1.notSelectTextColor = color333333
+        viewBinding.list1.notSelectBackgroundColor = colorF8F8F8
+        viewBinding.list1.selectTextColor = color333333
+        viewBinding.list1.selectBackgroundColor = 
             ColorUtils.getColor(R.color.white)
-        )
+        
         viewBinding.list1.setBackgroundColor(colorF8F8F8)
 
-        viewBinding.list2.setNotSelectTextColor(color333333)
-        viewBinding.list2.setNotSelectBackgroundColor(
+        viewBinding.list2.notSelectTextColor = color333333
+        viewBinding.list2.notSelectBackgroundColor = 
             ColorUtils.getColor(R.color.white)
-        )
-        viewBinding.list2.setSelectTextColor(colorCC2A22)
-        viewBinding.list2.setSelectBackgroundColor(
+        
+        viewBinding.list2.selectTextColor = colorCC2A22
+        viewBinding.list2.selectBackgroundColor = 
             ColorUtils.getColor(R.color.white)
-        )
+        
         viewBinding.list2.setBackgroundColor(Color.WHITE)
 
-        viewBinding.list1.setOnItemClickListener(object :
+        viewBinding.list1.onItemClickListener = object :
             ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
                 // Clicking a parent column only changes which children are shown and returns true
                 // so the parent stays highlighted. Selection state lives only in the leaf column.
-                viewBinding.list2.setSelectPosition(-1)
+                viewBinding.list2.selectPosition = -1
                 viewBinding.list2.refreshData(item.children)
                 viewBinding.list2.scrollToPosition(0)
                 return true
             }
-        })
-        viewBinding.list2.setSelectArrayMap(selectedItems)
-        viewBinding.list2.setOnItemClickListener(object :
+        }
+        viewBinding.list2.selectArrayMap = selectedItems
+        viewBinding.list2.onItemClickListener = object :
             ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
                 return onCategorySelect(item)
             }
-        })
+        }
     }
 
     /**
@@ -392,152 +392,152 @@ class ClassificationScreeningPopup(
     private fun initCategory3() {
         viewBinding.tvCategory4.visibility = View.GONE
 
-        viewBinding.list1.setNotSelectTextColor(color333333)
-        viewBinding.list1.setNotSelectBackgroundColor(colorF3F3F3)
-        viewBinding.list1.setSelectTextColor(color333333)
-        viewBinding.list1.setSelectBackgroundColor(
+        viewBinding.list1.notSelectTextColor = color333333
+        viewBinding.list1.notSelectBackgroundColor = colorF3F3F3
+        viewBinding.list1.selectTextColor = color333333
+        viewBinding.list1.selectBackgroundColor = 
             ColorUtils.getColor(R.color.white)
-        )
+        
         viewBinding.list1.setBackgroundColor(colorF3F3F3)
 
-        viewBinding.list2.setNotSelectTextColor(color333333)
-        viewBinding.list2.setNotSelectBackgroundColor(colorF8F8F8)
-        viewBinding.list2.setSelectTextColor(color333333)
-        viewBinding.list2.setSelectBackgroundColor(
+        viewBinding.list2.notSelectTextColor = color333333
+        viewBinding.list2.notSelectBackgroundColor = colorF8F8F8
+        viewBinding.list2.selectTextColor = color333333
+        viewBinding.list2.selectBackgroundColor = 
             ColorUtils.getColor(R.color.white)
-        )
+        
         viewBinding.list2.setBackgroundColor(colorF8F8F8)
 
-        viewBinding.list3.setNotSelectTextColor(color333333)
-        viewBinding.list3.setNotSelectBackgroundColor(
+        viewBinding.list3.notSelectTextColor = color333333
+        viewBinding.list3.notSelectBackgroundColor = 
             ColorUtils.getColor(R.color.white)
-        )
-        viewBinding.list3.setSelectTextColor(colorCC2A22)
-        viewBinding.list3.setSelectBackgroundColor(
+        
+        viewBinding.list3.selectTextColor = colorCC2A22
+        viewBinding.list3.selectBackgroundColor = 
             ColorUtils.getColor(R.color.white)
-        )
+        
         viewBinding.list3.setBackgroundColor(Color.WHITE)
 
-        viewBinding.list1.setOnItemClickListener(object :
+        viewBinding.list1.onItemClickListener = object :
             ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
                 // Picking a top category pre-highlights its first middle category and loads that
                 // one's children. The guard skips this step when there are no middle categories,
                 // avoiding children[0] on an empty list.
-                viewBinding.list2.setSelectPosition(0)
+                viewBinding.list2.selectPosition = 0
                 viewBinding.list2.refreshData(item.children)
                 viewBinding.list2.scrollToPosition(0)
                 if (!ListUtils.isEmptyList(item.children)) {
-                    viewBinding.list3.setSelectPosition(-1)
+                    viewBinding.list3.selectPosition = -1
                     viewBinding.list3.refreshData(item.children[0].children)
                 }
                 return true
             }
-        })
-        viewBinding.list2.setOnItemClickListener(object :
+        }
+        viewBinding.list2.onItemClickListener = object :
             ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
-                viewBinding.list3.setSelectPosition(-1)
+                viewBinding.list3.selectPosition = -1
                 viewBinding.list3.refreshData(item.children)
                 viewBinding.list3.scrollToPosition(0)
                 return true
             }
-        })
-        viewBinding.list3.setSelectArrayMap(selectedItems)
-        viewBinding.list3.setOnItemClickListener(object :
+        }
+        viewBinding.list3.selectArrayMap = selectedItems
+        viewBinding.list3.onItemClickListener = object :
             ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
                 return onCategorySelect(item)
             }
-        })
+        }
     }
 
     /**
      * 初始化细类
      */
     private fun initCategory4() {
-        viewBinding.list1.setNotSelectTextColor(color333333)
-        viewBinding.list1.setNotSelectBackgroundColor(colorEEEEEE)
-        viewBinding.list1.setSelectTextColor(color333333)
-        viewBinding.list1.setSelectBackgroundColor(
+        viewBinding.list1.notSelectTextColor = color333333
+        viewBinding.list1.notSelectBackgroundColor = colorEEEEEE
+        viewBinding.list1.selectTextColor = color333333
+        viewBinding.list1.selectBackgroundColor = 
             ColorUtils.getColor(R.color.white)
-        )
+        
         viewBinding.list1.setBackgroundColor(colorEEEEEE)
 
-        viewBinding.list2.setNotSelectTextColor(color333333)
-        viewBinding.list2.setNotSelectBackgroundColor(colorF3F3F3)
-        viewBinding.list2.setSelectTextColor(color333333)
-        viewBinding.list2.setSelectBackgroundColor(
+        viewBinding.list2.notSelectTextColor = color333333
+        viewBinding.list2.notSelectBackgroundColor = colorF3F3F3
+        viewBinding.list2.selectTextColor = color333333
+        viewBinding.list2.selectBackgroundColor = 
             ColorUtils.getColor(R.color.white)
-        )
+        
         viewBinding.list2.setBackgroundColor(colorF3F3F3)
 
-        viewBinding.list3.setNotSelectTextColor(color333333)
-        viewBinding.list3.setNotSelectBackgroundColor(colorF8F8F8)
-        viewBinding.list3.setSelectTextColor(color333333)
-        viewBinding.list3.setSelectBackgroundColor(
+        viewBinding.list3.notSelectTextColor = color333333
+        viewBinding.list3.notSelectBackgroundColor = colorF8F8F8
+        viewBinding.list3.selectTextColor = color333333
+        viewBinding.list3.selectBackgroundColor = 
             ColorUtils.getColor(R.color.white)
-        )
+        
         viewBinding.list3.setBackgroundColor(colorF8F8F8)
 
-        viewBinding.list4.setNotSelectTextColor(color333333)
-        viewBinding.list4.setNotSelectBackgroundColor(
+        viewBinding.list4.notSelectTextColor = color333333
+        viewBinding.list4.notSelectBackgroundColor = 
             ColorUtils.getColor(R.color.white)
-        )
-        viewBinding.list4.setSelectTextColor(colorCC2A22)
-        viewBinding.list4.setSelectBackgroundColor(
+        
+        viewBinding.list4.selectTextColor = colorCC2A22
+        viewBinding.list4.selectBackgroundColor = 
             ColorUtils.getColor(R.color.white)
-        )
+        
         viewBinding.list4.setBackgroundColor(Color.WHITE)
 
-        viewBinding.list1.setOnItemClickListener(object :
+        viewBinding.list1.onItemClickListener = object :
             ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
                 // This cascades the first-child default down to list4 and stops at the first level
                 // that has no children. Deeper columns then keep whatever data they showed before.
-                viewBinding.list2.setSelectPosition(0)
+                viewBinding.list2.selectPosition = 0
                 viewBinding.list2.refreshData(item.children)
                 viewBinding.list2.scrollToPosition(0)
                 if (!ListUtils.isEmptyList(item.children)) {
-                    viewBinding.list3.setSelectPosition(0)
+                    viewBinding.list3.selectPosition = 0
                     viewBinding.list3.refreshData(item.children[0].children)
                     if (!ListUtils.isEmptyList(item.children[0].children)) {
-                        viewBinding.list4.setSelectPosition(-1)
+                        viewBinding.list4.selectPosition = -1
                         viewBinding.list4.refreshData(item.children[0].children[0].children)
                     }
                 }
                 return true
             }
-        })
-        viewBinding.list2.setOnItemClickListener(object :
+        }
+        viewBinding.list2.onItemClickListener = object :
             ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
-                viewBinding.list3.setSelectPosition(0)
+                viewBinding.list3.selectPosition = 0
                 viewBinding.list3.refreshData(item.children)
                 viewBinding.list3.scrollToPosition(0)
                 if (!ListUtils.isEmptyList(item.children)) {
-                    viewBinding.list4.setSelectPosition(-1)
+                    viewBinding.list4.selectPosition = -1
                     viewBinding.list4.refreshData(item.children[0].children)
                 }
                 return true
             }
-        })
-        viewBinding.list3.setOnItemClickListener(object :
+        }
+        viewBinding.list3.onItemClickListener = object :
             ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
-                viewBinding.list4.setSelectPosition(-1)
+                viewBinding.list4.selectPosition = -1
                 viewBinding.list4.refreshData(item.children)
                 viewBinding.list4.scrollToPosition(0)
                 return true
             }
-        })
-        viewBinding.list4.setSelectArrayMap(selectedItems)
-        viewBinding.list4.setOnItemClickListener(object :
+        }
+        viewBinding.list4.selectArrayMap = selectedItems
+        viewBinding.list4.onItemClickListener = object :
             ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
                 return onCategorySelect(item)
             }
-        })
+        }
     }
 
 
@@ -558,30 +558,30 @@ class ClassificationScreeningPopup(
         // nothing is highlighted there. For example, at level 3 list1, list2 and list3 start on
         // index 0 and list4 shows the children of data[0].children[0].children[0].
         if (ListUtils.isEmptyList(listData) || selectCategoryType <= 0) {
-            viewBinding.list1.setSelectPosition(-1)
+            viewBinding.list1.selectPosition = -1
             viewBinding.list1.refreshData(listData)
             return
         }
-        viewBinding.list1.setSelectPosition(0)
+        viewBinding.list1.selectPosition = 0
         viewBinding.list1.refreshData(listData)
         if (ListUtils.isEmptyList(listData[0].children) || selectCategoryType <= 1) {
-            viewBinding.list2.setSelectPosition(-1)
+            viewBinding.list2.selectPosition = -1
             viewBinding.list2.refreshData(listData[0].children)
             return
         }
-        viewBinding.list2.setSelectPosition(0)
+        viewBinding.list2.selectPosition = 0
         viewBinding.list2.refreshData(listData[0].children)
         if (ListUtils.isEmptyList(listData[0].children[0].children) || selectCategoryType <= 2) {
-            viewBinding.list3.setSelectPosition(-1)
+            viewBinding.list3.selectPosition = -1
             viewBinding.list3.refreshData(listData[0].children[0].children)
             return
         }
-        viewBinding.list3.setSelectPosition(0)
+        viewBinding.list3.selectPosition = 0
         viewBinding.list3.refreshData(listData[0].children[0].children)
 
         // list4 is the selectable leaf column, so it never starts with a highlighted position.
         // Highlighting there is driven by the selectedItems map.
-        viewBinding.list4.setSelectPosition(-1)
+        viewBinding.list4.selectPosition = -1
         viewBinding.list4.refreshData(listData[0].children[0].children[0].children)
     }
 

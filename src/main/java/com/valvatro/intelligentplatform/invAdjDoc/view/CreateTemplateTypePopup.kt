@@ -64,7 +64,7 @@ class CreateTemplateTypePopup(context: Context, val data:TemplateCreateDefaultNa
         viewBinding.tvConfirm.setOnClickListener {
             mCallBack?.let {callBack->
                 callBack.create(
-                    if (data.nameEditEnable == 1)viewBinding.cet.text.trim().toString() else data.defaultName,
+                    if (data.nameEditEnable == 1)viewBinding.cet.getText().trim().toString() else data.defaultName,
                     data.inventoryCode,
                     if (data.goodsRangeList.isNullOrEmpty())null else data.goodsRangeList[mSelectItemAdapter.selectPosition].inventoryGoodsRangeCode
                 )

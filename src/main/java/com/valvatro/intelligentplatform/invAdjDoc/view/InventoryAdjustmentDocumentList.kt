@@ -84,7 +84,7 @@ class InventoryAdjustmentDocumentList @JvmOverloads constructor(context: Context
         mAdapter?.notifyDataSetChanged()
     }
 
-    inner class MAdapter : RecyclerView.Adapter<CustomViewHolder>(), SwipeItemMangerInterface,
+    inner class MAdapter : RecyclerView.Adapter<CustomRecycleView<InventGetAPPListBean.Data>.CustomViewHolder>(), SwipeItemMangerInterface,
         SwipeAdapterInterface {
 
         /**
@@ -93,7 +93,7 @@ class InventoryAdjustmentDocumentList @JvmOverloads constructor(context: Context
          */
         private val mItemManger = SwipeItemRecyclerMangerImpl(this)
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomRecycleView<InventGetAPPListBean.Data>.CustomViewHolder {
             // Each call builds a fresh holder through getViewHolder, and parent and viewType are
             // ignored; the layout comes only from styleMode.
             return viewHolder
@@ -104,7 +104,7 @@ class InventoryAdjustmentDocumentList @JvmOverloads constructor(context: Context
             return if (!ListUtils.isEmptyList(dataList)) dataList.size else 0
         }
 
-        override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: CustomRecycleView<InventGetAPPListBean.Data>.CustomViewHolder, position: Int) {
             holder.setValue(position)
         }
 

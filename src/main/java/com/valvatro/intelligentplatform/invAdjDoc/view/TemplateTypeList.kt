@@ -103,7 +103,7 @@ class TemplateTypeList : CustomRecycleView<TemplateTypeBean.ListBean> {
         }
     }
 
-    inner class MAdapter() : RecyclerView.Adapter<CustomViewHolder>(), SwipeItemMangerInterface,
+    inner class MAdapter() : RecyclerView.Adapter<CustomRecycleView<TemplateTypeBean.ListBean>.CustomViewHolder>(), SwipeItemMangerInterface,
         SwipeAdapterInterface {
         private val mItemManger = SwipeItemRecyclerMangerImpl(this)
 
@@ -153,7 +153,7 @@ class TemplateTypeList : CustomRecycleView<TemplateTypeBean.ListBean> {
             mItemManger.mode = mode
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomRecycleView<TemplateTypeBean.ListBean>.CustomViewHolder {
             return getViewHolder()
         }
 
@@ -162,7 +162,7 @@ class TemplateTypeList : CustomRecycleView<TemplateTypeBean.ListBean> {
             return if (ListUtils.isEmptyList(dataList)) 0 else dataList.size
         }
 
-        override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: CustomRecycleView<TemplateTypeBean.ListBean>.CustomViewHolder, position: Int) {
             holder.setValue(position)
         }
 
@@ -201,7 +201,7 @@ class TemplateTypeList : CustomRecycleView<TemplateTypeBean.ListBean> {
             }
             view.tvwCon.setOnClickListener {
                 if (context is TemplateTypeSearchActivity) {
-                    ((context) as TemplateTypeSearchActivity).search(bean.searchName)
+                    ((context) as TemplateTypeSearchActivity).search(bean.searchName ?: "")
                 }
             }
         }

@@ -8,7 +8,7 @@ inline class GoodsListCollector constructor(private val vm: InventoryAdjustGoods
     override suspend fun emit(value: List<TemplateTypeDetailBean.Detail>?) {
         // In offline mode the goods are not considered synced.
         if (vm.mOffLineMode && value != null) value.forEach {
-            it.synced = false
+            it.isSynced = false
         }
         // postValue is used so the update can come from a background coroutine; loading is hidden
         // after posting.

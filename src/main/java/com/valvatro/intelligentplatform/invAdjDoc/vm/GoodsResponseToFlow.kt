@@ -12,7 +12,7 @@ inline val goodsResponseToFlow: (res: BaseResponse<List<TemplateTypeDetailBean.D
         // true; nothing is copied.
         res.data.apply {
             forEach {
-                it.synced = true
+                it.isSynced = true
             }
         }
         emit(res.data)

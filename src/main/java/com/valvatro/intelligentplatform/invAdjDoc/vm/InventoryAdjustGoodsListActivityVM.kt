@@ -49,7 +49,7 @@ class InventoryAdjustGoodsListActivityVM : BaseViewModel() {
      * Loaded once and then cached. A missing stored object throws, which the flow's catchError in
      * getGoodsCategory receives.
      */
-    private fun getOffLineCategory() {
+    fun getOffLineCategory() {
         if (mOffLineCategoryBean != null) {
             return
         }
@@ -65,7 +65,7 @@ class InventoryAdjustGoodsListActivityVM : BaseViewModel() {
      * Loaded once and then cached for later queries. Every offline item is marked unsynced when it
      * is read.
      */
-    private fun getOffLineGoodsData() {
+    fun getOffLineGoodsData() {
         if (mOffLineGoodsData != null) {
             return
         }
@@ -78,7 +78,7 @@ class InventoryAdjustGoodsListActivityVM : BaseViewModel() {
         LogUtils.d(data)
         mOffLineGoodsData = offlineDataBean.productList
         mOffLineGoodsData?.forEach {
-            it.synced = false
+            it.isSynced = false
         }
     }
 
@@ -97,7 +97,7 @@ class InventoryAdjustGoodsListActivityVM : BaseViewModel() {
             } else {
                 showLoading()
                 flowRequest(false) {
-                    categoryRequest()
+                    requestGoodsCategory()
                 }
             }
             // hideLoading is called only on error in this method, while showLoading is called only
@@ -116,21 +116,8 @@ class InventoryAdjustGoodsListActivityVM : BaseViewModel() {
     fun queryGoods(barCodeOrGoodsName: String?, categorys: ArrayList<Map<String, String>>?) {
         viewModelScope.launch {
             val goodsFlow = if (mOffLineMode) {
-                flow {
-                    getOffLineGoodsData()
-                    // Offline filtering: an empty keyword matches everything, otherwise an exact
-                    // barcode or a name substring matches; an empty category list matches
-                    // everything, otherwise the item's categoryCode must equal some entry's
-                    // "categoryCode".
-                    val goods = mOffLineGoodsData.orEmpty().filter { detail ->
-                        (TextUtils.isEmpty(barCodeOrGoodsName)
-                                || detail.barCode == barCodeOrGoodsName
-                                || detail.productName?.contains(barCodeOrGoodsName!!) == true)
-                                && (categorys.isNullOrEmpty()
-                                || categorys.any { it["categoryCode"] == detail.categoryCode })
-                    }
-                    emit(goods)
-                }.flowOn(Dispatchers.IO)
+                queryGoodsFlow(this@InventoryAdjustGoodsListActivityVM, categorys, barCodeOrGoodsName)
+                    .flowOn(Dispatchers.IO)
             } else {
                 // The keyword and categories are sent only when they are non-empty, so the server
                 // applies no filter for them.
@@ -144,10 +131,8 @@ class InventoryAdjustGoodsListActivityVM : BaseViewModel() {
                 param["brandCode"] = "20"
                 param["organizeId"] = organizeOrderId
                 flowRequest(false) {
-                    queryGoodsRequest(param)
-                }.flatMapConcat {
-                    flowOf(it.productList.orEmpty())
-                }
+                    querySkuByCategory(this@InventoryAdjustGoodsListActivityVM, param)
+                }.flatMapConcat(goodsResponseToFlow)
             }
             // On failure an empty list is posted, so observers always receive a result.
             goodsFlow.catchError {
@@ -170,13 +155,7 @@ class InventoryAdjustGoodsListActivityVM : BaseViewModel() {
             }
         }
         // Newly selected names go first; they are taken out of the old history to avoid duplicates
-        val newList = categorys.asSequence().flatMap {
-            it.value
-        }.map {
-            val name = it.name
-            historyList.remove(name)
-            name
-        }
+        val newList = categorys.asSequence().flatMap(HistoryEntryValue).map(RemoveSeenCategoryName(historyList))
         val sb = StringBuilder()
         newList.forEach {
             sb.append(it)
@@ -228,7 +207,7 @@ class InventoryAdjustGoodsListActivityVM : BaseViewModel() {
         param["productList"] = goodsList
         viewModelScope.launch {
             val flow = flowRequest {
-                addSkuRequest(param)
+                requestAddSku(param)
             }
             flow.next {
                 mAddSkuData.postValue(true)

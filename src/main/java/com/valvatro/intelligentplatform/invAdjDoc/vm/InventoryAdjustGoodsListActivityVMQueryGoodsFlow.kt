@@ -62,9 +62,9 @@ suspend fun queryGoodsFlow(vm: InventoryAdjustGoodsListActivityVM, categorys: Ar
         emit(vm.mOffLineGoodsData)
     } else if (set.isEmpty()) {
         emit(vm.mOffLineGoodsData!!.asSequence().filter {
-            return@filter if (it.barCodes.toUpperCase().contains(barCodeOrGoodsName!!.toUpperCase())) {
+            return@filter if (it.barCodes.uppercase().contains(barCodeOrGoodsName!!.uppercase())) {
                 true
-            } else it.productSkuName.toUpperCase().contains(barCodeOrGoodsName.toUpperCase())
+            } else it.productSkuName.uppercase().contains(barCodeOrGoodsName.uppercase())
 
         }.toMutableList())
     } else if (TextUtils.isEmpty(barCodeOrGoodsName)) {
@@ -74,9 +74,9 @@ suspend fun queryGoodsFlow(vm: InventoryAdjustGoodsListActivityVM, categorys: Ar
     } else {
         // Both filters must hold: text match on barcode or name, then leaf category.
         emit(vm.mOffLineGoodsData!!.asSequence().filter {
-            return@filter if (it.barCodes.toUpperCase().contains(barCodeOrGoodsName!!.toUpperCase())) {
+            return@filter if (it.barCodes.uppercase().contains(barCodeOrGoodsName!!.uppercase())) {
                 true
-            } else it.productSkuName.toUpperCase().contains(barCodeOrGoodsName.toUpperCase())
+            } else it.productSkuName.uppercase().contains(barCodeOrGoodsName.uppercase())
         }.filter { set.contains(it.tinyClassCode) }.toMutableList())
     }
 }

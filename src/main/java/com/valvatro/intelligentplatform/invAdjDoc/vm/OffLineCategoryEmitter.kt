@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun InventoryAdjustGoodsListActivityVM.emitOffLineCategory(collector: FlowCollector<CategoryBean>) {
     getOffLineCategory()
-    collector.emit(mOffLineCategoryBean)
+    collector.emit(mOffLineCategoryBean!!)
 }

@@ -103,11 +103,11 @@ class ReportActivity : SPToolbarBaseActivity<BasePresenter<*, *, *>>() {
     }
 
     override fun currentPage(): String? {
-        return PageInfoBean.Grand.getPageName()
+        return PageInfoBean.Grand.pageName
     }
 
     override fun pageRoute(): String? {
-        return PageInfoBean.Grand.getRoutePath()
+        return PageInfoBean.Grand.routePath
     }
 
     companion object {

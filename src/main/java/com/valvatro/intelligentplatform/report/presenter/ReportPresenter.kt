@@ -34,7 +34,7 @@ class ReportPresenter(private val mView: IReportView, private val mType: Int, pr
                 val reportBean = data?.data
                 // A missing body or missing isLastPage counts as the last page, which stops
                 // further load-more attempts.
-                mView.getReport(true, reportBean?.isLastPage ?: true, reportBean?.list)
+                mView.getReport(true, reportBean?.isLastPage ?: true, reportBean?.list?.toMutableList())
             }
 
             override fun onFail(t: Throwable?) {
