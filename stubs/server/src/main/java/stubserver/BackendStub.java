@@ -18,7 +18,8 @@ public final class BackendStub {
     /** Handler groups, one class per part; each registers its routes. */
     private static final List<Consumer<Router>> HANDLERS = List.of(
             SessionHandlers::register,
-            MainShellHandlers::register);
+            MainShellHandlers::register,
+            InventoryHandlers::register);
 
     /** The data held; synchronize on it when changing it from outside. */
     public final Store store = new Store();
