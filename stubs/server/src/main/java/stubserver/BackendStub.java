@@ -22,7 +22,8 @@ public final class BackendStub {
             StoreLossHandlers::register,
             StartHandlers::register,
             WebHandlers::register,
-            ShelfHandlers::register);
+            ShelfHandlers::register,
+            InventoryHandlers::register);
 
     /** The data held; synchronize on it when changing it from outside. */
     public final Store store = new Store();
