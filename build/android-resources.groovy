@@ -54,6 +54,7 @@ File frameworkRes = new File(prop('android.frameworkRes'))
 int maxResApi = prop('android.maxResApi') as int
 String javaRelease = prop('maven.compiler.release')
 String libraryR = prop('android.libraryR')
+List sourceRPackages = prop('android.sourceRPackages').tokenize(',')
 if (!(libraryR in ['stubs', 'copies'])) throw new IllegalStateException("android.libraryR must be stubs or copies, not ${libraryR}")
 File self = new File(project.basedir, 'build/android-resources.groovy')
 
@@ -84,7 +85,7 @@ addToClassPath('aar-test-classes', 'test', testClassesDir)
 def md = MessageDigest.getInstance('SHA-256')
 def feed = { Object s -> md.update(String.valueOf(s).getBytes('UTF-8')); md.update((byte) 10) }
 feed(self.getText('UTF-8'))
-[appPackage, aapt, frameworkRes, maxResApi, javaRelease, libraryR, androidAll.file].each { feed(it) }
+[appPackage, aapt, frameworkRes, maxResApi, javaRelease, libraryR, sourceRPackages, androidAll.file].each { feed(it) }
 aars.each { feed("${it.id} ${it.scope} ${it.file.length()} ${it.file.lastModified()}") }
 [manifest, appRes, appAssets].findAll { it.exists() }.each { f ->
     if (f.isFile()) feed("${f} ${f.length()} ${f.lastModified()}")
@@ -260,7 +261,7 @@ List cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay',
             '-F', apk.path]
 sDirs.each { cmd += ['-S', it.path] }
 if (assets.isDirectory()) cmd += ['-A', assets.path]
-List libPackages = mainLibs.findAll { it.hasR && it.pkg && it.pkg != appPackage }.collect { it.pkg }.unique()
+List libPackages = (mainLibs.findAll { it.hasR && it.pkg && it.pkg != appPackage }.collect { it.pkg } + sourceRPackages).unique()
 if (libraryR == 'copies' && libPackages) cmd += ['--extra-packages', libPackages.join(':')]
 new File(work, 'aapt-command.txt').text = cmd.join(' ') + '\n'
 run(cmd)

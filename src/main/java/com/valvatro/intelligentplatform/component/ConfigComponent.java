@@ -306,7 +306,7 @@ public class ConfigComponent {
     }
 
     public GetWdzTokenResp getWdzToken() {
-        return null;
+        return SharedPreferUtil.getObject(SP_FILE_NAME, SP_KEY_WDZ_TOKEN, GetWdzTokenResp.class);
     }
 
     public void setWdzToken(GetWdzTokenResp getWdzTokenResp) {

@@ -92,7 +92,7 @@ class DistributeUpdateComponent(val context: Context) {
         val domin = if (CustomConfig.isProdEnv()) {
             "https://download.appvendor.example/"
         } else {
-            "http://172.16.0.38:6789/"
+            CustomConfig.BASE_URL
         }
         mDistributeApi = Retrofit.Builder().baseUrl(domin)
             .client(HttpClient.getInstance().paleClient)

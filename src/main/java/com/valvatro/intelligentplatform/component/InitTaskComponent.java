@@ -13,6 +13,7 @@ import com.valvatro.intelligentplatform.monitor.TrackProvider;
 import com.valvatro.minisolibrary.component.InitLibraryComponent;
 import com.valvatro.minisolibrary.utils.LogUtils;
 import com.valvatro.minisolibrary.utils.SharedPreferUtil;
+import com.valvatro.minisolibrary.utils.StringUtils;
 import com.valvatro.monitorlib.core.TrackLib;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
@@ -60,8 +61,8 @@ public class InitTaskComponent {
         CustomConfig.BASE_URL = SharedPreferUtil.getString(ConfigComponent.SP_FILE_NAME, ConfigComponent.SP_KEY_NETWORK_ENV);
         CustomConfig.BASE_BAM_URL = SharedPreferUtil.getString(ConfigComponent.SP_FILE_NAME, ConfigComponent.SP_KEY_BAM_NETWORK_ENV);
 
-        CustomConfig.BASE_URL = "https://shelf.example/";      //网址环境
-        CustomConfig.BASE_BAM_URL = "https://bam.example/idp/";     //百安姆地址环境
+        if (StringUtils.isEmpty(CustomConfig.BASE_URL)) CustomConfig.BASE_URL = "https://shelf.example/";      //网址环境
+        if (StringUtils.isEmpty(CustomConfig.BASE_BAM_URL)) CustomConfig.BASE_BAM_URL = "https://bam.example/idp/";     //百安姆地址环境
         networkLibraryComponent.setContext(context)
                 .baseUrl(CustomConfig.BASE_URL)
                 .baseMockUrl("http://rest.apizza.net/mock/\fYOUR_APIZZA_PROJECT_ID/")

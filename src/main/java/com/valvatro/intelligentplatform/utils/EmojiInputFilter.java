@@ -1,0 +1,27 @@
+package com.valvatro.intelligentplatform.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Drops emoji (and other symbols outside the basic plane) from typed text.
+ */
+public class EmojiInputFilter implements InputFilter {
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        StringBuilder kept = null;
+        for (int i = start; i < end; i++) {
+            char c = source.charAt(i);
+            boolean emoji = Character.isSurrogate(c) || Character.getType(c) == Character.OTHER_SYMBOL;
+            if (emoji) {
+                if (kept == null) {
+                    kept = new StringBuilder(source.subSequence(start, i));
+                }
+            } else if (kept != null) {
+                kept.append(c);
+            }
+        }
+        return kept;
+    }
+}
