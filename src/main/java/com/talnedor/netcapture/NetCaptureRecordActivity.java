@@ -1,6 +1,7 @@
 package com.talnedor.netcapture;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The captured network calls, newest first: method, answer code and address of each.
+ * The captured calls, newest first: method, response code and URL; a tap shows the request and
+ * response in full.
  */
 public class NetCaptureRecordActivity extends Activity {
 
@@ -27,13 +29,29 @@ public class NetCaptureRecordActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("网络日志");
-        List<String> rows = new ArrayList<>();
-        for (CaptureBean.Data data : LocalNetRecordIO.getRecords()) {
-            String code = data.response == null ? "..." : String.valueOf(data.response.code);
-            rows.add(data.request.method + " " + code + "\n" + data.request.url);
+        final List<CaptureBean.Data> records = LocalNetRecordIO.getRecords();
+        List<String> lines = new ArrayList<>();
+        for (CaptureBean.Data data : records) {
+            lines.add(data.request.method + " " + (data.response == null ? "-" : data.response.code) + " " + data.request.url);
         }
         ListView listView = new ListView(this);
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lines));
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            CaptureBean.Data data = records.get(position);
+            new AlertDialog.Builder(this).setTitle(data.request.method + " " + data.request.url)
+                    .setMessage(detail(data)).setPositiveButton(android.R.string.ok, null).show();
+        });
         setContentView(listView);
+    }
+
+    static String detail(CaptureBean.Data data) {
+        StringBuilder sb = new StringBuilder("Request headers: ").append(data.request.headers.values)
+                .append("\nRequest body: ").append(data.request.params.body);
+        if (data.response == null) {
+            return sb.append("\nNo response").toString();
+        }
+        return sb.append("\n\nResponse ").append(data.response.code)
+                .append("\nResponse headers: ").append(data.response.headers.values)
+                .append("\nResponse body: ").append(data.response.body).toString();
     }
 }

@@ -1,54 +1,39 @@
 package com.valvatro.intelligentplatform.utils;
 
-import android.app.Application;
 import android.content.Context;
-import android.text.TextUtils;
 
-import com.valvatro.intelligentplatform.component.MsgSettingComponent;
+import com.valvatro.minisolibrary.utils.LogUtils;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.MsgConstant;
 import com.umeng.message.PushAgent;
 
 /**
- * UMeng push: notification sound and vibration as the message settings say, and the device token
- * (TOKEN) that the backend sends pushes to.
+ * 友盟推送：初始化、注册设备并取得推送 Token（AppKey 与 Message Secret 由清单的 UMENG_APPKEY / UMENG_MESSAGE_SECRET 提供）
  */
 public class UMengUtils {
-    private static volatile UMengUtils instance;
+    private static UMengUtils instance;
+
+    /** 本设备的推送 Token，注册成功后才有值 */
     public String TOKEN;
 
-    public static UMengUtils getInstace() {
+    public static synchronized UMengUtils getInstace() {
         if (instance == null) {
-            synchronized (UMengUtils.class) {
-                if (instance == null) {
-                    instance = new UMengUtils();
-                }
-            }
+            instance = new UMengUtils();
         }
         return instance;
     }
 
-    public void initUMeng(Application application) {
-        PushAgent pushAgent = PushAgent.getInstance(application);
-        MsgSettingComponent settings = MsgSettingComponent.getInstance();
-        pushAgent.setNotificationPlaySound(settings.isVoiceSetting()
-                ? MsgConstant.NOTIFICATION_PLAY_SDK_ENABLE : MsgConstant.NOTIFICATION_PLAY_SDK_DISABLE);
-        pushAgent.setNotificationPlayVibrate(settings.isVibrateVisible()
-                ? MsgConstant.NOTIFICATION_PLAY_SDK_ENABLE : MsgConstant.NOTIFICATION_PLAY_SDK_DISABLE);
-        getDevToken(application, null);
+    public void initUMeng(Context context) {
+        PushAgent pushAgent = PushAgent.getInstance(context);
+        pushAgent.setNotificationPlaySound(MsgConstant.NOTIFICATION_PLAY_SDK_ENABLE);
+        pushAgent.setNotificationPlayVibrate(MsgConstant.NOTIFICATION_PLAY_SDK_ENABLE);
+        getDevToken(context, null);
     }
 
     /**
-     * Gives the device token to callback (if any): the known one, or the one the push service
-     * registers this device with.
+     * 注册推送，成功后保存并回调设备 Token
      */
-    public void getDevToken(Context context, final IUmengRegisterCallback callback) {
-        if (!TextUtils.isEmpty(TOKEN)) {
-            if (callback != null) {
-                callback.onSuccess(TOKEN);
-            }
-            return;
-        }
+    public void getDevToken(Context context, IUmengRegisterCallback callback) {
         PushAgent.getInstance(context).register(new IUmengRegisterCallback() {
             @Override
             public void onSuccess(String deviceToken) {
@@ -59,9 +44,10 @@ public class UMengUtils {
             }
 
             @Override
-            public void onFailure(String code, String msg) {
+            public void onFailure(String s, String s1) {
+                LogUtils.d("友盟推送注册失败：" + s + "," + s1);
                 if (callback != null) {
-                    callback.onFailure(code, msg);
+                    callback.onFailure(s, s1);
                 }
             }
         });

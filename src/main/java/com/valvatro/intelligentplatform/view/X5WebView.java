@@ -3,11 +3,11 @@ package com.valvatro.intelligentplatform.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
 /**
- * A Tencent X5 web view with JavaScript and DOM storage on.
+ * The Tencent X5 (TBS) WebView with JavaScript on; the X5 kernel falls back to the system
+ * WebView where it is not installed.
  */
 public class X5WebView extends WebView {
 
@@ -17,8 +17,6 @@ public class X5WebView extends WebView {
 
     public X5WebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        WebSettings settings = getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
+        getSettings().setJavaScriptEnabled(true);
     }
 }

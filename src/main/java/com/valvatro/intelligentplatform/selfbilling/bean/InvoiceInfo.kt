@@ -3,7 +3,7 @@ package com.valvatro.intelligentplatform.selfbilling.bean
 import java.io.Serializable
 
 /**
- * One goods line of an invoice.
+ * @des :发票中的一行商品
  */
 data class InvoiceInfo(
     val productSkuName: String,

@@ -9,36 +9,29 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
- * One shelf of a store's shelf plan: kind (shelfCode), size in grid units (length x width, turned
- * by direction 0..3), grid position (xCoordinate, yCoordinate), floor, and the display classes
- * placed on it.
+ * Class: 货架（一个陈列单里某层的一个货架、收银台或箭头）
  */
 public class ShelfInfoBean implements Serializable, Cloneable {
-    private String shelfCode;
+    private String uuid = UUID.randomUUID().toString();
+    private String shelfDetailListId;
+    private String shelfCode;//货架类型编码
     private String shelfName;
-    /** 0 normal, 1 IP, 2 special, 3 hole-plate shelf. */
-    private int type;
-    /** Brand of the shelf (ShelfDefaultTypeEnum). */
-    private Integer shelfType;
+    private int type;//货架种类 3:特殊陈列
+    private Integer shelfType;//默认货架类型 ShelfDefaultTypeEnum
     private int floor;
-    private double length;
+    private double length;//长（单位：格）
     private double width;
-    /** 0 up, 1 right, 2 down, 3 left. */
-    private int direction;
+    private int direction;//0 横向 1 纵向
     private String angle;
-    public int xCoordinate;
-    public int yCoordinate;
-    private String relatedPointX;
+    private int xCoordinate;
+    private int yCoordinate;
+    private String relatedPointX;//箭头关联的点
     private String relatedPointY;
     private ShelfLocationBean shelfLocationBean;
     private List<DisplayCategoryBean> displayDetailList;
     private List<DisplayCategoryBean> secondShelfList;
-    private List<CalibrationBean> calibrationList;
-    private String calibrationDate;
     private String displayPicUrl;
     private String picUrl;
     private String pictureUrl;
@@ -51,59 +44,27 @@ public class ShelfInfoBean implements Serializable, Cloneable {
     private int isFixed;
     private int isHighlight;
     private int isSpot;
-    private String uuid = UUID.randomUUID().toString();
     private String remark;
     private String shelfDetailRemark;
-    private String shelfDetailListId;
-    private String shelfTypeFactor;
-    /** Pictures of the display, joined by "|". */
-    public String displayPicList;
-    /** 0 none, 1 too small, 2 too large, 3 both. */
-    public int compareStatus;
-    public int isEdit;
-    public int isEditing;
+    private String shelfTypeFactor = "1";//货架系数
+    public String displayPicList;//陈列图片，以|分隔
+    public List<CalibrationBean> calibrationList;
+    public int compareStatus;//0 合适 1 过小 2 过大 3 过大和过小
+    public int shelfStatus;//0 未变 1 新增 2 删除 3 新增后删除
     public int shelfDeleted;
-    /** 0 unchanged, 1 changed, 2 deleted, 3 changed then deleted. */
-    public int shelfStatus;
+    public int isEditing;
+    public int isEdit;
 
-    /**
-     * The shelves whose name matches keyword (a regular expression).
-     */
-    public static List<ShelfInfoBean> search(String keyword, List<ShelfInfoBean> data) {
-        List<ShelfInfoBean> filterList = new ArrayList<>();
-        if (!ListUtils.isEmptyList(data)) {
-            Pattern p = Pattern.compile(keyword);
-            for (ShelfInfoBean bean : data) {
-                Matcher mc = p.matcher(bean.getShelfName() == null ? "" : bean.getShelfName());
-                if (mc.find()) {
-                    filterList.add(bean);
-                }
-            }
-        }
-        return filterList;
+    public String getUuid() {
+        return uuid;
     }
 
-    /**
-     * A full copy (lists included) with the same uuid.
-     */
-    @Override
-    public ShelfInfoBean clone() {
-        return GsonUtil.getGsonObject(GsonUtil.getJson(this), ShelfInfoBean.class);
+    public void setShelfDetailListId(String shelfDetailListId) {
+        this.shelfDetailListId = shelfDetailListId;
     }
 
-    /** The display classes by display code. */
-    public Map<String, DisplayCategoryBean> getDisplayDetailMap() {
-        Map<String, DisplayCategoryBean> map = new LinkedHashMap<>();
-        if (displayDetailList != null) {
-            for (DisplayCategoryBean bean : displayDetailList) {
-                map.put(bean.getDisplayCode(), bean);
-            }
-        }
-        return map;
-    }
-
-    public ShelfDefaultTypeEnum getShelfDefaultTypeEnum() {
-        return ShelfDefaultTypeEnum.getEnum(shelfType);
+    public String getShelfDetailListId() {
+        return shelfDetailListId;
     }
 
     public String getShelfCode() {
@@ -136,6 +97,10 @@ public class ShelfInfoBean implements Serializable, Cloneable {
 
     public void setShelfType(Integer shelfType) {
         this.shelfType = shelfType;
+    }
+
+    public ShelfDefaultTypeEnum getShelfDefaultTypeEnum() {
+        return ShelfDefaultTypeEnum.getEnum(shelfType);
     }
 
     public int getFloor() {
@@ -226,20 +191,25 @@ public class ShelfInfoBean implements Serializable, Cloneable {
         this.displayDetailList = displayDetailList;
     }
 
+    /**
+     * 陈列类编码 → 陈列类
+     */
+    public Map<String, DisplayCategoryBean> getDisplayDetailMap() {
+        Map<String, DisplayCategoryBean> map = new LinkedHashMap<>();
+        if (!ListUtils.isEmptyList(displayDetailList)) {
+            for (DisplayCategoryBean bean : displayDetailList) {
+                map.put(bean.getDisplayCode(), bean);
+            }
+        }
+        return map;
+    }
+
     public List<DisplayCategoryBean> getSecondShelfList() {
         return secondShelfList;
     }
 
     public void setSecondShelfList(List<DisplayCategoryBean> secondShelfList) {
         this.secondShelfList = secondShelfList;
-    }
-
-    public List<CalibrationBean> getCalibrationList() {
-        return calibrationList;
-    }
-
-    public String getCalibrationDate() {
-        return calibrationDate;
     }
 
     public String getDisplayPicUrl() {
@@ -334,10 +304,6 @@ public class ShelfInfoBean implements Serializable, Cloneable {
         this.isSpot = isSpot;
     }
 
-    public String getUuid() {
-        return uuid;
-    }
-
     public String getRemark() {
         return remark;
     }
@@ -350,10 +316,6 @@ public class ShelfInfoBean implements Serializable, Cloneable {
         this.shelfDetailRemark = shelfDetailRemark;
     }
 
-    public void setShelfDetailListId(String shelfDetailListId) {
-        this.shelfDetailListId = shelfDetailListId;
-    }
-
     public String getShelfTypeFactor() {
         return shelfTypeFactor;
     }
@@ -364,5 +326,28 @@ public class ShelfInfoBean implements Serializable, Cloneable {
 
     public void setCompareStatus(int compareStatus) {
         this.compareStatus = compareStatus;
+    }
+
+    /**
+     * 深拷贝（JSON 往返），列表不共享；uuid 保持不变
+     */
+    @Override
+    public ShelfInfoBean clone() {
+        return GsonUtil.getGsonObject(GsonUtil.getJson(this), ShelfInfoBean.class);
+    }
+
+    /**
+     * 按货架名称模糊搜索
+     */
+    public static List<ShelfInfoBean> search(String keyword, List<ShelfInfoBean> data) {
+        List<ShelfInfoBean> filterList = new ArrayList<>();
+        if (!ListUtils.isEmptyList(data)) {
+            for (ShelfInfoBean bean : data) {
+                if (bean.getShelfName() != null && bean.getShelfName().contains(keyword)) {
+                    filterList.add(bean);
+                }
+            }
+        }
+        return filterList;
     }
 }

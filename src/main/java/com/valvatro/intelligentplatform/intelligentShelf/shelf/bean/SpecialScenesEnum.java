@@ -1,26 +1,27 @@
 package com.valvatro.intelligentplatform.intelligentShelf.shelf.bean;
 
+import com.valvatro.minisolibrary.utils.ListUtils;
+
 import java.util.List;
 
 /**
- * Display classes that take a shelf in a special way, known by their display codes. specialDsBean
- * holds the class of this kind that the shelf being edited has.
+ * 特殊陈列场景：由陈列类编码识别
  */
 public enum SpecialScenesEnum {
     DEFAULT("", ""),
-    HOLE_PLATE("洞洞板", HoldPlateEnum.HOLE_PLATE_1.code, HoldPlateEnum.HOLE_PLATE_2.code),
-    EYEGLASSES("眼镜架", "9001"),
-    SPWRITING_BRUSH("专架笔架", "9002"),
-    ORIGINAL_DISPOSABLE_MASK("原创一次性口罩", "9003"),
-    TRAVELLING_EMPTY_BOTTLE("旅行空瓶", "9004");
+    HOLE_PLATE(HoldPlateEnum.HOLE_PLATE_1.code + "|" + HoldPlateEnum.HOLE_PLATE_2.code, HoldPlateEnum.HOLE_PLATE_1.label),
+    EYEGLASSES("9997", "眼镜架"),
+    SPWRITING_BRUSH("9996", "专架笔架"),
+    ORIGINAL_DISPOSABLE_MASK("9995", "原创一次性口罩"),
+    TRAVELLING_EMPTY_BOTTLE("9994", "旅行空瓶");
 
+    private final String codes;//陈列类编码，多个以|分隔
     private final String label;
-    private final String[] displayCodes;
-    private DisplayCategoryBean specialDsBean;
+    private DisplayCategoryBean specialDsBean;//最近一次识别出的特殊陈列类
 
-    SpecialScenesEnum(String label, String... displayCodes) {
+    SpecialScenesEnum(String codes, String label) {
+        this.codes = codes;
         this.label = label;
-        this.displayCodes = displayCodes;
     }
 
     public String getLabel() {
@@ -35,14 +36,11 @@ public enum SpecialScenesEnum {
         this.specialDsBean = specialDsBean;
     }
 
-    /** The kind of the display class with this code; DEFAULT for an ordinary class. */
     public static SpecialScenesEnum getEnum(String displayCode) {
         if (displayCode != null && !displayCode.isEmpty()) {
-            for (SpecialScenesEnum scenes : values()) {
-                for (String code : scenes.displayCodes) {
-                    if (displayCode.equals(code)) {
-                        return scenes;
-                    }
+            for (SpecialScenesEnum scenesEnum : values()) {
+                if (scenesEnum != DEFAULT && ("|" + scenesEnum.codes + "|").contains("|" + displayCode + "|")) {
+                    return scenesEnum;
                 }
             }
         }
@@ -50,16 +48,15 @@ public enum SpecialScenesEnum {
     }
 
     /**
-     * The kind of the first special class in the list, remembering that class as its
-     * specialDsBean; DEFAULT when there is none.
+     * 陈列类中第一个特殊陈列类的场景，并记下该陈列类
      */
-    public static SpecialScenesEnum getEnum(List<DisplayCategoryBean> list) {
-        if (list != null) {
-            for (DisplayCategoryBean bean : list) {
-                SpecialScenesEnum scenes = getEnum(bean.getDisplayCode());
-                if (scenes != DEFAULT) {
-                    scenes.setSpecialDsBean(bean);
-                    return scenes;
+    public static SpecialScenesEnum getEnum(List<DisplayCategoryBean> displayCategoryBeans) {
+        if (!ListUtils.isEmptyList(displayCategoryBeans)) {
+            for (DisplayCategoryBean bean : displayCategoryBeans) {
+                SpecialScenesEnum scenesEnum = getEnum(bean.getDisplayCode());
+                if (scenesEnum != DEFAULT) {
+                    scenesEnum.setSpecialDsBean(bean);
+                    return scenesEnum;
                 }
             }
         }
