@@ -83,7 +83,7 @@ class LoginInterceptor : IInterceptor {
 
     fun goLogin(postcard: Postcard, callback: InterceptorCallback) {
         callback.onInterrupt(null)
-        ARouter.getInstance().build(PageInfoBean.Login.getRoutePath())
+        ARouter.getInstance().build(PageInfoBean.Login.routePath)
             .with(postcard.extras)
             .withString(ARouterConfig.EXTRA_NEED_LOGIN, "0")
             .withString(ARouterConfig.EXTRA_PATH, postcard.path)

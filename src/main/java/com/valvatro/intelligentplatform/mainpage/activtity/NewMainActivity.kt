@@ -123,7 +123,7 @@ class NewMainActivity : BaseActivity<BasePresenter<Any?, Any?, Any?>>() {
         viewMainBinding.llManage.setOnClickListener { v: View? -> switchPage(1) }
         viewMainBinding.llMe.setOnClickListener { v: View? -> switchPage(2) }
 
-        viewModel.getData().observe(this, object : Observer<UserModularBean?> {
+        viewModel.data.observe(this, object : Observer<UserModularBean?> {
             override fun onChanged(rKitHomePageResponse: UserModularBean?) {
                 // A null result leaves the current tab visibility unchanged.
                 if (rKitHomePageResponse == null) return

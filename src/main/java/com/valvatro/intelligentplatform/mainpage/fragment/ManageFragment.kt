@@ -176,7 +176,7 @@ class ManageFragment : BaseFragment<MainPresenter>(), IMainView {
         refreshUserModular(userModular)
 
         TimeComponent.getInstance().execute()
-        presenter.isOpenNotification()
+        presenter.isOpenNotification
         bindViewModel()
     }
 
@@ -199,7 +199,7 @@ class ManageFragment : BaseFragment<MainPresenter>(), IMainView {
 
     override fun onResume() {
         super.onResume()
-        presenter.getPushInfo()
+        presenter.pushInfo
         if (!isNeedCheckSsoToken()) {
             val isCheckToken = SPUtils.getInstance().getInt("is_check_sso", 0)
             presenter.checkSsoToken()
@@ -230,10 +230,10 @@ class ManageFragment : BaseFragment<MainPresenter>(), IMainView {
             val userModularBean = ConfigComponent.getInstance().userModular
             if (userModularBean != null) {
                 if (userModularBean.storeDataCollection == 1) {
-                    presenter.getInfoCollectMsg()
+                    presenter.infoCollectMsg
                 }
                 if (userModularBean.showStoreTransfer == 1) {
-                    presenter.getTransferUnreadMsg()
+                    presenter.transferUnreadMsg
                 }
             }
         }
@@ -273,7 +273,7 @@ class ManageFragment : BaseFragment<MainPresenter>(), IMainView {
             )
         )
         displayCategoryUpdatePopwin!!.setRightBtnText("是")
-        displayCategoryUpdatePopwin!!.setHandlerListener2(object : PopwinHandlerListener2() {
+        displayCategoryUpdatePopwin!!.setHandlerListener2(object : PopwinHandlerListener2 {
             override fun onCancel(popupView: BasePopupView) {
                 displayCategoryUpdatePopwin!!.dismiss()
             }
@@ -339,7 +339,7 @@ class ManageFragment : BaseFragment<MainPresenter>(), IMainView {
         if (userBean.intelligentTypesetting == 1) {
             manageFragDelegate.add(MainListBean(MainFunEnum.INTELLIGENT_SCHEDULE,  {
                 val intelligentscheduleUrl = RouterUtils.getIntelligentScheduleUrl()
-                WebPageActivity.launch(requireContext(), "", intelligentscheduleUrl, "", "", true, PageInfoBean.IntelligentSetting.getPageName())
+                WebPageActivity.launch(requireContext(), "", intelligentscheduleUrl, "", "", true, PageInfoBean.IntelligentSetting.pageName)
             }))
         }
         viewBinding.rcvMainList.refreshData(manageFragDelegate)
@@ -431,10 +431,10 @@ class ManageFragment : BaseFragment<MainPresenter>(), IMainView {
         if (isNeedShowLegacyList()) {
             showLegacyList(userModularBean)
         } else {
-            viewBinding.funcGroupDataView.setFunctionList(presenter.getDataFunctionGroup())
-            viewBinding.funcGroupGoodsView.setFunctionList(presenter.getGoodsFunctionGroup())
-            viewBinding.funcGroupStoreView.setFunctionList(presenter.getStoreFunctionGroup())
-            viewBinding.funcGroupPrivDomain.setFunctionList(presenter.getPrivDomainFunctionGroup())
+            viewBinding.funcGroupDataView.setFunctionList(presenter.dataFunctionGroup)
+            viewBinding.funcGroupGoodsView.setFunctionList(presenter.goodsFunctionGroup)
+            viewBinding.funcGroupStoreView.setFunctionList(presenter.storeFunctionGroup)
+            viewBinding.funcGroupPrivDomain.setFunctionList(presenter.privDomainFunctionGroup)
         }
     }
 

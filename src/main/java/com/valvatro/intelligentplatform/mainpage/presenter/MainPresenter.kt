@@ -82,7 +82,7 @@ class MainPresenter : SPBasePresenter {
      * 新功能引导 查询是否已读
      */
     fun findReadBy() {
-        enqueue(mApi.findReadBy(makeRequestBody<Any>(HashMap())), object : INetworkCallBack<BaseResponse<FuncNewMsgBean>?> {
+        enqueue(mApi.findReadBy(makeRequestBody(HashMap<String, Any>())), object : INetworkCallBack<BaseResponse<FuncNewMsgBean>?> {
             override fun onSucceed(objectBaseResponse: BaseResponse<FuncNewMsgBean>?, response: Response<*>?) {
                 // Missing data or a failed request is reported as unread (false), so a network
                 // error never marks the guide as read.
