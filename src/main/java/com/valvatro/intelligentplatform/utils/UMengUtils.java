@@ -8,7 +8,7 @@ import com.umeng.message.MsgConstant;
 import com.umeng.message.PushAgent;
 
 /**
- * 友盟推送：初始化、注册设备并取得推送 Token（AppKey 与 Message Secret 由清单的 UMENG_APPKEY / UMENG_MESSAGE_SECRET 提供）
+ * 友盟推送：初始化、注册设备并取得推送 Token（AppKey 与 Message Secret 由 SDK 从清单读取）
  */
 public class UMengUtils {
     private static UMengUtils instance;
