@@ -40,7 +40,6 @@ final class InventoryHandlers {
         r.post("/invent/delete", InventoryHandlers::inventDelete);
         r.post("/invent/deleteProduct", q -> deleteProducts(q, "invents"));
         r.post("/guide/guideList", InventoryHandlers::guideList);
-        r.post("/guide/findReadBy", InventoryHandlers::findReadBy);
         r.post("/guide/speechArtInfo", q -> q.store.obj("speechArt").deepCopy());
         r.post("/guide/browseInfo/{id}", InventoryHandlers::browseGuide);
         r.post("/guide/battleLogList", InventoryHandlers::battleLogs);
@@ -428,14 +427,6 @@ final class InventoryHandlers {
         JsonObject data = new JsonObject();
         data.add("pageInfo", Store.page(rows, r.intParam("pageNum", 1), r.intParam("pageSize", 10)));
         return data;
-    }
-
-    /** Whether the user has read every guide. */
-    static Object findReadBy(Req r) {
-        Set<String> read = readGuides(r);
-        JsonObject out = new JsonObject();
-        out.addProperty("readBy", r.store.list("guides").stream().allMatch(g -> read.contains(Store.s(g, "id"))));
-        return out;
     }
 
     /** Marks the guide read by the user. */
