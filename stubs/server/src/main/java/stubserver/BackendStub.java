@@ -19,6 +19,8 @@ public final class BackendStub {
     private static final List<Consumer<Router>> HANDLERS = List.of(
             SessionHandlers::register,
             MainShellHandlers::register,
+            StoreLossHandlers::register,
+            StartHandlers::register,
             InventoryHandlers::register);
 
     /** The data held; synchronize on it when changing it from outside. */

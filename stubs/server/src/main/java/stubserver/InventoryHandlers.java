@@ -10,7 +10,8 @@ import com.google.gson.*;
  * Collections: "goods" and "stock" (shared), "goodsCategories" (4-level tree whose leaves are the goods' categoryCode),
  * "inventoryTypes", "organizes" (templates: storeCode, inventoryCode, products [{skuCode, enterNum}]), "invents"
  * (adjustment documents: organizeOrderId, editStatus 1 saved / 2 reported / 4 finished / 5 under approval / 6 failed,
- * products), "guides", "guideReads" (loginName, guideId), "speechArt" (object), "battleLogs" (daysAgo: age when loaded).
+ * products), "guides" (readers: the login names that opened it, as StartHandlers reads them), "speechArt" (object),
+ * "battleLogs" (daysAgo: age when loaded).
  */
 final class InventoryHandlers {
     static final int SAVED = 1, REPORTED = 2, UNDER_APPROVAL = 5, FAIL = 6;
@@ -40,7 +41,6 @@ final class InventoryHandlers {
         r.post("/invent/delete", InventoryHandlers::inventDelete);
         r.post("/invent/deleteProduct", q -> deleteProducts(q, "invents"));
         r.post("/guide/guideList", InventoryHandlers::guideList);
-        r.post("/guide/findReadBy", InventoryHandlers::findReadBy);
         r.post("/guide/speechArtInfo", q -> q.store.obj("speechArt").deepCopy());
         r.post("/guide/browseInfo/{id}", InventoryHandlers::browseGuide);
         r.post("/guide/battleLogList", InventoryHandlers::battleLogs);
@@ -419,7 +419,7 @@ final class InventoryHandlers {
         Set<String> read = readGuides(r);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : r.store.list("guides")) {
-            JsonObject row = g.deepCopy();
+            JsonObject row = Store.without(g, "readers");
             row.addProperty("detailsUrl", absolute(r, Store.s(g, "detailsUrl")));
             row.addProperty("isReadBy", read.contains(Store.s(g, "id")));
             rows.add(row);
@@ -430,24 +430,13 @@ final class InventoryHandlers {
         return data;
     }
 
-    /** Whether the user has read every guide. */
-    static Object findReadBy(Req r) {
-        Set<String> read = readGuides(r);
-        JsonObject out = new JsonObject();
-        out.addProperty("readBy", r.store.list("guides").stream().allMatch(g -> read.contains(Store.s(g, "id"))));
-        return out;
-    }
-
     /** Marks the guide read by the user. */
     static Object browseGuide(Req r) {
-        String id = r.required("id");
-        if (r.store.find("guides", "id", id) == null) throw ApiError.fail("指导不存在");
-        if (!readGuides(r).contains(id)) {
-            JsonObject row = new JsonObject();
-            row.addProperty("loginName", Store.s(r.user, "loginName"));
-            row.addProperty("guideId", id);
-            row.addProperty("readTime", Store.now());
-            r.store.list("guideReads").add(row);
+        JsonObject guide = r.store.find("guides", "id", r.required("id"));
+        if (guide == null) throw ApiError.fail("指导不存在");
+        if (!readGuides(r).contains(Store.s(guide, "id"))) {
+            if (!guide.has("readers")) guide.add("readers", new JsonArray());
+            guide.getAsJsonArray("readers").add(Store.s(r.user, "loginName"));
         }
         return null;
     }
@@ -668,9 +657,9 @@ final class InventoryHandlers {
     }
 
     private static Set<String> readGuides(Req r) {
-        String login = Store.s(r.user, "loginName");
-        return r.store.where("guideReads", x -> login.equals(Store.s(x, "loginName"))).stream()
-                .map(x -> Store.s(x, "guideId")).collect(Collectors.toSet());
+        JsonPrimitive login = new JsonPrimitive(Store.s(r.user, "loginName"));
+        return r.store.where("guides", g -> g.has("readers") && g.getAsJsonArray("readers").contains(login)).stream()
+                .map(g -> Store.s(g, "id")).collect(Collectors.toSet());
     }
 
     /** A path of this server as a full URL (the port differs from run to run). */
