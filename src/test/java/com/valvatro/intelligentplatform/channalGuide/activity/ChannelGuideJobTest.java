@@ -1,0 +1,55 @@
+package com.valvatro.intelligentplatform.channalGuide.activity;
+
+import static com.valvatro.intelligentplatform.InventoryJobEnv.await;
+import static com.valvatro.intelligentplatform.InventoryJobEnv.next;
+import static com.valvatro.intelligentplatform.InventoryJobEnv.signedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
+import com.valvatro.intelligentplatform.channalGuide.fragment.GuideListFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.BackendStub;
+
+/** J21: the guide list with its unread marks and the speech-art tab; opening a guide records it as read. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelGuideJobTest {
+    private BackendStub backend;
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void openingAGuideMarksItRead() throws Exception {
+        backend = signedIn("manager01");
+        ChannelGuideActivity guide = Robolectric.buildActivity(ChannelGuideActivity.class).setup().get();
+        GuideListFragment list = (GuideListFragment) guide.getFragments().get(0);
+        await(() -> list.getAdapter() != null && list.getAdapter().getData().size() == 3 && guide.viewBinding.tabLayout.getTabCount() == 2);
+        assertEquals("五一全渠道活动指导", list.getAdapter().getData().get(0).getTitle());
+        assertFalse(list.getAdapter().getData().get(0).isReadBy());
+
+        RecyclerView rv = list.viewBinding.rv;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        next(GuideDetailActivity.class);
+
+        await(() -> {
+            synchronized (backend.store) {
+                JsonArray readers = backend.store.find("guides", "id", 1).getAsJsonArray("readers");
+                return readers != null && readers.contains(new JsonPrimitive("manager01"));
+            }
+        });
+    }
+}

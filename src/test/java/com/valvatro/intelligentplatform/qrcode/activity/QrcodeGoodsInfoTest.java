@@ -1,0 +1,61 @@
+package com.valvatro.intelligentplatform.qrcode.activity;
+
+import static com.valvatro.intelligentplatform.InventoryJobEnv.await;
+import static com.valvatro.intelligentplatform.InventoryJobEnv.next;
+import static com.valvatro.intelligentplatform.InventoryJobEnv.signedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valvatro.intelligentplatform.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.BackendStub;
+
+/** J14: a typed code opens the goods' info for the user's store. */
+@RunWith(RobolectricTestRunner.class)
+public class QrcodeGoodsInfoTest {
+    private BackendStub backend;
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private QrcodeActivity typeCode(String code) throws InterruptedException {
+        QrcodeActivity scan = Robolectric.buildActivity(QrcodeActivity.class).setup().get();
+        await(() -> true);
+        ((EditText) scan.findViewById(R.id.edt_input_num)).setText(code);
+        scan.findViewById(R.id.btn_confirm).performClick();
+        return scan;
+    }
+
+    @Test
+    public void aTypedCodeShowsTheGoodsAndItsStock() throws Exception {
+        backend = signedIn("clerk01");
+        typeCode("6941234500011");
+
+        SingleProductInfoDetailActivity info = next(SingleProductInfoDetailActivity.class);
+        TextView name = info.findViewById(R.id.tvw_product_name);
+        await(() -> "香薰蜡烛 薰衣草".contentEquals(name.getText()));
+        assertEquals("上海南京东路店", ((TextView) info.findViewById(R.id.tvw_store_name)).getText().toString());
+        assertEquals("24", ((TextView) info.findViewById(R.id.area_tv)).getText().toString());
+    }
+
+    @Test
+    public void anAreaManagerMustPickAStoreFirst() throws Exception {
+        backend = signedIn("area01");
+        typeCode("6941234500011");
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
