@@ -21,6 +21,8 @@ public final class BackendStub {
             MainShellHandlers::register,
             StoreLossHandlers::register,
             StartHandlers::register,
+            WebHandlers::register,
+            ShelfHandlers::register,
             InventoryHandlers::register);
 
     /** The data held; synchronize on it when changing it from outside. */
