@@ -650,8 +650,8 @@ class InventoryAdjustmentDocumentDetailsActivity :
             getString(
                 R.string.inventory_adjust_detail_info_text,
                 totalAdjustments.toString(),
-                RichTextUtils.getStringA(totalRetailValue),
-                RichTextUtils.getStringA(totalTagValue)
+                RichTextUtils.getStringA(totalRetailValue.toPlainString()),
+                RichTextUtils.getStringA(totalTagValue.toPlainString())
             )
     }
 
