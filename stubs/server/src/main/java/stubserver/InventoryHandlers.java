@@ -34,6 +34,11 @@ final class InventoryHandlers {
         r.post("/organize/deleteProduct", q -> deleteProducts(q, "organizes"));
         r.post("/organize/save", InventoryHandlers::organizeSave);
         r.post("/organize/addAdjustOrder", InventoryHandlers::addAdjustOrder);
+        r.post("/organize/offlineSaveOrganizeList", InventoryHandlers::organizeSave);
+        r.get("/offline/organizeDataDownload", InventoryHandlers::offlineData);
+        r.post("/organize/exportExcel", q -> excelUrl(q, strings(q.body().get("ids")), List.of()));
+        r.post("/organize/downloadOrganizeExcel", q -> excelUrl(q, strings(q.body().get("ids")), strings(q.body().get("productIds"))));
+        r.open("GET", "/organize/excel/{name}", InventoryHandlers::excel);
         r.post("/invent/getAPPList", InventoryHandlers::inventList);
         r.get("/invent/detail", InventoryHandlers::inventDetail);
         r.get("/invent/getInvent", q -> invent(q, invent(q, q.required("inventAdjustId"))));
@@ -322,6 +327,53 @@ final class InventoryHandlers {
         d.add("products", counted);
         r.store.list("invents").add(d);
         return id;
+    }
+
+    /** ?organizeId: the template and every goods of its store as rows, for counting without network (a file, not the envelope). */
+    static Object offlineData(Req r) {
+        JsonObject o = organize(r, r.required("organizeId"));
+        JsonArray rows = new JsonArray();
+        for (JsonObject g : r.store.list("goods")) {
+            JsonObject p = product(o, Store.s(g, "skuCode"));
+            if (p == null) {
+                p = new JsonObject();
+                p.addProperty("skuCode", Store.s(g, "skuCode"));
+            }
+            rows.add(detail(r.store, Store.s(o, "storeCode"), p, Store.s(o, "id")));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("organizeId", Store.s(o, "id"));
+        out.addProperty("inventoryCode", Store.s(o, "inventoryCode"));
+        out.addProperty("inventoryGoodsRangeCode", Store.s(o, "inventoryGoodsRangeCode"));
+        out.add("productList", rows);
+        return Reply.json(out);
+    }
+
+    /** The URL of the export of these templates (only the listed goods when productIds is given). */
+    static Object excelUrl(Req r, List<String> ids, List<String> productIds) {
+        if (ids.isEmpty()) throw ApiError.fail("请选择模板");
+        for (String id : ids) organize(r, id);
+        return absolute(r, "/organize/excel/template-" + String.join("-", ids) + ".xls?ids=" + String.join(",", ids)
+                + "&productIds=" + String.join(",", productIds) + "&token=" + r.header("token"));
+    }
+
+    /** ?ids&productIds&token (the file is fetched without the token header): the rows as a tab-separated sheet. */
+    static Object excel(Req r) {
+        r.session = r.store.find("sessions", "token", r.required("token"));
+        if (r.session == null) throw new ApiError("4003", "登录已失效，请重新登录", null);
+        r.user = r.store.find("users", "loginName", Store.s(r.session, "loginName"));
+        List<String> products = Store.blank(r.param("productIds")) ? List.of() : List.of(r.param("productIds").split(","));
+        StringBuilder sheet = new StringBuilder("模板\t商品编码\t商品名称\t条码\t库存\t盘点数量\n");
+        for (String id : r.required("ids").split(",")) {
+            JsonObject o = organize(r, id);
+            for (JsonElement e : details(r.store, Store.s(o, "storeCode"), o.getAsJsonArray("products"), id)) {
+                JsonObject d = e.getAsJsonObject();
+                if (!products.isEmpty() && !products.contains(Store.s(d, "organizeDetailId"))) continue;
+                sheet.append(String.join("\t", Store.s(o, "organizeName"), Store.s(d, "productSkuCode"), Store.s(d, "productSkuName"),
+                        Store.s(d, "barCodes"), Store.s(d, "availableInvent"), Store.s(d, "enterNum"))).append('\n');
+            }
+        }
+        return new Reply(200, "application/vnd.ms-excel", sheet.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     // ---------------------------------------------------------------- adjustment documents (J16)
