@@ -90,7 +90,7 @@ class InfoCollectDetailActivity : SPToolbarBaseFragmentActivity<BasePresenter<*,
         viewModel.commitStatus.observe(this) { it ->
             showUploadTip(it)
         }
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) {
                 showLoading()
             } else hideLoading()

@@ -55,18 +55,17 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
         viewModel = ViewModelProvider(this)[TransmitViewModel::class.java]
         // The arguments must have been set through newInstance. A missing bundle, a missing id or
         // an unmapped task type throws here.
-        viewModel.setFragmentType(arguments?.getInt(KEY_TYPE)!!)
-        viewModel.setTaskId(arguments?.getString("KEY_ID")!!)
-        viewModel.setTaskType(
+        viewModel.fragmentType = arguments?.getInt(KEY_TYPE)!!
+        viewModel.taskId = arguments?.getString("KEY_ID")!!
+        viewModel.taskType =
             TaskRecipientTypeUtils.getTaskRecipientType(
                 arguments?.getInt(
                     "KEY_TASK_TYPE"
                 ) ?: 0
             )!!
-        )
         // Loading state is bound to viewLifecycleOwner, so updates stop once the view is
         // destroyed.
-        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading: Boolean ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading: Boolean ->
             if (isLoading) {
                 showLoading()
             } else {
@@ -75,11 +74,11 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
         }
 
         //先不允许输入，需选择才能输入
-        viewBinding.searchView.getMBinding().etInput.isFocusableInTouchMode = false
-        viewBinding.searchView.getMBinding().etInput.isCursorVisible = false
+        viewBinding.searchView.mBinding.etInput.isFocusableInTouchMode = false
+        viewBinding.searchView.mBinding.etInput.isCursorVisible = false
         // Typing is disabled until a keyword comes back from SearchCommonActivity. The result
         // returns through setSearchKey, whose setText fires afterTextChanged and runs the search.
-        viewBinding.searchView.getMBinding().etInput.setOnClickListener {
+        viewBinding.searchView.mBinding.etInput.setOnClickListener {
 
 
             // Only works when the fragment is hosted by InfoCollectShareActivity, which owns the
@@ -95,7 +94,7 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
                     )
             }
         }
-        viewBinding.searchView.getMBinding().etInput.addTextChangedListener(object :
+        viewBinding.searchView.mBinding.etInput.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -113,7 +112,7 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
 
         // A type of 0 shows the selectable tree. Any other value shows the list of recipients
         // already forwarded to.
-        if (viewModel.getFragmentType() == 0) {
+        if (viewModel.fragmentType == 0) {
             initTransmitView()
         } else {
             initTransmitFinishView()
@@ -122,7 +121,7 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
 
     fun initTransmitView() {
         viewBinding.rv.adapter = mTransmitAdapter
-        mTransmitAdapter.setMCallBack(object : TransmitAdapter.CallBack {
+        mTransmitAdapter.mCallBack = (object : TransmitAdapter.CallBack {
             override fun onSelect(position: Int) {
                 this@TransmitFragment.onSelect(position)
             }
@@ -130,26 +129,26 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
         })
         viewBinding.tvConfirm.setOnClickListener {
             // The root transmitData itself is never collected, only its children, so the search
-            // starts from getChildren().
-            val selectItem = getSelectItem(transmitData?.getChildren(), mutableListOf())
+            // starts from children.
+            val selectItem = getSelectItem(transmitData?.children, mutableListOf())
             if (selectItem.isEmpty()) {
                 ToastUtils.showShort(R.string.no_select_tip)
             } else {
                 showConfirmDialog(selectItem)
             }
         }
-        viewModel.getTaskObjectData().observe(viewLifecycleOwner) {
+        viewModel.taskObjectData.observe(viewLifecycleOwner) {
             transmitData = it
             //双保险
-            transmitData?.setShow(true)
+            transmitData?.show = true
 
             if (transmitData == null) {
                 mTransmitAdapter.setNewData(null)
             } else {
-                if (transmitData!!.getChildren() != null) {
+                if (transmitData!!.children != null) {
                     // A null key makes every item visible again. This resets show flags left over
                     // from an earlier search when new data arrives.
-                    searchChildren(null, transmitData!!.getChildren()!!)
+                    searchChildren(null, transmitData!!.children!!)
                 }
 
                 // The adapter gets only the root. The visible rows are expected to come from the
@@ -157,7 +156,7 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
                 mTransmitAdapter.setNewData(arrayListOf(transmitData!!))
             }
         }
-        viewModel.getSendFinishData().observe(viewLifecycleOwner) {
+        viewModel.sendFinishData.observe(viewLifecycleOwner) {
             // 发送成功
             ToastUtils.showShort("转发成功")
             if (activity is InfoCollectShareActivity) {
@@ -171,10 +170,10 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
     private fun doSearch(key: String?) {
 
 
-        if (viewModel.getFragmentType() == 0) {
+        if (viewModel.fragmentType == 0) {
             if (transmitData != null) {
-                if (transmitData!!.getChildren() != null) {
-                    searchChildren(key, transmitData!!.getChildren()!!)
+                if (transmitData!!.children != null) {
+                    searchChildren(key, transmitData!!.children!!)
                 }
 
             }
@@ -200,9 +199,9 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
      */
     fun searchChildren(key: String?, newData: MutableList<TaskObjectBean>) {
         for (item in newData) {
-            if (item.getChildren() != null) {
+            if (item.children != null) {
 
-                searchChildren(key, item.getChildren()!!)
+                searchChildren(key, item.children!!)
             }
 
             var haveSearchKey = false
@@ -210,8 +209,8 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
                 // Post-order: children are filtered before this check, so a parent stays visible
                 // when its own label misses the key but any child is still shown. Reordering the
                 // recursion below this check would hide parents of matching leaves.
-                haveSearchKey = item.getLabel()?.contains(key!!) == true
-                    || (item.getChildren()?.filter { bean -> bean.getShow() }
+                haveSearchKey = item.label?.contains(key!!) == true
+                    || (item.children?.filter { bean -> bean.show }
                         ?.count()
                         ?: 0) > 0
             } else {
@@ -219,9 +218,9 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
             }
 
             if (haveSearchKey) {
-                item.setShow(true)
+                item.show = true
             } else {
-                item.setShow(false)
+                item.show = false
             }
 
 
@@ -230,7 +229,7 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
 
     fun onSelect(position: Int) {
         val bean = mTransmitAdapter.data[position]
-        bean.setSelect(!bean.isSelect())
+        bean.isSelect = !bean.isSelect
         mTransmitAdapter.notifyItemChanged(position)
         //逐层同步子项的选中状态
         var childList = bean.getSubItems()
@@ -239,8 +238,8 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
         while (!childList.isNullOrEmpty()) {
             val tmpList = mutableListOf<TaskObjectBean>()
             childList.forEach { childItem ->
-                if (bean.isSelect() != childItem.isSelect()) {
-                    childItem.setSelect(bean.isSelect())
+                if (bean.isSelect != childItem.isSelect) {
+                    childItem.isSelect = bean.isSelect
                     mTransmitAdapter.notifyItemChanged(
                         mTransmitAdapter.data.indexOf(
                             childItem
@@ -254,47 +253,47 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
             childList = tmpList
         }
 
-        var parentItem = bean.getParentBean()
+        var parentItem = bean.parentBean
         while (parentItem != null) {
             //处理子项选中个数决定父项的选中状态
             val selectSubItemsCount = parentItem.getSubItems()!!.filter {
-                it.isSelect()
+                it.isSelect
             }.size
-            if (parentItem.isSelect()) {
+            if (parentItem.isSelect) {
                 if (selectSubItemsCount == parentItem.getSubItems()!!.size) {
                     //父项状态不变，停止向上处理
                     break
                 } else {
                     // Only reached when a child was cleared, so this unselects the parent. It runs
                     // even if one other child is still selected.
-                    parentItem.setSelect(bean.isSelect())
+                    parentItem.isSelect = bean.isSelect
                     mTransmitAdapter.notifyItemChanged(mTransmitAdapter.data.indexOf(parentItem))
                 }
-            } else if (!parentItem.isSelect()) {
+            } else if (!parentItem.isSelect) {
                 if (selectSubItemsCount == parentItem.getSubItems()!!.size) {
                     // Only reached when all children are selected, so this selects the parent.
-                    parentItem.setSelect(bean.isSelect())
+                    parentItem.isSelect = bean.isSelect
                     mTransmitAdapter.notifyItemChanged(mTransmitAdapter.data.indexOf(parentItem))
                 } else {
                     //父项状态不变，停止向上处理
                     break
                 }
             }
-            parentItem = parentItem.getParentBean()
+            parentItem = parentItem.parentBean
         }
         //最后处理确认按钮
-        val selectItem = getSelectItem(transmitData?.getChildren(), mutableListOf())
+        val selectItem = getSelectItem(transmitData?.children, mutableListOf())
         if (selectItem.size > 0) {
 
-            // The total is the sum of getCount() over the top-most selected items. For example,
+            // The total is the sum of count over the top-most selected items. For example,
             // two selected groups with counts 3 and 5 show 8 on the button.
             val size = selectItem.fold(0) { acc, infoCollectSelectItemBean ->
-                acc + infoCollectSelectItemBean.getCount()
+                acc + infoCollectSelectItemBean.count
             }
 
             viewBinding.tvConfirm.setText(
                 getString(
-                    if (viewModel.getTaskType() == TaskRecipientTypeEnum.PERSON) R.string.transmit_confirm_num
+                    if (viewModel.taskType == TaskRecipientTypeEnum.PERSON) R.string.transmit_confirm_num
                     else R.string.transmit_confirm_num_store,
                     size.toString()
                 )
@@ -317,7 +316,7 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
         // counts once, not once per descendant. An unselected item is searched further for
         // selected descendants.
         for (item in checkList) {
-            if (item.isSelect()) {
+            if (item.isSelect) {
                 result.add(item)
             } else {
                 getSelectItem(item.getSubItems(), result)
@@ -328,7 +327,7 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
 
     private fun showConfirmDialog(selectItems: List<TaskObjectBean>) {
         val popwin = InfoCollectTransmitConfirmPopwin(requireContext(), selectItems)
-        popwin.setMCallBack(object : InfoCollectTransmitConfirmPopwin.CallBack {
+        popwin.mCallBack = (object : InfoCollectTransmitConfirmPopwin.CallBack {
             override fun confirm(dialog: BasePopupView, data: MutableList<TaskObjectBean>) {
                 dialog.dismiss()
                 // Shares the list handed back by the popup, which may differ from selectItems if
@@ -349,7 +348,7 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
         viewBinding.tvConfirm.setTextColor(Color.parseColor("#333333"))
         viewBinding.tvConfirm.setTextViewBold(1F)
 
-        viewModel.getSendObjectData().observe(viewLifecycleOwner) {
+        viewModel.sendObjectData.observe(viewLifecycleOwner) {
             senderData = it
 
             if (it == null) {
@@ -360,15 +359,15 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
 
                 mTransmitFinishAdapter.setNewData(senderData)
             }
-            // The total is the sum of getCount() over the top-level sender entries. It stays 0
+            // The total is the sum of count over the top-level sender entries. It stays 0
             // when the data is null.
             var size = 0
             senderData?.let {
                 size = it.fold(0) { acc, infoCollectSelectItemBean ->
-                    acc + infoCollectSelectItemBean.getCount()
+                    acc + infoCollectSelectItemBean.count
                 }
             }
-            if (viewModel.getTaskType() == TaskRecipientTypeEnum.PERSON) {
+            if (viewModel.taskType == TaskRecipientTypeEnum.PERSON) {
                 viewBinding.tvConfirm.text = "已转发${size}人"
             } else {
                 viewBinding.tvConfirm.text = "已转发${size}个门店"
@@ -380,7 +379,7 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
 
 
     fun setSearchKey(searchString: String?) {
-        viewBinding.searchView.getMBinding().etInput.setText(searchString)
+        viewBinding.searchView.mBinding.etInput.setText(searchString)
     }
 
     /**

@@ -46,8 +46,8 @@ class TaskListViewModel : BaseViewModel() {
         viewModelScope.launch {
             flowRequest {
                 getInfoCollectList(
-                    status = taskType,
-                    keyword = searchText,
+                    type = taskType,
+                    name = searchText,
                     pageNo = pageNo,
                     pageSize = DEFAULT_PAGE_SIZE
                 )
@@ -65,8 +65,8 @@ class TaskListViewModel : BaseViewModel() {
         viewModelScope.launch {
             flowRequest {
                 getInfoCollectList(
-                    status = taskType,
-                    keyword = searchText,
+                    type = taskType,
+                    name = searchText,
                     pageNo = pageNo + 1,
                     pageSize = DEFAULT_PAGE_SIZE
                 )

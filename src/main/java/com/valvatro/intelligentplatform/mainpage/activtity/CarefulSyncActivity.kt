@@ -334,7 +334,7 @@ class CarefulSyncActivity : BaseActivity<BasePresenter<*, *, *>>() {
         binding.listView.myAdapter.apply {
             // The adapter is given the role of this screen, which is not necessarily the logged-in
             // role, so rows render for the level being viewed.
-            setCurrentUserRoleEnum(role)
+            currentUserRoleEnum = role
         }
 
         viewModel.data.observe(this, Observer {
@@ -348,7 +348,7 @@ class CarefulSyncActivity : BaseActivity<BasePresenter<*, *, *>>() {
             binding.tvEndTime.text = SimpleDateFormat("MM-dd").format(Date(it))
         })
 
-        viewModel.isLoading().observe(this, { if (it) showLoading() else hideLoading() })
+        viewModel.isLoading.observe(this, { if (it) showLoading() else hideLoading() })
         viewModel.downloadResult.observe(this, Observer {
             if (TextUtils.isEmpty(it)) {
                 return@Observer

@@ -53,7 +53,7 @@ class HomeFragment : BaseFragment<BasePresenter<Any, Any, Any>>(), NestedScrollV
         // homeHeaderItem is lateinit.
         initItem()
         viewBinding.nestedScrollView.setOnScrollChangeListener(this)
-        homeHeaderItem.setOnSwitchTabListener(this)
+        homeHeaderItem.onSwitchTabListener = this
         dataBindView()
         // Starts with a fully transparent title, matching a scroll position of zero.
         setTopTitleAlpha(0)

@@ -122,7 +122,7 @@ class MeFragment : BaseFragment<BasePresenter<Any, Any, Any>?>() {
                 }).show()
         }
 
-        viewModel.getHasNewVersion()
+        viewModel.hasNewVersion
             .observe(this, Observer<Boolean> {
                if (it){
                    // A new UpdateComponent is created and run each time the flag emits true.
@@ -130,7 +130,7 @@ class MeFragment : BaseFragment<BasePresenter<Any, Any, Any>?>() {
                    updateComponent.execute()
                }
             })
-        viewModel.isLoading()
+        viewModel.isLoading
             .observe(this, Observer<Boolean> {
                 if (it){
                     showLoading()
@@ -139,7 +139,7 @@ class MeFragment : BaseFragment<BasePresenter<Any, Any, Any>?>() {
                 }
             })
 
-        viewModel.getHeaderImage()
+        viewModel.headerImage
             .observe(this, Observer<String> {
                     Glide.with(this@MeFragment)
                         .load(it)
@@ -153,14 +153,14 @@ class MeFragment : BaseFragment<BasePresenter<Any, Any, Any>?>() {
                 ConfigComponent.getInstance().loginSucc(userInfo)
             })
 
-        viewModel.getCleanCache()
+        viewModel.cleanCache
             .observe(this, Observer<Boolean> {
                 // After clearing, the same refresh runs again to recompute the cache size and
                 // reload the avatar.
                 onHiddenChanged(false)
             })
 
-        viewModel.getCacheSize()
+        viewModel.cacheSize
             .observe(this, Observer<String> {
                 // The empty-string concatenation turns the value into text, so a null emits as
                 // "null".

@@ -15,7 +15,7 @@ abstract class HomeItemBase(context: Fragment) {
     init {
         homeViewModel = ViewModelProvider(context).get(HomeFragmentVM::class.java)
         // Only a true value triggers onRefresh; false emissions are ignored.
-        homeViewModel.isRefresh().observe(context) { isRefresh ->
+        homeViewModel.isRefresh.observe(context) { isRefresh ->
             if (isRefresh) {
                 onRefresh()
             }

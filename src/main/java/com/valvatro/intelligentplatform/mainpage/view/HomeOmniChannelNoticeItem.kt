@@ -26,7 +26,7 @@ class HomeOmniChannelNoticeItem(context: Fragment) : HomeItemBase(context) {
         viewBinding.tvTitle.text = "全渠道通知公告"
         // Registered before adapter is created, so adapter?. skips the list update if data arrives
         // first.
-        viewModel.getGuideListBean().observe(context) {
+        viewModel.guideListBean.observe(context) {
             val guideList = ArrayList<GuideBean>()
             val list = it.data.pageInfo.list
             // More than 3 notices: show the first 3 and the "more" entry; 3 or fewer are shown

@@ -36,7 +36,7 @@ class HomeZTRankingItem(context: Fragment) : HomeItemBase(context) {
         viewBinding.tvWeek.setOnClickListener { switchTab(1) }
 
         // 观察月榜数据
-        viewModel.getMouthData().observe(context, Observer<BHomeRanking> {
+        viewModel.mouthData.observe(context, Observer<BHomeRanking> {
             // A null value is skipped because onRefresh clears both tabs' data to null, which
             // would otherwise reach refreshData.
             it ?: return@Observer
@@ -44,7 +44,7 @@ class HomeZTRankingItem(context: Fragment) : HomeItemBase(context) {
         })
 
         // 观察周榜数据
-        viewModel.getWeekData().observe(context, Observer<BHomeRanking> {
+        viewModel.weekData.observe(context, Observer<BHomeRanking> {
             it ?: return@Observer
             refreshData(it)
         })
@@ -132,10 +132,10 @@ class HomeZTRankingItem(context: Fragment) : HomeItemBase(context) {
                 viewBinding.tvWeek.setTextColor(ColorUtils.getColor(R.color.cl_666666))
                 viewBinding.tvWeek.background = null
                 // 如果没数据就拉取，有数据就直接刷新
-                if (viewModel.getMouthData().value == null) {
+                if (viewModel.mouthData.value == null) {
                     viewModel.getZtMonthAll()
                 } else {
-                    refreshData(viewModel.getMouthData().value!!)
+                    refreshData(viewModel.mouthData.value!!)
                 }
             }
             1 -> {
@@ -144,10 +144,10 @@ class HomeZTRankingItem(context: Fragment) : HomeItemBase(context) {
                 viewBinding.tvMouth.setTextColor(ColorUtils.getColor(R.color.cl_666666))
                 viewBinding.tvMouth.background = null
                 // 如果没数据就拉取，有数据就直接刷新
-                if (viewModel.getWeekData().value == null) {
+                if (viewModel.weekData.value == null) {
                     viewModel.getZtWeekAll()
                 } else {
-                    refreshData(viewModel.getWeekData().value!!)
+                    refreshData(viewModel.weekData.value!!)
                 }
             }
             else -> {
@@ -158,8 +158,8 @@ class HomeZTRankingItem(context: Fragment) : HomeItemBase(context) {
     override fun onRefresh() {
         // Clearing both tabs forces switchTab to fetch again instead of reusing cached data; the
         // inactive tab refetches only when it is next selected.
-        viewModel.getMouthData().value = null
-        viewModel.getWeekData().value = null
+        viewModel.mouthData.value = null
+        viewModel.weekData.value = null
         switchTab(currentPosition)
     }
 }

@@ -30,7 +30,7 @@ class HomeZTRealTimeBriefingItem(context: Fragment):HomeItemBase(context) {
         }
         // Values come from the shared home data; a null response shows blank text rather than
         // failing.
-        getHomeViewModel().getData().observe(context, Observer<BHome> {
+        homeViewModel.data.observe(context, Observer<BHome> {
             viewBinding.tvValue1.text = it?.appZtActimeReportResp?.ztzs?.toString()
             viewBinding.tvValue2.text = it?.appZtActimeReportResp?.lxzr?.toString()
             viewBinding.tvValue3.text = it?.appZtActimeReportResp?.rank_num?.toString()

@@ -35,13 +35,13 @@ class HomeZTSelectedDataItem(val context: Fragment) : HomeItemBase(context) {
         val startDate = Date(System.currentTimeMillis() - 365L * 12L * 60L * 60L * 1000L)
         // Assumes the view model already holds an end time when constructed; a null value throws
         // here.
-        val endDate = Date(viewModel.getEndTime().value!!)
+        val endDate = Date(viewModel.endTime.value!!)
         picker.setRangeDate(startDate, endDate)
         // The picked range is stored before fetching so getSSDData reads the new start and end
         // times.
         picker.setOnRangeDatePickListener { startDate: Date, endDate: Date ->
-            viewModel.getStartTime().value = startDate.time
-            viewModel.getEndTime().value = endDate.time
+            viewModel.startTime.value = startDate.time
+            viewModel.endTime.value = endDate.time
             viewModel.getSSDData()
         }
         picker.setIntervalNotes("开始", "结束")
@@ -52,20 +52,20 @@ class HomeZTSelectedDataItem(val context: Fragment) : HomeItemBase(context) {
 
     private fun binUi() {
         // 记录当前选择的日期
-        viewModel.getStartTime().observe(context, androidx.lifecycle.Observer {
+        viewModel.startTime.observe(context, androidx.lifecycle.Observer {
             viewBinding.tvStartTime.text = (SimpleDateFormat("MM-dd")).format(Date(it))
         })
-        viewModel.getEndTime().observe(context, androidx.lifecycle.Observer {
+        viewModel.endTime.observe(context, androidx.lifecycle.Observer {
             viewBinding.tvEndTime.text = (SimpleDateFormat("MM-dd")).format(Date(it))
         })
 
         // This result and the shared home data both write the same two fields, so the later update
         // wins.
-        viewModel.getData().observe(context, Observer<BSelectedData> {
+        viewModel.data.observe(context, Observer<BSelectedData> {
             viewBinding.tvYear.text = it.appZtSelectedDataResp.ztzs.toString()
             viewBinding.tvMouth.text = it.appZtSelectedDataResp.lxzr.toString()
         })
-        getHomeViewModel().getData().observe(context, Observer<BHome> {
+        homeViewModel.data.observe(context, Observer<BHome> {
             // With a null response these show the text "null", as toString is called on a nullable
             // value.
             viewBinding.tvYear.text = it?.appZtSelectedDataResp?.ztzs.toString()
@@ -79,7 +79,7 @@ class HomeZTSelectedDataItem(val context: Fragment) : HomeItemBase(context) {
     private fun showSelectTime() {
         // The picker opens on the range currently held by the view model, so both times must be
         // set.
-        picker.setSelectedDate(viewModel.getStartTime().value!!, viewModel.getEndTime().value!!)
+        picker.setSelectedDate(viewModel.startTime.value!!, viewModel.endTime.value!!)
         picker.show();
     }
 

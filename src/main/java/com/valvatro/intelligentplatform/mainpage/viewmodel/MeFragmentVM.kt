@@ -144,14 +144,14 @@ class MeFragmentVM : BaseViewModel() {
      */
     fun updateHeaderImage(path: String) {
         viewModelScope.launch {
-            isLoading().postValue(true)
+            isLoading.postValue(true)
             // 上传文件，获取地址，
             val imgUrl = uploadFile(path)
             // The loading flag is cleared on this early return as well, so the spinner never stays
             // on after a failed upload.
             if (TextUtils.isEmpty(imgUrl)) {
                 ToastUtils.showShort("头像更新失败")
-                isLoading().postValue(false)
+                isLoading.postValue(false)
                 return@launch
             }
             // 更新
@@ -164,7 +164,7 @@ class MeFragmentVM : BaseViewModel() {
             } else {
                 ToastUtils.showShort("头像更新失败")
             }
-            isLoading().postValue(false)
+            isLoading.postValue(false)
         }
     }
 
@@ -188,7 +188,7 @@ class MeFragmentVM : BaseViewModel() {
     }
 
     fun cleanCache() {
-        isLoading().postValue(true)
+        isLoading.postValue(true)
         viewModelScope.launch {
             // 应用私有目录
             val all: MutableList<File> = FileUtils.listFilesInDir(PathUtils.getExternalAppDataPath(), true)
@@ -206,7 +206,7 @@ class MeFragmentVM : BaseViewModel() {
             // Posted after the loop, so observers see it only once every deletion has been
             // attempted.
             cleanCache.postValue(true)
-            isLoading().postValue(false)
+            isLoading.postValue(false)
         }
     }
 }
