@@ -1,0 +1,230 @@
+// Stand-in for the app's backend servers: home dashboard, Me tab (avatar), app version, store info collection.
+package stubserver;
+
+import java.time.LocalDate;
+import java.util.*;
+import java.util.stream.Collectors;
+
+import com.google.gson.*;
+
+/**
+ * Collections: "commissions" (loginName, daysAgo, yj, zt: amounts earned that day), "funAreaConfigs",
+ * "appVersions" (versionCode, versionName, versionDesc, downloadUrl, isForceUpdate, deviceType, appType),
+ * "infoCollectTasks" (id, storeCode, status 0 open / 1 done, taskStatus, readers, temp: the form, fixedFieldList,
+ * forwards), "uploads" (name, bytes).
+ */
+final class HomeHandlers {
+
+    static void register(Router r) {
+        r.get("/appRevision/getCommission", HomeHandlers::commission);
+        r.get("/funAreaConfig/getFunAreaConfigList", q -> q.store.list("funAreaConfigs"));
+        r.add("PUT", "/employee/updateEmployee", true, HomeHandlers::updateEmployee);
+        r.post("/shelfDisplay/uploadPic", HomeHandlers::upload);
+        r.post("/storeData/uploadStoreGatherImage", HomeHandlers::upload);
+        r.open("GET", "/files/upload/{name}", HomeHandlers::uploaded);
+        r.open("GET", "/distribute/version/getLatest", HomeHandlers::latestVersion);
+        r.open("GET", "/intelligent-app-h5/distribute/version/getLatest", HomeHandlers::latestVersion);
+        r.get("/storeData/list", HomeHandlers::taskList);
+        r.get("/storeData/info/{taskId}", HomeHandlers::taskInfo);
+        r.get("/storeData/readed/{taskId}", q -> { readers(task(q, "taskId")).add(Store.s(q.user, "loginName")); return null; });
+        r.get("/storeData/clearUntreated", HomeHandlers::clearUntreated);
+        r.get("/storeData/checkField", HomeHandlers::checkField);
+        r.post("/storeData/save", HomeHandlers::save);
+        r.post("/storeData/forward", HomeHandlers::forward);
+        r.get("/storeData/forwarded", q -> forwards(task(q, "taskId")));
+        for (String level : List.of("Area", "Associate", "Group", "Store")) r.get("/storeData/taskObject" + level, HomeHandlers::taskObjects);
+    }
+
+    /** The user's commission: today and this month, split into YJ and ZT. */
+    static Object commission(Req r) {
+        String login = Store.s(r.user, "loginName");
+        LocalDate today = LocalDate.now();
+        double yjDay = 0, ztDay = 0, yjMonth = 0, ztMonth = 0;
+        for (JsonObject c : r.store.where("commissions", Store.eq("loginName", login))) {
+            LocalDate day = today.minusDays(Store.l(c, "daysAgo", 0));
+            double yj = Double.parseDouble(Store.s(c, "yj")), zt = Double.parseDouble(Store.s(c, "zt"));
+            if (day.equals(today)) { yjDay += yj; ztDay += zt; }
+            if (day.getMonth() == today.getMonth() && day.getYear() == today.getYear()) { yjMonth += yj; ztMonth += zt; }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("username", Store.s(r.user, "displayName"));
+        out.addProperty("roleId", Store.l(r.user, "role", 0));
+        out.addProperty("headUrl", Store.s(r.user, "appHeadUrl"));
+        out.addProperty("yesterday", today.minusDays(1).toString());
+        out.addProperty("monthRange", today.withDayOfMonth(1) + " ~ " + today);
+        out.addProperty("latestHour", Store.now().substring(11, 13));
+        out.addProperty("yjDayCommision", money(yjDay));
+        out.addProperty("ztDayCommision", money(ztDay));
+        out.addProperty("yjMonthCommision", money(yjMonth));
+        out.addProperty("ztMonthCommision", money(ztMonth));
+        out.addProperty("sumDayCommision", money(yjDay + ztDay));
+        out.addProperty("sumMonthCommision", money(yjMonth + ztMonth));
+        return out;
+    }
+
+    /** {appHeadUrl}: stored on the signed-in user. */
+    static Object updateEmployee(Req r) {
+        String url = r.required("appHeadUrl");
+        r.user.addProperty("appHeadUrl", url);
+        return null;
+    }
+
+    /** Keeps the file; answers its address (with a time query, as the app strips it). */
+    static Object upload(Req r) {
+        Req.Part file = r.file();
+        if (file == null) throw ApiError.fail("file不能为空");
+        String name = r.store.nextId("uploads") + "_" + file.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        JsonObject row = new JsonObject();
+        row.addProperty("id", r.store.nextId("uploads"));
+        row.addProperty("name", name);
+        row.addProperty("bytes", Base64.getEncoder().encodeToString(file.data));
+        r.store.list("uploads").add(row);
+        String url = "http://" + r.header("Host") + "/files/upload/" + name;
+        JsonObject out = new JsonObject();
+        out.addProperty("displayPicUrl", url + "?t=" + System.currentTimeMillis());
+        out.addProperty("picUrl", url);
+        return out;
+    }
+
+    static Object uploaded(Req r) {
+        JsonObject row = r.store.find("uploads", "name", r.param("name"));
+        if (row == null) return new Reply(404, "text/plain", new byte[0]);
+        return Reply.file("application/octet-stream", Base64.getDecoder().decode(Store.s(row, "bytes")), Store.s(row, "name"));
+    }
+
+    /** The highest version for the device and app type, in the distribute service's own shape. */
+    static Object latestVersion(Req r) {
+        String device = r.param("deviceType"), app = r.param("appType");
+        JsonObject best = r.store.where("appVersions", v -> Objects.equals(device, Store.s(v, "deviceType")) && Objects.equals(app, Store.s(v, "appType")))
+                .stream().max(Comparator.comparingLong(v -> Store.l(v, "versionCode", 0))).orElse(null);
+        JsonObject out = new JsonObject();
+        out.addProperty("code", best == null ? "404" : "200");
+        out.addProperty("msg", best == null ? "无版本信息" : "操作成功");
+        if (best != null) out.add("data", Store.without(best, "deviceType", "appType"));
+        return Reply.json(out);
+    }
+
+    /** Tasks of the user's stores, by name; type 1 all, 2 to do (open), 3 done. */
+    static Object taskList(Req r) {
+        Set<String> stores = r.store.storesOf(r.user).stream().map(s -> Store.s(s, "storeCode")).collect(Collectors.toSet());
+        int type = r.intParam("type", 1);
+        String login = Store.s(r.user, "loginName");
+        List<JsonObject> rows = r.store.where("infoCollectTasks", t -> stores.contains(Store.s(t, "storeCode"))
+                && Store.like(r.param("name"), "taskTitle").test(t)
+                && (type == 1 || (type == 2) == (Store.l(t, "status", 0) == 0)));
+        int size = r.intParam("pageSize", 30), page = Math.max(r.intParam("pageNo", 1), 1);
+        JsonArray records = new JsonArray();
+        rows.stream().skip((long) (page - 1) * size).limit(size).forEach(t -> {
+            JsonObject o = Store.without(t, "temp", "fixedFieldList", "forwards", "readers", "storeCode", "status");
+            o.addProperty("isUnread", readers(t).contains(new JsonPrimitive(login)) ? 0 : 1);
+            o.addProperty("senderNum", forwards(t).size());
+            records.add(o);
+        });
+        JsonObject out = new JsonObject();
+        out.addProperty("total", rows.size());
+        out.addProperty("size", size);
+        out.addProperty("current", page);
+        out.addProperty("pages", (rows.size() + size - 1) / size);
+        out.add("records", records);
+        return out;
+    }
+
+    static Object taskInfo(Req r) {
+        JsonObject t = task(r, "taskId");
+        JsonObject o = Store.without(t, "forwards", "readers", "storeCode", "status");
+        o.addProperty("isUnread", readers(t).contains(new JsonPrimitive(Store.s(r.user, "loginName"))) ? 0 : 1);
+        return o;
+    }
+
+    static Object clearUntreated(Req r) {
+        String login = Store.s(r.user, "loginName");
+        r.store.storesOf(r.user).forEach(s -> r.store.where("infoCollectTasks", Store.eq("storeCode", Store.s(s, "storeCode")))
+                .forEach(t -> { if (!readers(t).contains(new JsonPrimitive(login))) readers(t).add(login); }));
+        return null;
+    }
+
+    /** A store code entered in a fixed field: "0" and the store's name when the user may fill it in, else "1". */
+    static Object checkField(Req r) {
+        String value = r.param("value");
+        JsonObject store = r.store.storesOf(r.user).stream().filter(s -> Objects.equals(value, Store.s(s, "storeCode"))).findFirst().orElse(null);
+        JsonObject out = new JsonObject();
+        out.addProperty("result", store == null ? "1" : "0");
+        out.addProperty("storeName", store == null ? null : Store.s(store, "storeName"));
+        out.addProperty("showMsg", store == null ? "门店编码不存在或不属于您" : null);
+        return out;
+    }
+
+    /** {id, taskStatus: 2 save / 3 submit, temp}: refused for expired (0) or stopped (7) tasks. */
+    static Object save(Req r) {
+        JsonObject t = task(r, "id");
+        long now = System.currentTimeMillis(), status = Store.l(t, "taskStatus", 1);
+        String end = Store.blank(Store.s(t, "delayTime")) ? Store.s(t, "taskEndTime") : Store.s(t, "delayTime");
+        if (status == 0 || status == 7 || Store.millis(end) < now) throw ApiError.fail(status == 7 ? "任务已停止" : "任务已过期");
+        long mode = r.longParam("taskStatus", 0);
+        if (mode != 2 && mode != 3) throw ApiError.fail("taskStatus错误");
+        boolean delayed = status >= 4;
+        t.add("temp", r.body().getAsJsonArray("temp"));
+        t.addProperty("taskStatus", mode == 2 ? (delayed ? 6 : 2) : (delayed ? 5 : 3));
+        t.addProperty("status", mode == 3 ? 1 : 0);
+        return null;
+    }
+
+    /** {id, <level>TaskObject: JSON list of recipients}: kept as the task's forwards. */
+    static Object forward(Req r) {
+        JsonObject t = task(r, "id");
+        for (Map.Entry<String, JsonElement> e : r.body().entrySet()) {
+            if (!e.getKey().endsWith("TaskObject")) continue;
+            JsonArray chosen = JsonParser.parseString(e.getValue().getAsString()).getAsJsonArray();
+            if (chosen.size() == 0) throw ApiError.fail("请选择转发对象");
+            chosen.forEach(forwards(t)::add);
+            return null;
+        }
+        throw ApiError.fail("转发对象不能为空");
+    }
+
+    /** The forward tree: the user's areas and their stores. */
+    static Object taskObjects(Req r) {
+        JsonObject root = node("0", null, "全部", "0", null);
+        Map<String, JsonObject> areas = new LinkedHashMap<>();
+        for (JsonObject s : r.store.storesOf(r.user)) {
+            JsonObject area = areas.computeIfAbsent(Store.s(s, "areaCode"), a -> node(a, "0", Store.s(s, "areaName"), "1", null));
+            area.getAsJsonArray("children").add(node(Store.s(s, "storeCode"), Store.s(area, "id"), Store.s(s, "storeName"), "2", Store.s(s, "storeCode")));
+        }
+        areas.values().forEach(a -> {
+            a.addProperty("count", a.getAsJsonArray("children").size());
+            root.getAsJsonArray("children").add(a);
+        });
+        root.addProperty("count", areas.values().stream().mapToLong(a -> Store.l(a, "count", 0)).sum());
+        return root;
+    }
+
+    private static JsonObject node(String id, String pid, String label, String orgType, String storeCode) {
+        JsonObject n = new JsonObject();
+        n.addProperty("id", id);
+        n.addProperty("pid", pid);
+        n.addProperty("label", label);
+        n.addProperty("orgType", orgType);
+        n.addProperty("storeCode", storeCode);
+        n.addProperty("count", 1);
+        n.add("children", new JsonArray());
+        return n;
+    }
+
+    private static JsonObject task(Req r, String param) {
+        JsonObject t = r.store.find("infoCollectTasks", "id", r.required(param));
+        Set<String> stores = r.store.storesOf(r.user).stream().map(s -> Store.s(s, "storeCode")).collect(Collectors.toSet());
+        if (t == null || !stores.contains(Store.s(t, "storeCode"))) throw ApiError.fail("任务不存在");
+        return t;
+    }
+
+    private static JsonArray readers(JsonObject t) { return array(t, "readers"); }
+
+    private static JsonArray forwards(JsonObject t) { return array(t, "forwards"); }
+
+    private static JsonArray array(JsonObject t, String field) {
+        if (!t.has(field) || !t.get(field).isJsonArray()) t.add(field, new JsonArray());
+        return t.getAsJsonArray(field);
+    }
+
+    private static String money(double v) { return String.format(Locale.ROOT, "%.2f", v); }
+}
