@@ -24,6 +24,7 @@ final class HomeHandlers {
         r.open("GET", "/files/upload/{name}", HomeHandlers::uploaded);
         r.open("GET", "/distribute/version/getLatest", HomeHandlers::latestVersion);
         r.open("GET", "/intelligent-app-h5/distribute/version/getLatest", HomeHandlers::latestVersion);
+        r.get("/version/get/{source}", HomeHandlers::version);
         r.get("/storeData/list", HomeHandlers::taskList);
         r.get("/storeData/info/{taskId}", HomeHandlers::taskInfo);
         r.get("/storeData/readed/{taskId}", q -> { readers(task(q, "taskId")).add(Store.s(q.user, "loginName")); return null; });
@@ -102,6 +103,17 @@ final class HomeHandlers {
         out.addProperty("msg", best == null ? "无版本信息" : "操作成功");
         if (best != null) out.add("data", Store.without(best, "deviceType", "appType"));
         return Reply.json(out);
+    }
+
+    /** The version service of the app's own backend (source 1: Android): the newest version's name as currentVersion. */
+    static Object version(Req r) {
+        JsonObject best = r.store.where("appVersions", Store.eq("deviceType", "1".equals(r.param("source")) ? "2" : r.param("source")))
+                .stream().max(Comparator.comparingLong(v -> Store.l(v, "versionCode", 0))).orElseThrow(() -> ApiError.fail("无版本信息"));
+        JsonObject out = new JsonObject();
+        out.addProperty("currentVersion", Store.s(best, "versionName"));
+        out.addProperty("downloadUrl", Store.s(best, "downloadUrl"));
+        out.addProperty("updateInfo", Store.s(best, "versionDesc"));
+        return out;
     }
 
     /** Tasks of the user's stores, by name; type 1 all, 2 to do (open), 3 done. */

@@ -53,7 +53,7 @@ class InfoCollectDetailActivity : SPToolbarBaseFragmentActivity<BasePresenter<*,
         viewBinding.btnSave.setOnClickListener {
             KeyboardUtils.hideSoftInput(this)
             // Mode 2 saves a draft, as opposed to mode 3 used by the submit button.
-            viewModel.commit(viewModel.taskId, 2, viewBinding.liveView.adapter_2.dataList)
+            viewModel.commit(viewModel.taskId, 2, viewBinding.liveView.adapter.dataList)
         }
         viewBinding.btnOk.setOnClickListener {
             KeyboardUtils.hideSoftInput(this)
@@ -62,11 +62,11 @@ class InfoCollectDetailActivity : SPToolbarBaseFragmentActivity<BasePresenter<*,
             if (!viewModel.isExpire()) {
                 XPopup.Builder(this)
                     .asConfirm("", "确定要提交内容？") {
-                        viewModel.commit(viewModel.taskId, 3, viewBinding.liveView.adapter_2.dataList)
+                        viewModel.commit(viewModel.taskId, 3, viewBinding.liveView.adapter.dataList)
                     }
                     .show()
             } else {
-                viewModel.commit(viewModel.taskId, 3, viewBinding.liveView.adapter_2.dataList)
+                viewModel.commit(viewModel.taskId, 3, viewBinding.liveView.adapter.dataList)
             }
         }
     }
@@ -85,7 +85,7 @@ class InfoCollectDetailActivity : SPToolbarBaseFragmentActivity<BasePresenter<*,
 
     private fun bindUi() {
         viewModel.listData.observe(this) { list ->
-            viewBinding.liveView.adapter_2.setData(list)
+            viewBinding.liveView.adapter.setData(list)
         }
         viewModel.commitStatus.observe(this) { it ->
             showUploadTip(it)

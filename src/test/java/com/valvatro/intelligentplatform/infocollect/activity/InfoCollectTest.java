@@ -1,0 +1,135 @@
+package com.valvatro.intelligentplatform.infocollect.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valvatro.intelligentplatform.BackendEnv;
+import com.valvatro.intelligentplatform.R;
+import com.valvatro.intelligentplatform.infocollect.bean.InfoCollectDetail;
+import com.valvatro.intelligentplatform.infocollect.fragment.TaskListFragment;
+import com.valvatro.intelligentplatform.infocollect.view.InfoCollectDetailList;
+import com.valvatro.intelligentplatform.infocollect.viewmodel.InfoCollectDetailViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.BackendStub;
+
+/** J20: the task list of the user's store, a task filled in and submitted, the fixed-field check, forwarding refused for stopped tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoCollectTest {
+    private BackendStub backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendEnv.start();
+        BackendEnv.signIn("manager01", "Pass@1234");
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private JsonObject task(String id) {
+        synchronized (backend.store) {
+            return backend.store.find("infoCollectTasks", "id", id);
+        }
+    }
+
+    private static RecyclerView taskList(InfoCollectListActivity list) {
+        TaskListFragment all = (TaskListFragment) list.getFragments().get(0);
+        return all.viewBinding.rv;
+    }
+
+    @Test
+    public void listShowsTheStoresTasks() throws Exception {
+        InfoCollectListActivity list = Robolectric.buildActivity(InfoCollectListActivity.class).setup().get();
+        RecyclerView rv = taskList(list);
+        assertTrue(BackendEnv.waitFor(() -> rv.getAdapter().getItemCount() == 3));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        String texts = BackendEnv.visibleTexts(rv);
+        assertTrue(texts, texts.contains("门店客流登记"));
+        assertTrue(texts, texts.contains("已停止"));
+    }
+
+    @Test
+    public void forwardingIsRefusedForExpiredAndStoppedTasks() throws Exception {
+        InfoCollectListActivity list = Robolectric.buildActivity(InfoCollectListActivity.class).setup().get();
+        RecyclerView rv = taskList(list);
+        assertTrue(BackendEnv.waitFor(() -> rv.getAdapter().getItemCount() == 3));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layer_share).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layer_share).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layer_share).performClick();
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertEquals(InfoCollectShareActivity.class.getName(), share.getComponent().getClassName());
+    }
+
+    @Test
+    public void taskIsFilledInAndSubmitted() throws Exception {
+        InfoCollectDetailActivity detail = Robolectric.buildActivity(InfoCollectDetailActivity.class,
+                new Intent(app, InfoCollectDetailActivity.class).putExtra("id", "T1001")).setup().get();
+        InfoCollectDetailList.Adapter adapter = (InfoCollectDetailList.Adapter) ((RecyclerView) detail.findViewById(R.id.live_view)).getAdapter();
+        assertTrue(BackendEnv.waitFor(() -> adapter.getItemCount() == 4));
+        adapter.getDataList().get(1).value = "230";
+        adapter.getDataList().get(3).option.get(0).isFilled = 1;
+        InfoCollectDetailViewModel vm = new ViewModelProvider(detail).get(InfoCollectDetailViewModel.class);
+
+        vm.commit("T1001", 3, adapter.getDataList());
+
+        assertTrue(BackendEnv.waitFor(() -> "3".equals(String.valueOf(task("T1001").get("taskStatus")))));
+        assertEquals("230", task("T1001").getAsJsonArray("temp").get(0).getAsJsonObject().get("value").getAsString());
+    }
+
+    @Test
+    public void fixedStoreCodeIsCheckedByTheServer() throws Exception {
+        InfoCollectDetailActivity detail = Robolectric.buildActivity(InfoCollectDetailActivity.class,
+                new Intent(app, InfoCollectDetailActivity.class).putExtra("id", "T1001")).setup().get();
+        InfoCollectDetailViewModel vm = new ViewModelProvider(detail).get(InfoCollectDetailViewModel.class);
+        assertTrue(BackendEnv.waitFor(() -> vm.isFixedField("门店编码")));
+
+        vm.checkFixedField("门店编码", "CN0101");
+        assertTrue(BackendEnv.waitFor(() -> vm.getFixedFileCheckResultData().getValue() != null));
+        assertFalse(vm.getFixedFileCheckResultData().getValue().isSuccess());
+
+        vm.checkFixedField("门店编码", "CN0001");
+        assertTrue(BackendEnv.waitFor(() -> vm.getFixedStoreNameData().getValue() != null));
+        assertTrue(vm.getFixedFileCheckResultData().getValue().isSuccess());
+        assertEquals("上海南京东路店", vm.getFixedStoreNameData().getValue().associateValue);
+    }
+
+    @Test
+    public void expiredTaskCannotBeSaved() throws Exception {
+        InfoCollectDetailActivity detail = Robolectric.buildActivity(InfoCollectDetailActivity.class,
+                new Intent(app, InfoCollectDetailActivity.class).putExtra("id", "T1002")).setup().get();
+        InfoCollectDetailList.Adapter adapter = (InfoCollectDetailList.Adapter) ((RecyclerView) detail.findViewById(R.id.live_view)).getAdapter();
+        assertTrue(BackendEnv.waitFor(() -> adapter.getItemCount() == 2));
+        InfoCollectDetailViewModel vm = new ViewModelProvider(detail).get(InfoCollectDetailViewModel.class);
+        assertFalse(vm.editable());
+
+        vm.commit("T1002", 2, adapter.getDataList());
+
+        assertTrue(BackendEnv.waitFor(() -> "STATUS_UPLOAD_FAIL".equals(vm.getCommitStatus().getValue())));
+        assertEquals("0", String.valueOf(task("T1002").get("taskStatus")));
+    }
+}

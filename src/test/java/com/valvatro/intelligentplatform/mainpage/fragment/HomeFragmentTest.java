@@ -1,0 +1,44 @@
+package com.valvatro.intelligentplatform.mainpage.fragment;
+
+import static org.junit.Assert.*;
+
+import android.widget.TextView;
+
+import com.valvatro.intelligentplatform.BackendEnv;
+import com.valvatro.intelligentplatform.R;
+import com.valvatro.intelligentplatform.mainpage.activtity.NewMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.BackendStub;
+
+/** J04: a store manager's Home tab shows today's and this month's commission and the function-area notice from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendEnv.start();
+        BackendEnv.signIn("manager01", "Pass@1234");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void headerShowsTheCommission() throws Exception {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        assertTrue(BackendEnv.waitFor(() -> main.findViewById(R.id.tv_show_hide_day_sum) != null
+                && "¥160.00".contentEquals(((TextView) main.findViewById(R.id.tv_show_hide_day_sum)).getText())));
+        assertEquals("¥160.00", ((TextView) main.findViewById(R.id.tv_show_hide_mouth_sum)).getText().toString());
+        assertTrue(BackendEnv.waitFor(() -> ((TextView) main.findViewById(R.id.tv_notice)).getText().toString().contains("本周新品陈列")));
+    }
+}

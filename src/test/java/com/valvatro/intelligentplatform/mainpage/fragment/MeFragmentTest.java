@@ -1,0 +1,114 @@
+package com.valvatro.intelligentplatform.mainpage.fragment;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.valvatro.intelligentplatform.BackendEnv;
+import com.valvatro.intelligentplatform.R;
+import com.valvatro.intelligentplatform.component.ConfigComponent;
+import com.valvatro.intelligentplatform.setting.view.UpdateVersionPopwin;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.BackendStub;
+
+/** J05 and J08: the Me tab shows the user and version, changes the avatar on the server, and checks for a newer app. */
+@RunWith(RobolectricTestRunner.class)
+public class MeFragmentTest {
+    private BackendStub backend;
+    private FragmentActivity host;
+    private MeFragment me;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendEnv.start();
+        BackendEnv.signIn("manager01", "Pass@1234");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        me = new MeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private JsonObject user() {
+        synchronized (backend.store) {
+            return backend.store.find("users", "loginName", "manager01");
+        }
+    }
+
+    @Test
+    public void avatarIsUploadedAndSaved() throws Exception {
+        assertEquals("manager01", ((TextView) me.requireView().findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("V2.6.1", ((TextView) me.requireView().findViewById(R.id.tv_version)).getText().toString());
+        me.requireView().findViewById(R.id.iv_image).performClick();
+        File picked = File.createTempFile("head", ".jpg");
+        Files.write(picked.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCutPath(picked.getPath());
+        List<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+
+        PictureSelectionConfig.listener.onResult(result);
+
+        assertTrue(BackendEnv.waitFor(() -> String.valueOf(user().get("appHeadUrl")).contains("/files/upload/")));
+        String url = user().get("appHeadUrl").getAsString();
+        assertTrue(BackendEnv.waitFor(() -> url.equals(ConfigComponent.getInstance().getUserInfo().appHeadUrl)));
+    }
+
+    private static UpdateVersionPopwin popup(View root) {
+        if (root instanceof UpdateVersionPopwin) return (UpdateVersionPopwin) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                UpdateVersionPopwin found = popup(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void versionRowOffersOnlyANewerVersion() throws Exception {
+        View decor = host.getWindow().getDecorView();
+        me.requireView().findViewById(R.id.ll_version).performClick();
+        BackendEnv.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull("106 is the installed version", popup(decor));
+
+        JsonObject v107 = new JsonObject();
+        v107.addProperty("versionCode", "107");
+        v107.addProperty("versionName", "2.6.2");
+        v107.addProperty("versionDesc", "新功能");
+        v107.addProperty("downloadUrl", "http://127.0.0.1/app/2.6.2.apk");
+        v107.addProperty("isForceUpdate", false);
+        v107.addProperty("deviceType", "2");
+        v107.addProperty("appType", "3");
+        synchronized (backend.store) {
+            backend.store.list("appVersions").add(v107);
+        }
+        me.requireView().findViewById(R.id.ll_version).performClick();
+
+        assertTrue(BackendEnv.waitFor(() -> popup(decor) != null));
+        assertTrue(BackendEnv.visibleTexts(popup(decor)).contains("新功能"));
+    }
+}

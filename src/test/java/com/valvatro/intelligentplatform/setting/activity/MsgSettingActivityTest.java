@@ -1,0 +1,53 @@
+package com.valvatro.intelligentplatform.setting.activity;
+
+import static org.junit.Assert.*;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.valvatro.intelligentplatform.BackendEnv;
+import com.valvatro.intelligentplatform.R;
+import com.valvatro.intelligentplatform.component.MsgSettingComponent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.BackendStub;
+
+/** J06: the notification state is shown and each switch is saved at once and read back when the screen opens again. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgSettingActivityTest {
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendEnv.start();
+        BackendEnv.signIn("manager01", "Pass@1234");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void switchesAreSavedAndReadBack() {
+        MsgSettingActivity first = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
+        assertEquals("已开启", ((TextView) first.findViewById(R.id.tvw_msg_setting)).getText().toString());
+        CheckBox infoCollect = first.findViewById(R.id.cbx_info_collect);
+        assertTrue(infoCollect.isChecked());
+
+        infoCollect.performClick();
+        ((CheckBox) first.findViewById(R.id.cbx_omni_channel_war_report)).performClick();
+
+        assertFalse(MsgSettingComponent.getInstance().getInformationCollectionNotice());
+        MsgSettingActivity again = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
+        assertFalse(((CheckBox) again.findViewById(R.id.cbx_info_collect)).isChecked());
+        assertFalse(((CheckBox) again.findViewById(R.id.cbx_omni_channel_war_report)).isChecked());
+        assertTrue(((CheckBox) again.findViewById(R.id.cbx_omni_channel_guidance)).isChecked());
+    }
+}
