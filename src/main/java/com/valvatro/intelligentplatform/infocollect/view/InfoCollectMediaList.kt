@@ -280,7 +280,7 @@ class InfoCollectMediaList @JvmOverloads constructor(context: Context, attrs: At
     private fun checkEditable(): Boolean {
         if (context is InfoCollectDetailActivity) {
             val infoCollectDetailViewModel = ViewModelProvider(context as ViewModelStoreOwner).get(InfoCollectDetailViewModel::class.java)
-            if (!infoCollectDetailViewModel.editable() || infoCollectDetailViewModel.isExpire) {
+            if (!infoCollectDetailViewModel.editable() || infoCollectDetailViewModel.isExpire()) {
                 infoCollectDetailViewModel.showEditToast()
                 return false
             }

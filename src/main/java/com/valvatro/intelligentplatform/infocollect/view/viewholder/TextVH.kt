@@ -162,7 +162,7 @@ class TextVH(val binding: ItemInfoCollectTextBinding) : InfoCollectDetailList.VH
         if (binding.etText.context is InfoCollectDetailActivity) {
             val vm = ViewModelProvider(binding.etText.context as InfoCollectDetailActivity)
                 .get(InfoCollectDetailViewModel::class.java)
-            if (!vm.editable() || vm.isExpire) {
+            if (!vm.editable() || vm.isExpire()) {
                 vm.showEditToast()
                 return null
             }
@@ -214,7 +214,7 @@ class TextVH(val binding: ItemInfoCollectTextBinding) : InfoCollectDetailList.VH
         if (binding.etText.context is InfoCollectDetailActivity) {
             val vm = ViewModelProvider(binding.etText.context as InfoCollectDetailActivity)
                 .get(InfoCollectDetailViewModel::class.java)
-            if ((!vm.editable() || vm.isExpire)  && text !=data.value) {
+            if ((!vm.editable() || vm.isExpire())  && text !=data.value) {
                 vm.showEditToast()
                 binding.etText.setText(data.value)
                 binding.etText.setSelection(data.value.length)
