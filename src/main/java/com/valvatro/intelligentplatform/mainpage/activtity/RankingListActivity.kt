@@ -75,7 +75,7 @@ class RankingListActivity : BaseActivity<BasePresenter<*, *, *>>(), NestedScroll
             finish()
         }
         view.listView.mAdapter.setHome(false)
-        view.listView.mAdapter.setType(type)
+        view.listView.mAdapter.type = type
         view.nestedScrollView.setOnScrollChangeListener(this)
 
         if (type == 0) {

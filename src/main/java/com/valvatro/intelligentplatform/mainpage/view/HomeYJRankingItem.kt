@@ -33,7 +33,7 @@ class HomeYJRankingItem(context: Fragment) : HomeItemBase(context) {
         // "More" stays hidden until the first ranking data is shown.
         viewBinding.llMore.visibility = View.GONE
 
-        viewBinding.listView.getMAdapter().setType(0)
+        viewBinding.listView.mAdapter.type = 0
 
         viewBinding.llMore.setOnClickListener {
             RankingListActivity.open(context.context!!,0,currentPosition)

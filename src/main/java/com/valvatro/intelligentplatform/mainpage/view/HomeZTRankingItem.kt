@@ -26,7 +26,7 @@ class HomeZTRankingItem(context: Fragment) : HomeItemBase(context) {
 
     init {
         // Type 1 selects this item's mode of the shared list adapter.
-        viewBinding.listView.mAdapter.setType(1)
+        viewBinding.listView.mAdapter.type = 1
         viewBinding.llMore.setOnClickListener {
             // currentPosition tells the full list which tab to open on, 0 for monthly and 1 for
             // weekly.

@@ -9,7 +9,7 @@ import com.valvatro.intelligentplatform.utils.RichTextUtils
 class CheckboxVH(val binding:ItemInfoCollectCheckboxBinding): InfoCollectDetailList.VH(binding.root) {
     override fun bind(data: InfoCollectDetail.TempBean,position:Int) {
         // The type is set before the data so the list draws the options in the right form.
-        binding.checkboxList.setType(data.viewType)
+        binding.checkboxList.type = data.viewType
         binding.checkboxList.setData(data.option)
         // Item animations are turned off for the nested option list.
         RecyclerViewUtils.closeAnimate(binding.checkboxList)

@@ -8,9 +8,9 @@ import com.valvatro.intelligentplatform.utils.RichTextUtils
 class MediaVH(val binding: ItemInfoCollectMediaBinding):
     InfoCollectDetailList.VH(binding.root) {
     override fun bind(data: InfoCollectDetail.TempBean,position:Int) {
-        binding.mediaList.setType(data.viewType)
+        binding.mediaList.type = data.viewType
         // Multiple uploads are allowed when either the picture or the video flag is "1".
-        binding.mediaList.setMultiple(data.isMultipleVideo == "1" || data.isMultiplePic == "1")
+        binding.mediaList.isMultiple = data.isMultipleVideo == "1" || data.isMultiplePic == "1"
         binding.mediaList.setData(data.option)
 
         // The suffix is chosen in a fixed order of checks: multiple pictures, multiple videos,

@@ -33,7 +33,7 @@ class SelectMatrixVH(val binding: ItemInfoCollectSelectMatrixBinding):
             if(it.isNotEmpty()){
                 var matrixBean = it.get(0)
                 val contentWidth: Int = adapter.measureItemWidth(matrixBean.data!!)
-                val needShowCover = contentWidth > adapter.getRecyclerViewWidth()
+                val needShowCover = contentWidth > adapter.recyclerViewWidth
                 if (needShowCover) {
                     binding.ivCover.visibility = View.VISIBLE
                 } else {
@@ -80,9 +80,9 @@ class SelectMatrixVH(val binding: ItemInfoCollectSelectMatrixBinding):
                // mAdapterArray and matrixBeanList; a missing adapter is skipped, but the
                // matrixBeanList lookup has no such guard.
                var adapter1 = adapter.mAdapterArray.get(bean.titleSort + 1) as SelectMatrixCheckBoxAdapter?
-                if (data.matrixBeanList.get(bean.titleSort + 1).isSingle()) {
+                if (data.matrixBeanList.get(bean.titleSort + 1).isSingle) {
                     adapter1?.also {
-                        it.setSelectPosition(bean.valueSort)
+                        it.selectPosition = bean.valueSort
                     }
                 } else {
                    adapter1?.also {
