@@ -181,9 +181,11 @@ final class HomeHandlers {
         return null;
     }
 
-    /** {id, <level>TaskObject: JSON list of recipients}: kept as the task's forwards. */
+    /** {id, <level>TaskObject: JSON list of recipients}: kept as the task's forwards; not for expired (0) or stopped (7) tasks. */
     static Object forward(Req r) {
         JsonObject t = task(r, "id");
+        long status = Store.l(t, "taskStatus", 1);
+        if (status == 0 || status == 7) throw ApiError.fail(status == 7 ? "任务已停止，无法进行转发操作" : "任务已过期，无法进行转发操作");
         for (Map.Entry<String, JsonElement> e : r.body().entrySet()) {
             if (!e.getKey().endsWith("TaskObject")) continue;
             JsonArray chosen = JsonParser.parseString(e.getValue().getAsString()).getAsJsonArray();
