@@ -374,8 +374,8 @@ class SelfBillingListFragment : BaseFragment<BasePresenter<Any, Any, Any>>() {
         // The bottom bar visibility is set three times in this method, and the last assignment
         // (GONE) wins. It becomes visible only through the list observer for type 1.
         viewBinding.layerBottom.visibility = if (viewModel.type == 2) View.GONE else View.VISIBLE
-        adapter.setSelectMode(viewModel.type == 1)
-        adapter.setMCallBack(adapterCallBack)
+        adapter.selectMode = viewModel.type == 1
+        adapter.mCallBack = adapterCallBack
         viewBinding.rv.adapter = adapter
         RecyclerViewUtils.closeAnimate(viewBinding.rv)
         val emptyViewNotTempTypeBinding =

@@ -139,7 +139,7 @@ class SelfBillingListVM : BaseViewModel() {
                         // empty page.
                         invoiceBeansData.postValue(null)
                     }.collect {
-                        invoiceBeansData.postValue(it.data)
+                        invoiceBeansData.postValue(it.data as PageBean<SelfBillingBean>)
                     }
         }
     }
@@ -165,7 +165,7 @@ class SelfBillingListVM : BaseViewModel() {
             flowRequest(false) { mApi.appliedPage(makeRequestBody(map)) }
                     .catchError { invoiceBeansData.postValue(null) }
                     .collect {
-                        invoiceBeansData.postValue(it.data)
+                        invoiceBeansData.postValue(it.data as PageBean<SelfBillingBean>)
                     }
         }
     }

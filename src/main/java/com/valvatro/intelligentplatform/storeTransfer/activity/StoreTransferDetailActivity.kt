@@ -108,8 +108,8 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
     /**
      * 100 * 60 * 1000 ms is 100 minutes.
      */
-    private val autoSaveWaitTime: Long = 100 * 60 * 1000
-    private val taskCheckIntervalTime: Long = 1000 * 60
+    internal val autoSaveWaitTime: Long = 100 * 60 * 1000
+    internal val taskCheckIntervalTime: Long = 1000 * 60
 
     private val tipEditTimeOutTime: Long = 2 * 60 * 60 * 1000
 
@@ -172,7 +172,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
      * tipEditTimeOutTime (2 hours), a dialog asks whether to continue or exit. The loop is paused
      * while the page is not resumed.
      */
-    private fun taskCheckEditTimeOutDialog() {
+    internal fun taskCheckEditTimeOutDialog() {
         val transferOrderBean = viewModel.transferOrderData.value
         val auth = transferOrderBean?.auth
         if (transferOrderBean == null || auth == null || !auth.canEdit) {
@@ -205,7 +205,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
     /**
      * Auto save runs only for editable orders, and only while the page is at least started.
      */
-    private fun taskAutoSave(autoSaveWaitTime: Long) {
+    internal fun taskAutoSave(autoSaveWaitTime: Long) {
         val transferOrderData = viewModel.transferOrderData.value
         val auth = transferOrderData?.auth
         if (transferOrderData == null || auth == null || !auth.canEdit) {
@@ -312,7 +312,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
                 )
                 popwin.setTipRichText(sp)
                 popwin.setRightButtonText(getString(R.string.confirm))
-                popwin.gravity = Gravity.START
+                popwin.setGravity(Gravity.START)
                 popwin.mHandlerListener2 = (object : PopwinHandlerListener2 {
                     override fun onCancel(popupView: BasePopupView) {}
 
@@ -744,24 +744,24 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
                     var value2: String = ""
                     when (viewModel.sortOrderType) {
                         0 -> {
-                            value1 = o1.bigCategoryCode
-                            value2 = o2.bigCategoryCode
+                            value1 = o1.bigCategoryCode ?: ""
+                            value2 = o2.bigCategoryCode ?: ""
                         }
                         1 -> {
-                            value1 = o1.productMiddleCode
-                            value2 = o2.productMiddleCode
+                            value1 = o1.productMiddleCode ?: ""
+                            value2 = o2.productMiddleCode ?: ""
                         }
                         2 -> {
-                            value1 = o1.productSmallCode
-                            value2 = o2.productSmallCode
+                            value1 = o1.productSmallCode ?: ""
+                            value2 = o2.productSmallCode ?: ""
                         }
                         3 -> {
-                            value1 = o1.productCategoryCode
-                            value2 = o2.productCategoryCode
+                            value1 = o1.productCategoryCode ?: ""
+                            value2 = o2.productCategoryCode ?: ""
                         }
                         4 -> {
-                            value1 = o1.barCode
-                            value2 = o2.barCode
+                            value1 = o1.barCode ?: ""
+                            value2 = o2.barCode ?: ""
                         }
                         5 -> {
                             value1 = o1.transferNum?.toString() ?: "0"
@@ -825,7 +825,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
             0, viewModel.siftCount ?: 0
         )
 
-        popwin.setMCallBack(object : StoreTransferSiftPopwin.CallBack {
+        popwin.mCallBack = (object : StoreTransferSiftPopwin.CallBack {
             override fun confirm(
                 view: BasePopupView,
                 num: Int,
@@ -862,7 +862,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
             Math.max(0, viewModel.sortOrderType),
             Math.max(0, viewModel.sortOrderBy)
         )
-        popup.setCallBack(object : CommonSortPopup.CallBack {
+        popup.callBack = (object : CommonSortPopup.CallBack {
             override fun setDefault(popupView: CommonSortPopup) {
                 viewModel.sortOrderBy = -1
                 viewModel.sortOrderType = -1
@@ -913,7 +913,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
             layoutManager = LinearLayoutManager(this@StoreTransferDetailActivity)
 
             mAdapter.bindToRecyclerView(this)
-            mAdapter.setMCallBack(object : StoreTransferDetailAdapter.CallBack {
+            mAdapter.mCallBack = (object : StoreTransferDetailAdapter.CallBack {
                 override fun deleteGoods(position: Int) {
                     // Rows are not deleted during a stock refresh, because the stock observer is
                     // still walking itemList.

@@ -132,11 +132,11 @@ class StoreTransferListFragment : BaseFragment<BasePresenter<Any?, Any?, Any?>>(
                 // auth is null.
                 it.auth!!.let { auth ->
                     CommonCenterTipPopwin(requireContext()).also { popwin ->
-                        popwin.tipString = getString(
+                        popwin.setTipString(getString(
                             R.string.transfer_order_editing_tip,
                             auth.authUserName + auth.authUserNo
-                        )
-                        popwin.rightButtonText = getString(R.string.only_read)
+                        ))
+                        popwin.setRightButtonText(getString(R.string.only_read))
                         popwin.mHandlerListener2 = object : PopwinHandlerListener2 {
                             override fun onCancel(popupView: BasePopupView) {
                                 popupView.dismiss()
@@ -257,8 +257,8 @@ class StoreTransferListFragment : BaseFragment<BasePresenter<Any?, Any?, Any?>>(
 
             override fun delete(position: Int, bean: TransferOrderBean) {
                 CommonCenterTipPopwin(requireContext()).also { tipPopwin ->
-                    tipPopwin.leftButtonText = getString(R.string.cancel)
-                    tipPopwin.rightButtonText = getString(R.string.confirm)
+                    tipPopwin.setLeftButtonText(getString(R.string.cancel))
+                    tipPopwin.setRightButtonText(getString(R.string.confirm))
                     tipPopwin.setTransferTextView(
                         "单据\"" + bean.transferOrderTitle + "\"",
                         "SKU数量：" + bean.skuActualCount + "，商品数量：" + bean.actualCount,
@@ -341,7 +341,7 @@ class StoreTransferListFragment : BaseFragment<BasePresenter<Any?, Any?, Any?>>(
         CommonListSelectPopwin(requireContext())
             .setData(popwinData , popwinData[0])
             .setTitle(getString(R.string.store_transfer_type_select_title))
-            .setCallBack(object : CommonListSelectPopwin.CallBack{
+            .setCallBack(object : CommonListSelectPopwin.CallBack() {
                 override fun onConfirm(popupView: BasePopupView, position: Int) {
                     popupView.dismissWith {
                         // Position 0 maps to type "01" and every other position maps to "02".
@@ -403,7 +403,7 @@ class StoreTransferListFragment : BaseFragment<BasePresenter<Any?, Any?, Any?>>(
         CommonListSelectPopwin(requireContext()).setTitle(getString(R.string.transfer_source))
             .setData(sourceArray.toMutableList(),
                 if (viewModel.sourceTypeData.value!!>-1) sourceArray[viewModel.sourceTypeData.value!!] else null
-            ).setCallBack(object : CommonListSelectPopwin.CallBack {
+            ).setCallBack(object : CommonListSelectPopwin.CallBack() {
                 override fun onConfirm(popupView: BasePopupView, position: Int) {
                     // The source is posted before the dismiss, while refresh runs after the
                     // dismiss completes.
@@ -429,7 +429,7 @@ class StoreTransferListFragment : BaseFragment<BasePresenter<Any?, Any?, Any?>>(
         data.add(0, getString(R.string.all))
         val d = CommonListSelectPopwin(requireContext()).setData(data, selected)
 
-        d.setCallBack(object : CommonListSelectPopwin.CallBack {
+        d.setCallBack(object : CommonListSelectPopwin.CallBack() {
             override fun onConfirm(popupView: BasePopupView, position: Int) {
                 // Position 0 stays as 0, meaning all statuses; other rows are turned back from
                 // their description into a status code.

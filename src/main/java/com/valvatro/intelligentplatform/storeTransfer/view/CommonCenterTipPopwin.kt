@@ -145,13 +145,13 @@ class CommonCenterTipPopwin(context: Context) : CenterPopupView(context) {
             ?: throw NullPointerException("null cannot be cast to non-null type androidx.constraintlayout.widget.ConstraintLayout.LayoutParams")
         (params as ConstraintLayout.LayoutParams).matchConstraintMaxHeight =
             (DisplayUtils.getScreenRealHeight(context) * 0.6f).toInt()
-        viewBinding.scrollView!!.maxHeight =
-            (DisplayUtils.getScreenRealHeight(context) * 0.6f).toInt()
+        viewBinding.scrollView!!.setMaxHeight(
+            (DisplayUtils.getScreenRealHeight(context) * 0.6f).toInt())
         // A custom view replaces the scroll content entirely, so tipString, tipRichText and
         // gravity are ignored in that case.
         if (customTextView != null) {
             viewBinding.scrollView!!.removeAllViews()
-            viewBinding.scrollView.addView(customTextView)
+            viewBinding.scrollView.addView(customTextView!!)
         } else {
             // Plain text wins over rich text when both are set; rich text is used only when the
             // plain string is empty.

@@ -48,7 +48,7 @@ class StoreTransferSiftPopwin(context: Context, val typeList:List<String>, val s
         // The preselected position is applied before the data is set, so the first drawing already
         // shows it.
         selectTypePostion?.let {
-            adapter.setSelectPosition(it)
+            adapter.selectPosition = it
         }
         adapter.setNewData(typeList)
 
@@ -91,7 +91,7 @@ class StoreTransferSiftPopwin(context: Context, val typeList:List<String>, val s
             // Focus is cleared first so the edit field stops taking input before the current count
             // is read and passed on.
             viewBinding.edNum.viewBinding.etText.clearFocus()
-            mCallBack?.confirm(this, siftNum, adapter.getSelectPosition())
+            mCallBack?.confirm(this, siftNum, adapter.selectPosition)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderGoodsBea
  */
 @Suppress("RedundantSuspendModifier")
 internal class RefreshStockResponseHandler(private val vm: StoreTransferDetailVM) :
-    suspend (goodsList: BaseResponse<List<TransferOrderGoodsBean>>) -> Unit {
+    suspend (BaseResponse<List<TransferOrderGoodsBean>>) -> Unit {
     /**
      * postValue works from any thread, so this need not run on the main thread; the list is
      * forwarded unchanged.

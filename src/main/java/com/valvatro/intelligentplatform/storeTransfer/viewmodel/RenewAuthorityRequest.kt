@@ -7,7 +7,7 @@ import com.valvatro.intelligentplatform.bean.BaseResponse
  * @see StoreTransferDetailVM.renewedAuthority 发起请求嘞
  */
 @Suppress("RedundantSuspendModifier")
-internal class RenewAuthorityRequest(private val vm: StoreTransferDetailVM) : suspend (ikt: APIkt) -> BaseResponse<Any> {
+internal class RenewAuthorityRequest(private val vm: StoreTransferDetailVM) : suspend (APIkt) -> BaseResponse<Any> {
     /**
      * Needs a loaded order with a non-null orderId, otherwise the !! throws before any request is
      * sent.

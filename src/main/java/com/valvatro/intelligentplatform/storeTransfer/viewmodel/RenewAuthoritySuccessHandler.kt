@@ -8,7 +8,7 @@ import com.valvatro.intelligentplatform.bean.BaseResponse
  */
 @Suppress("RedundantSuspendModifier")
 internal class RenewAuthoritySuccessHandler(private val afterRequest: ((success: Boolean) -> Unit)?) :
-    suspend (result: BaseResponse<Any>) -> Unit {
+    suspend (BaseResponse<Any>) -> Unit {
     /**
      * The response body is ignored; any successful result counts as success for the callback.
      */

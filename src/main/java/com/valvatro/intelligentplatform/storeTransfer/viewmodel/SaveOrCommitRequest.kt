@@ -11,7 +11,7 @@ import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderBean
 internal class SaveOrCommitRequest(
         private val vm: StoreTransferDetailVM,
         private val map: HashMap<String, Any>
-) : suspend (ikt: APIkt) -> BaseResponse<TransferOrderBean> {
+) : suspend (APIkt) -> BaseResponse<TransferOrderBean> {
     /**
      * The map is read when the request runs, not when the handler is built, so later changes to it
      * are sent.

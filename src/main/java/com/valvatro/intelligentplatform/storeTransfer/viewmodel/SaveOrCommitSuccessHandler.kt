@@ -14,7 +14,7 @@ internal class SaveOrCommitSuccessHandler(
         private val vm: StoreTransferDetailVM,
         private val action: Int,
         private val afterRequest: ((success: Boolean) -> Unit)?
-) : suspend (result: BaseResponse<TransferOrderBean>) -> Unit {
+) : suspend (BaseResponse<TransferOrderBean>) -> Unit {
     override suspend fun invoke(result: BaseResponse<TransferOrderBean>) {
         // transferStoreType is carried over from the current order, replacing whatever the
         // response holds; this throws if no current order is loaded.

@@ -9,7 +9,7 @@ import com.valvatro.intelligentplatform.bean.BaseResponse
 @Suppress("RedundantSuspendModifier")
 internal class ShipTransferOrderRequest(
         private val vm: StoreTransferDetailVM, private val map: HashMap<String, Any>
-) : suspend (ikt: APIkt) -> BaseResponse<Any> {
+) : suspend (APIkt) -> BaseResponse<Any> {
     /**
      * The map is read when the request runs, so entries added after construction are still sent.
      */

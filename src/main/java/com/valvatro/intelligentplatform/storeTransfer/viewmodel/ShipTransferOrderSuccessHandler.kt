@@ -9,7 +9,7 @@ import com.valvatro.intelligentplatform.bean.BaseResponse
  */
 @Suppress("RedundantSuspendModifier")
 internal class ShipTransferOrderSuccessHandler(private val vm: StoreTransferDetailVM, private val action: Int) :
-        suspend (result: BaseResponse<Any>) -> Unit {
+        suspend (BaseResponse<Any>) -> Unit {
     /**
      * There is no afterRequest callback here; success only posts the action code and shows a
      * toast.

@@ -23,10 +23,10 @@ class CommitDialogListener(
     override fun onConfirm() {
         activity.ignoreAlarmNum = false
         popwin.dismissWith {
-            activity.commitOrSave("submit") {
+            activity.commitOrSave("submit", {
                 ToastUtils.showShort(R.string.commit_finish)
                 activity.finish()
-            }
+            })
         }
     }
 

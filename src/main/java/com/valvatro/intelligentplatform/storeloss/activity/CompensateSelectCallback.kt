@@ -22,7 +22,7 @@ internal class CompensateSelectCallback(
             }
         }
         // With reasons cleared, the platform selector is hidden until a reason is chosen.
-        activity.adapter.setHidePlatform(true)
+        activity.adapter.hidePlatform = true
         adapter.notifyDataSetChanged()
     }
 }

@@ -22,7 +22,7 @@ internal class FileSelectListener(
     override fun onCrop(file: File?) {
     }
 
-    override fun onChooseFile(file: File?) {
+    override fun onChooseFile(file: File) {
         file?.let { activity.upload(mutableListOf(it)) }
     }
 

@@ -91,15 +91,15 @@ class GoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>() 
         viewModel = ViewModelProvider(this).get(GoodsListActivityVM::class.java)
         // Types other than 1 or 2 end in finish(), but initView and initOb still run below in this
         // call.
-        viewModel.setType(intent.getIntExtra(KEY_TYPE, TYPE_STORE_LOSS_REPORT))//1门店2调拨
-        goodsAdapter.setPagetType(viewModel.getType())
-        if (viewModel.getType() == TYPE_STORE_LOSS_REPORT) {
+        viewModel.type = intent.getIntExtra(KEY_TYPE, TYPE_STORE_LOSS_REPORT)//1门店2调拨
+        goodsAdapter.pagetType = viewModel.type
+        if (viewModel.type == TYPE_STORE_LOSS_REPORT) {
             // The store code is required for loss reports; a missing extra throws here.
-            viewModel.setStoreCode(intent.getStringExtra(KEY_STORE_CODE)!!)
-        } else if (viewModel.getType() == TYPE_STORE_TRANSFER) {
+            viewModel.storeCode = intent.getStringExtra(KEY_STORE_CODE)!!
+        } else if (viewModel.type == TYPE_STORE_TRANSFER) {
             // A transfer needs an order id passed under this literal key, which is not one of the
             // companion constants.
-            viewModel.setTransferOrderId(intent.getStringExtra("KEY_TRANSFER_ORDER_ID")!!)
+            viewModel.transferOrderId = intent.getStringExtra("KEY_TRANSFER_ORDER_ID")!!
         } else {
             finish()
         }
@@ -121,7 +121,7 @@ class GoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>() 
     }
 
     private fun initView() {
-        if (viewModel.getType() == TYPE_STORE_LOSS_REPORT) {
+        if (viewModel.type == TYPE_STORE_LOSS_REPORT) {
             viewBinding.layerSample.visibility = View.VISIBLE
         } else {
             viewBinding.layerSample.visibility = View.GONE
@@ -150,7 +150,7 @@ class GoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>() 
         viewBinding.tvSelectAll.setOnClickListener {
             onSelectAllClick()
         }
-        goodsAdapter.setSelectMode(true)
+        goodsAdapter.selectMode = true
         goodsAdapter.setOnItemChildClickListener { _, view, position ->
             val goodsInfoBean = goodsAdapter.data[position]
             when (view.id) {
@@ -182,8 +182,8 @@ class GoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>() 
             viewBinding.etSearch.setText("")
             // Both sample-stock filters go back to 0; the reset does not start a new search by
             // itself.
-            viewModel.getHqInventFilterData().postValue(0)
-            viewModel.getTrialInventFilterData().postValue(0)
+            viewModel.hqInventFilterData.postValue(0)
+            viewModel.trialInventFilterData.postValue(0)
         }
 
         viewBinding.tvSearchBtn.setOnClickListener {
@@ -274,13 +274,13 @@ class GoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>() 
             // Tapping toggles the filter: 1 when the chip is not yet selected, otherwise 0; the
             // observer then updates the chip.
             val headOfficeData = if (!viewBinding.tvSampleStockHeadOffice.isSelected) 1 else 0
-            viewModel.getHqInventFilterData()
+            viewModel.hqInventFilterData
                 .postValue(headOfficeData)
         }
 
         viewBinding.tvSampleStockStore.setOnClickListener {
             val storeData = if (!viewBinding.tvSampleStockStore.isSelected) 1 else 0
-            viewModel.getTrialInventFilterData()
+            viewModel.trialInventFilterData
                 .postValue(storeData)
         }
     }
@@ -357,7 +357,7 @@ class GoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>() 
     }
 
     private fun initOb() {
-        viewModel.getCategoryData().observe(this) {
+        viewModel.categoryData.observe(this) {
             // A null value means the fetch failed or was cleared, so any open popup is closed
             // rather than shown with stale data.
             if (it == null) {
@@ -366,13 +366,13 @@ class GoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>() 
             }
             showCategoryDialog()
         }
-        viewModel.getMGoodsData().observe(this) {
+        viewModel.mGoodsData.observe(this) {
             hideLoading()
             viewBinding.srl.finishLoadMore()
             viewBinding.srl.finishRefresh()
             // Page 1 means a fresh query, so old rows are dropped and the select-all box is
             // cleared before the new page is appended.
-            if (viewModel.getPageNum() == 1) {
+            if (viewModel.pageNum == 1) {
                 goodsAdapter.data.clear()
                 if (it != null && it.list?.isEmpty() == true) {
                     ToastUtils.showShort(R.string.store_loss_report_goods_empty)
@@ -398,7 +398,7 @@ class GoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>() 
 
         }
 
-        viewModel.getHqInventFilterData().observe(this) {
+        viewModel.hqInventFilterData.observe(this) {
             // Only the value 1 counts as selected; 0 and null both hide the tick.
             viewBinding.tvSampleStockHeadOffice.isSelected = it == 1
             viewBinding.ivHeadOfficeSelected.visibility =
@@ -406,7 +406,7 @@ class GoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>() 
                 else View.VISIBLE
         }
 
-        viewModel.getTrialInventFilterData().observe(this) {
+        viewModel.trialInventFilterData.observe(this) {
             viewBinding.tvSampleStockStore.isSelected = it == 1
             viewBinding.ivStoreSelected.visibility =
                 if (it == null || it != 1) View.GONE
@@ -421,7 +421,7 @@ class GoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>() 
         selectCategoryType = type
         // Categories are fetched once and cached in the view model; later taps reuse them, and the
         // observer opens the dialog once a fetch completes.
-        if (viewModel.getCategoryData().value != null) {
+        if (viewModel.categoryData.value != null) {
             showCategoryDialog()
         } else {
             showLoading()
@@ -431,7 +431,7 @@ class GoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>() 
 
     private fun showCategoryDialog() {
         hideLoading()
-        val mCategory = viewModel.getCategoryData().value ?: return
+        val mCategory = viewModel.categoryData.value ?: return
         if (mCategory.data.isNullOrEmpty()) return
         // Every node's isSelect flag is reset before the popup opens, so the only preselection is
         // the list stored for this level.

@@ -11,7 +11,7 @@ import com.valvatro.intelligentplatform.utils.FileViewHelper
 internal class GoodsNumCallback(
     private val activity: StoreLossReportDetailActivity
 ) : StoreLossReportDetailAdapter.CallBack {
-    override fun openFile(fileBean: StoreReportedFileReq?) {
+    override fun openFile(fileBean: StoreReportedFileReq) {
         // A local file opens directly; otherwise the remote fileUrl is downloaded, even when null.
         if (fileBean?.file?.path != null) {
             fileBean.file?.path?.let {

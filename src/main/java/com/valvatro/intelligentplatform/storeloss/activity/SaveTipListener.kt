@@ -21,9 +21,9 @@ class SaveTipListener(
      * either way.
      */
     override fun onConfirm() {
-        activity.commitOrSave("save") {
+        activity.commitOrSave("save", {
             activity.finish()
-        }
+        })
         popwin.dismiss()
     }
 

@@ -1529,12 +1529,12 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
             totalNumData.postValue(lossTotal)
         }
 
-        RichTextUtils.getStringA(retailTotal).also { price ->
+        RichTextUtils.getStringA(retailTotal.toPlainString()).toString().also { price ->
             if (price != totalPriceData.value) {
                 totalPriceData.postValue(price)
             }
         }
-        RichTextUtils.getStringA(tagTotal).also { tag ->
+        RichTextUtils.getStringA(tagTotal.toPlainString()).toString().also { tag ->
             if (tag != totalTagPriceData.value) {
                 totalTagPriceData.postValue(tag)
             }

@@ -140,7 +140,7 @@ class StoreLossReportListActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
     }
 
     private fun initTab() {
-        viewBinding.tabLayout.selectedTabIndicatorHeight = 0
+        viewBinding.tabLayout.setSelectedTabIndicatorHeight(0)
         viewBinding.tabLayout.isTabIndicatorFullWidth = false
         mFragments.add(StoreLossReportListFragment.newInstance(1))
         mFragments.add(StoreLossReportListFragment.newInstance(2))

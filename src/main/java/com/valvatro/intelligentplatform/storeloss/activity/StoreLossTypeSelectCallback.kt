@@ -25,7 +25,7 @@ internal class StoreLossTypeSelectCallback(
             }
         }
         // Platforms are hidden until a reason is picked again.
-        activity.adapter.setHidePlatform(true)
+        activity.adapter.hidePlatform = true
         adapter.notifyDataSetChanged()
     }
 }

@@ -18,8 +18,8 @@ data class StoreLossReportBean(
     var remark: String? = null,//	其他说明
     var reportedReasonCode: String? = null,//	报损原因
     var reportedTypeCode: String? = null,//	报损类别
-    var storeReportLossGoodsReqs: List<GoodsInfoBean>? = null,//	管家商品
-    var storeReportedFileReqs: List<StoreReportedFileReq>? = null,//	文件列表
+    var storeReportLossGoodsReqs: MutableList<GoodsInfoBean>? = null,//	管家商品
+    var storeReportedFileReqs: MutableList<StoreReportedFileReq>? = null,//	文件列表
     var totalQty: String? = null,//		总数量
     var totalRetailPrice: String? = null,//		总零售价
     var totalSkuQty: String? = null,//		SKU总数量

@@ -130,7 +130,7 @@ class StoreLossReportListFragment : BaseFragment<BasePresenter<Any, Any, Any>>()
             }
             
         }
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it == true) {
                 showLoading()
             } else {
@@ -149,11 +149,11 @@ class StoreLossReportListFragment : BaseFragment<BasePresenter<Any, Any, Any>>()
     
     private fun showShareDialog(file: File) {
         val popwin = TipsCenterPopwin(requireContext()).apply {
-            rightBtnText = getString(R.string.share)
-            leftBtnText = getString(R.string.cancel)
-            tips = getString(R.string.download_finish_to_share_tip)
+            setRightBtnText(getString(R.string.share))
+            setLeftBtnText(getString(R.string.cancel))
+            setTips(getString(R.string.download_finish_to_share_tip))
         }
-        popwin.handlerListener = object : PopwinHandlerListener {
+        popwin.setHandlerListener(object : PopwinHandlerListener {
             override fun onCancel() {
                 popwin.dismiss()
             }
@@ -165,7 +165,7 @@ class StoreLossReportListFragment : BaseFragment<BasePresenter<Any, Any, Any>>()
                     NavigationComponent.shareFile(requireContext(), file.absolutePath)
                 }
             }
-        }
+        })
         popwin.show()
     }
     
@@ -306,14 +306,14 @@ class StoreLossReportListFragment : BaseFragment<BasePresenter<Any, Any, Any>>()
      */
     private fun showDeleteConfirmDialog(item: StoreLossReportBean) {
         val popwin = TipsCenterPopwin(requireContext()).apply {
-            tips = getString(
+            setTips(getString(
                 R.string.confirm_delete_tips,
                 item.billId + getString(R.string.store_loss_report_detail_title)
-            )
-            leftBtnText = getString(R.string.cancel)
-            rightBtnText = getString(R.string.delete)
+            ))
+            setLeftBtnText(getString(R.string.cancel))
+            setRightBtnText(getString(R.string.delete))
         }
-        popwin.handlerListener = object : PopwinHandlerListener {
+        popwin.setHandlerListener(object : PopwinHandlerListener {
             override fun onCancel() {
                 popwin.dismiss()
             }
@@ -322,7 +322,7 @@ class StoreLossReportListFragment : BaseFragment<BasePresenter<Any, Any, Any>>()
                 popwin.dismiss()
                 viewModel.delete(item, lossReportType, sortType, sortFieldType, status, searchKey)
             }
-        }
+        })
         popwin.show()
     }
     
@@ -596,11 +596,11 @@ class StoreLossReportListFragment : BaseFragment<BasePresenter<Any, Any, Any>>()
      */
     private fun showBatchDeleteDialog(deleteIds: ArrayList<Long>) {
         val tipsCenterPopwin = TipsCenterPopwin(requireContext()).apply {
-            leftBtnText = getString(R.string.cancel)
-            rightBtnText = getString(R.string.delete)
-            tips = getString(R.string.store_loss_report_batch_delete_tip)
+            setLeftBtnText(getString(R.string.cancel))
+            setRightBtnText(getString(R.string.delete))
+            setTips(getString(R.string.store_loss_report_batch_delete_tip))
         }
-        tipsCenterPopwin.handlerListener = object : PopwinHandlerListener {
+        tipsCenterPopwin.setHandlerListener(object : PopwinHandlerListener {
             override fun onCancel() {
                 tipsCenterPopwin.dismiss()
             }
@@ -612,7 +612,7 @@ class StoreLossReportListFragment : BaseFragment<BasePresenter<Any, Any, Any>>()
                 switchSelectMode(false)
                 viewModel.batchDelete(deleteIds, lossReportType, sortType, sortFieldType, status, searchKey)
             }
-        }
+        })
         tipsCenterPopwin.show()
     }
     

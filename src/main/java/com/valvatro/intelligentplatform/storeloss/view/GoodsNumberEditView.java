@@ -28,7 +28,7 @@ public class GoodsNumberEditView extends FrameLayout {
     }
 
     public OnNumEditListener mOnTextUpdateListener;
-    private final ViewGoodsNumEditBinding binding;
+    public final ViewGoodsNumEditBinding viewBinding;
     private int num;
     private int minNum = 1;
     private boolean editMode = true;
@@ -39,21 +39,21 @@ public class GoodsNumberEditView extends FrameLayout {
 
     public GoodsNumberEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding = ViewGoodsNumEditBinding.inflate(LayoutInflater.from(context), this, true);
-        binding.etText.setInputType(InputType.TYPE_CLASS_NUMBER);
-        binding.ivAdd.setOnClickListener(v -> {
+        viewBinding = ViewGoodsNumEditBinding.inflate(LayoutInflater.from(context), this, true);
+        viewBinding.etText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        viewBinding.ivAdd.setOnClickListener(v -> {
             if (editMode && mOnTextUpdateListener != null) mOnTextUpdateListener.add(num);
         });
-        binding.ivSubtract.setOnClickListener(v -> {
+        viewBinding.ivSubtract.setOnClickListener(v -> {
             if (editMode && mOnTextUpdateListener != null) mOnTextUpdateListener.sub(num);
         });
-        binding.etText.setOnEditorActionListener((v, actionId, event) -> {
+        viewBinding.etText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 commitText();
             }
             return false;
         });
-        binding.etText.setOnFocusChangeListener((v, hasFocus) -> {
+        viewBinding.etText.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) commitText();
         });
     }
@@ -62,7 +62,7 @@ public class GoodsNumberEditView extends FrameLayout {
     private void commitText() {
         int newNum;
         try {
-            newNum = Integer.parseInt(binding.etText.getText().toString().trim());
+            newNum = Integer.parseInt(viewBinding.etText.getText().toString().trim());
         } catch (NumberFormatException e) {
             setNum(num);
             return;
@@ -86,9 +86,9 @@ public class GoodsNumberEditView extends FrameLayout {
     public void setNum(int num) {
         this.num = num;
         String text = String.valueOf(num);
-        if (!text.contentEquals(binding.etText.getText())) binding.etText.setText(text);
-        if (mOnTextUpdateListener != null) binding.etText.setTextColor(mOnTextUpdateListener.getTextColor(num));
-        binding.ivSubtract.setEnabled(editMode && num > minNum);
+        if (!text.contentEquals(viewBinding.etText.getText())) viewBinding.etText.setText(text);
+        if (mOnTextUpdateListener != null) viewBinding.etText.setTextColor(mOnTextUpdateListener.getTextColor(num));
+        viewBinding.ivSubtract.setEnabled(editMode && num > minNum);
     }
 
     public int getMinNum() {
@@ -110,16 +110,16 @@ public class GoodsNumberEditView extends FrameLayout {
 
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
-        binding.etText.setEnabled(editMode);
-        binding.ivAdd.setEnabled(editMode);
+        viewBinding.etText.setEnabled(editMode);
+        viewBinding.ivAdd.setEnabled(editMode);
         setNum(num);
     }
 
     /** Focuses the number and opens the keyboard. */
     public void showKeyBoard() {
         if (!editMode) return;
-        binding.etText.requestFocus();
-        binding.etText.setSelection(binding.etText.getText().length());
-        KeyboardUtils.showSoftInput(binding.etText);
+        viewBinding.etText.requestFocus();
+        viewBinding.etText.setSelection(viewBinding.etText.getText().length());
+        KeyboardUtils.showSoftInput(viewBinding.etText);
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class DownloadPreviewFileBlock(
     private val url: String,
     private val vm: StoreLossReportDetailVM
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The name is the temp directory path plus the URL's last path segment, so URLs ending in
         // the same segment share one cached file.

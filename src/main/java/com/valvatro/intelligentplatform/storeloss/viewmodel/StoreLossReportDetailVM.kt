@@ -99,7 +99,7 @@ class StoreLossReportDetailVM : FileVM() {
             }.flatMapConcat {
                 downloadDetailFile(it, name)
             }.catchError { t ->
-                catchError(t)
+                catchException(t)
             }.collect {
                 // Only the local path is published; the view opens the file from it.
                 previewFileData.postValue(it.path)
@@ -249,7 +249,7 @@ class StoreLossReportDetailVM : FileVM() {
                     if (it is StoreLossException && it.getCostumeCode() == BaseException.ERROR_APPROVAL) {
                         callback()
                     } else {
-                        catchError(it)
+                        catchException(it)
                     }
                 }.collect {
                     callback()
