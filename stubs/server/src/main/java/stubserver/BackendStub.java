@@ -23,7 +23,8 @@ public final class BackendStub {
             StartHandlers::register,
             WebHandlers::register,
             ShelfHandlers::register,
-            InventoryHandlers::register);
+            InventoryHandlers::register,
+            TransferHandlers::register);
 
     /** The data held; synchronize on it when changing it from outside. */
     public final Store store = new Store();

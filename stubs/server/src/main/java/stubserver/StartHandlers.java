@@ -41,7 +41,7 @@ final class StartHandlers {
     static Object transferUnread(Req r) {
         Set<String> stores = storeCodes(r);
         String login = Store.s(r.user, "loginName");
-        long unread = r.store.where("transferOrders", o -> (stores.contains(Store.s(o, "outStoreCode")) || stores.contains(Store.s(o, "inStoreCode")))
+        long unread = r.store.where("transferOrders", o -> (stores.contains(Store.s(o, "transferOutStoreCode")) || stores.contains(Store.s(o, "transferInStoreCode")))
                 && !readBy(o, login)).size();
         JsonObject out = new JsonObject();
         out.addProperty("msg", unread);

@@ -240,7 +240,7 @@ final class StoreLossHandlers {
         return Store.page(rows, q.intParam("pageNum", 1), q.intParam("pageSize", 10));
     }
 
-    private static JsonObject goodsInfo(Store store, String storeCode, JsonObject g) {
+    static JsonObject goodsInfo(Store store, String storeCode, JsonObject g) {
         JsonObject o = new JsonObject();
         String code = Store.s(g, "skuCode"), qty = String.valueOf(stock(store, storeCode, code));
         o.addProperty("code", code);
