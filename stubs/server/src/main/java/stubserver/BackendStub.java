@@ -24,7 +24,8 @@ public final class BackendStub {
             WebHandlers::register,
             ShelfHandlers::register,
             InventoryHandlers::register,
-            HomeHandlers::register);
+            HomeHandlers::register,
+            TransferHandlers::register);
 
     /** The data held; synchronize on it when changing it from outside. */
     public final Store store = new Store();
