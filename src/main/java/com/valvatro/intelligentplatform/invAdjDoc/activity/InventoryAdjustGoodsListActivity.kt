@@ -201,7 +201,7 @@ class InventoryAdjustGoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any
 
             val selectDetailList = ArrayList(goodsAdapter.selectBeanMap.values)
             val showPop = TipsCenterPopwin(this)
-            showPop.tips = getString(R.string.confirm_goods_select,selectDetailList.size.toString())
+            showPop.setTips(getString(R.string.confirm_goods_select,selectDetailList.size.toString()))
             showPop.setLeftBtnText(getString(R.string.cancel))
             showPop.setRightBtnText(getString(R.string.confirm))
             showPop.setHandlerListener(object : PopwinHandlerListener {
