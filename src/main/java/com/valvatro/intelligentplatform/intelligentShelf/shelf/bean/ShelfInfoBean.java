@@ -25,8 +25,8 @@ public class ShelfInfoBean implements Serializable, Cloneable {
     private double width;
     private int direction;//0 横向 1 纵向
     private String angle;
-    private int xCoordinate;
-    private int yCoordinate;
+    public int xCoordinate;
+    public int yCoordinate;
     private String relatedPointX;//箭头关联的点
     private String relatedPointY;
     private ShelfLocationBean shelfLocationBean;
@@ -49,11 +49,16 @@ public class ShelfInfoBean implements Serializable, Cloneable {
     private String shelfTypeFactor = "1";//货架系数
     public String displayPicList;//陈列图片，以|分隔
     public List<CalibrationBean> calibrationList;
+    public String calibrationDate;//细类定标数据更新时间
     public int compareStatus;//0 合适 1 过小 2 过大 3 过大和过小
     public int shelfStatus;//0 未变 1 新增 2 删除 3 新增后删除
     public int shelfDeleted;
     public int isEditing;
     public int isEdit;
+
+    public List<CalibrationBean> getCalibrationList() {
+        return calibrationList;
+    }
 
     public String getUuid() {
         return uuid;

@@ -258,7 +258,7 @@ public class ShelfDragView extends ConstraintLayout {
         }
     }
 
-    int cl_039273, cl_6551b6, cl_cb4c50, cl_c37702, cl_0c5a9f, cl_6E8498, cl_666666, cl_e72822, cl_2a7ae6, cl_8a5c90, white, cl_white;
+    int cl_039273, cl_6551b6, cl_cb4c50, cl_c37702, cl_0c5a9f, cl_6E8498, cl_666666, cl_e72822, cl_2a7ae6, cl_8a5c90, white, cl_white, cl_ACACAC, cl_CBCBCB, cl_DADADA;
     Drawable shape_bg_white_left_radius_2;
 
     private void bindView() {
