@@ -10,7 +10,8 @@ import com.google.gson.*;
  * Collections: "shelfDisplays" (a ShelfDisplayBean each, plus its "approvalLogList"), "shelfTypes", "shelfIps",
  * "displayAreas" (shelfCode → display areas), "shelfFactors" (storeCode → factorList, meterList).
  * approvalStatus: 0 draft, 1 waiting for the area manager, 3 waiting for product operations, 2 passed, 4 not passed,
- * 5 finished (the store's calibrated display), 6 recalled.
+ * 5 finished (the store's calibrated display), 6 recalled. "displayProposals" (storeCode, proposalCycle, name, status,
+ * groups): display suggestions of a store per cycle.
  */
 final class ShelfHandlers {
 
@@ -37,6 +38,66 @@ final class ShelfHandlers {
         r.post("/shelfDisplay/downloadExcel", ShelfHandlers::downloadExcelUrl);
         r.get("/shelfDisplay/excel/{shelfDisplayId}", ShelfHandlers::excel);
         r.post("/appMsgPush/zeroCount", ShelfHandlers::zeroCount);
+        r.get("/goodsQuery/shelfStoreList", ShelfHandlers::shelfStores);
+        r.post("/displayProposal/proposalPage", ShelfHandlers::proposalPage);
+        r.post("/displayProposal/proposalMeterDetail", ShelfHandlers::proposalDetail);
+    }
+
+    /** The user's open stores as areas → areas → stores (StoreListBean). */
+    static Object shelfStores(Req r) {
+        Map<String, JsonArray> byArea = new TreeMap<>();
+        for (JsonObject s : r.store.storesOf(r.user)) {
+            if (Store.l(s, "status", 0) != 1) continue;
+            JsonObject leaf = new JsonObject();
+            leaf.addProperty("firstName", Store.s(s, "storeName"));
+            leaf.addProperty("storeCode", Store.s(s, "storeCode"));
+            byArea.computeIfAbsent(Store.s(s, "areaName"), k -> new JsonArray()).add(leaf);
+        }
+        JsonArray first = new JsonArray();
+        byArea.forEach((area, stores) -> {
+            JsonObject small = new JsonObject(), big = new JsonObject();
+            small.addProperty("firstName", area);
+            small.add("children", stores);
+            JsonArray smalls = new JsonArray();
+            smalls.add(small);
+            big.addProperty("firstName", area);
+            big.add("children", smalls);
+            first.add(big);
+        });
+        JsonObject out = new JsonObject();
+        out.add("firstAreaList", first);
+        out.addProperty("scope", 1);
+        return out;
+    }
+
+    /** Body {pageNum, pageSize, statusList}: the suggestions of the user's stores, newest cycle first (records). */
+    static Object proposalPage(Req r) {
+        Set<String> stores = r.store.storesOf(r.user).stream().map(s -> Store.s(s, "storeCode")).collect(Collectors.toSet());
+        Set<String> statuses = new HashSet<>();
+        JsonElement wanted = r.body().get("statusList");
+        if (wanted != null && wanted.isJsonArray()) wanted.getAsJsonArray().forEach(e -> statuses.add(e.getAsString()));
+        List<JsonObject> rows = r.store.where("displayProposals", p -> stores.contains(Store.s(p, "storeCode"))
+                && (statuses.isEmpty() || statuses.contains(Store.s(p, "status")))).stream()
+                .sorted(Comparator.comparing((JsonObject p) -> Store.s(p, "proposalCycle")).reversed())
+                .map(p -> Store.without(p, "groups", "storeCode")).collect(Collectors.toList());
+        JsonObject page = Store.page(rows, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
+        page.add("records", page.remove("list"));
+        return page;
+    }
+
+    /** Body {proposalCycle}: the suggestion of the user's store for that cycle, its groups as data (DisplaySuggestionDetailBean). */
+    static Object proposalDetail(Req r) {
+        String cycle = r.required("proposalCycle");
+        Set<String> stores = r.store.storesOf(r.user).stream().map(s -> Store.s(s, "storeCode")).collect(Collectors.toSet());
+        JsonObject p = r.store.where("displayProposals", x -> cycle.equals(Store.s(x, "proposalCycle")) && stores.contains(Store.s(x, "storeCode")))
+                .stream().findFirst().orElseThrow(() -> ApiError.fail("陈列建议不存在"));
+        JsonObject out = new JsonObject();
+        out.addProperty("code", "200");
+        out.addProperty("msg", "操作成功");
+        for (String f : new String[]{"id", "proposalCycle", "status"}) out.add(f, p.get(f));
+        out.add("proposalName", p.get("displayProposalName"));
+        out.add("data", arr(p, "groups").deepCopy());
+        return Reply.json(out);
     }
 
     /** Body {pageNum, pageSize}: the displays of the user's stores, newest first. */
