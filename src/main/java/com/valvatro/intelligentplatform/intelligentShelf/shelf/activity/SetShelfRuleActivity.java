@@ -2,6 +2,7 @@ package com.valvatro.intelligentplatform.intelligentShelf.shelf.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.base.SPToolbarBaseActivity;
@@ -11,6 +12,8 @@ import com.valvatro.minisolibrary.base.BasePresenter;
  * Static rules page; it has no presenter, so the toolbar base class must accept a null presenter.
  */
 public class SetShelfRuleActivity extends SPToolbarBaseActivity {
+    ImageView ivw_img;
+
     @Override
     public String getTitleName(){
         return "相关规则";

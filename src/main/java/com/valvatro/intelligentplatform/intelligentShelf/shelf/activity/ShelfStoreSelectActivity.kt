@@ -190,10 +190,10 @@ class ShelfStoreSelectActivity : BaseActivity<BasePresenter<Any, Any, Any>>() {
                 }
                 // A small area with no stores left after filtering is queued for removal from its
                 // big area.
-                smallArea.children.removeAll(cloneStoreList)
+                (smallArea.children as MutableList<StoreBean>?)?.removeAll(cloneStoreList)
                 if (smallArea.children.isNullOrEmpty()) cloneSmallAreaList.add(smallArea)
             }
-            bigArea.children!!.removeAll(cloneSmallAreaList)
+            (bigArea.children as MutableList<SmallAreaBean>).removeAll(cloneSmallAreaList)
         }
         // Only big areas holding at least one matching store are shown; those without any match
         // are left out.

@@ -81,7 +81,7 @@ class AllShelfInformationFragment : SPLazyBaseFragment2<AllShelfInformationPrese
         // Without the activity view model, neither category data nor download statuses reach this
         // screen.
         if (this::mActivityViewModel.isInitialized){
-            mActivityViewModel.categoryListData.observe(viewLifecycleOwner, {
+            mActivityViewModel.getCategoryListData().observe(viewLifecycleOwner, {
                 // Null values are ignored so the filtered list is never rebuilt from missing data.
                 if (it == null) { return@observe }
                 mViewModel.setCategoryInfoData(it)
@@ -114,7 +114,7 @@ class AllShelfInformationFragment : SPLazyBaseFragment2<AllShelfInformationPrese
         }
 
         // Filter changes are forwarded unchanged to the view model, which recomputes showListData.
-        viewBinding.afsFilter.setMNeedReset(true)
+        viewBinding.afsFilter.mNeedReset = true
         viewBinding.afsFilter.setFilterListener(object : AllShelfCategoryFiltersSelector.OnFilterListener{
             override fun onFilter(
                 categorySelected: List<MultipleChoicePopup.ResultItem>,

@@ -230,7 +230,7 @@ public class SetShelfInfoPresenter extends SPBasePresenter {
                             }
                         }
                     }
-                    CategoryCacheHandle.Companion_2.getInstance().setData(selectShelfBean.getShelfCode(), areaBeanList);
+                    CategoryCacheHandle.Companion.getInstance().setData(selectShelfBean.getShelfCode(), areaBeanList);
                     iView.getDisplayList(true, boo);
                 } else {
                     iView.getDisplayList(false, boo);
@@ -1256,7 +1256,7 @@ public class SetShelfInfoPresenter extends SPBasePresenter {
     }
 
     public List<DisplayAreaBean> getBigCategoryList() {
-        return CategoryCacheHandle.Companion_2.getInstance().getData(selectShelfBean.getShelfCode());
+        return CategoryCacheHandle.Companion.getInstance().getData(selectShelfBean.getShelfCode());
     }
 
     public List<DisplayCategoryBean> getShelfDisplayClassBeans() {

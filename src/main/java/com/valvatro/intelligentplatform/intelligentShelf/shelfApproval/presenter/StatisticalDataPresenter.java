@@ -1,5 +1,7 @@
 package com.valvatro.intelligentplatform.intelligentShelf.shelfApproval.presenter;
 
+import android.util.ArrayMap;
+
 import androidx.fragment.app.Fragment;
 
 import com.valvatro.intelligentplatform.base.SPBasePresenter;
@@ -24,7 +26,7 @@ import java.util.Map;
 public class StatisticalDataPresenter extends SPBasePresenter {
     private Fragment fragment;
     private List<StatisticalBean> statisticalList = new ArrayList<>();
-    private Map<String, BigCategoryStatisticalBean> bigCategoryMap;
+    private ArrayMap<String, BigCategoryStatisticalBean> bigCategoryMap;
 
     public StatisticalDataPresenter(Fragment fragment) {
         this.fragment = fragment;
@@ -128,11 +130,11 @@ public class StatisticalDataPresenter extends SPBasePresenter {
         this.statisticalList = statisticalList == null ? new ArrayList<>() : statisticalList;
     }
 
-    public Map<String, BigCategoryStatisticalBean> getBigCategoryMap() {
+    public ArrayMap<String, BigCategoryStatisticalBean> getBigCategoryMap() {
         return bigCategoryMap;
     }
 
-    public void setBigCategoryMap(Map<String, BigCategoryStatisticalBean> bigCategoryMap) {
+    public void setBigCategoryMap(ArrayMap<String, BigCategoryStatisticalBean> bigCategoryMap) {
         this.bigCategoryMap = bigCategoryMap;
     }
 }
