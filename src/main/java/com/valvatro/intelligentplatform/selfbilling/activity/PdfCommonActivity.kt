@@ -96,8 +96,8 @@ class PdfCommonActivity : SPToolbarBaseActivity<SPBasePresenter>() {
         viewBinding.title.viewBtnRight.setOnClickListener {
             // Sharing waits for the download to finish because pdfFilePath is only usable once the
             // file exists.
-            if (fragment.fileDownloadFinish) {
-                NavigationComponent.shareFile(this, fragment.pdfFilePath)
+            if (fragment.getFileDownloadFinish()) {
+                NavigationComponent.shareFile(this, fragment.getPdfFilePath())
             } else {
                 ToastUtils.showShort(R.string.label_loading)
             }

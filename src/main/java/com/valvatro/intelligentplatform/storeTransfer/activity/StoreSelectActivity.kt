@@ -216,13 +216,13 @@ class StoreSelectActivity : BaseActivity<BasePresenter<Any, Any, Any>>() {
                     }
                 }
                 //删除所有不匹配的
-                sa.children.removeAll(tempDeleteStore)
+                (sa.children as MutableList<StoreBean>).removeAll(tempDeleteStore)
                 //如果子集删除完毕，自己也删除掉
                 if (sa.children.isNullOrEmpty()) {
                     tempDelete2.add(sa)
                 }
             }
-            ba.children.removeAll(tempDelete2)
+            (ba.children as MutableList<SmallAreaBean>).removeAll(tempDelete2)
         }
         // An area with no store matching is left out, so an empty result empties all three lists
         // through refreshList.
@@ -276,13 +276,13 @@ class StoreSelectActivity : BaseActivity<BasePresenter<Any, Any, Any>>() {
         if (mAdapter0.data.size < index) {
             return
         }
-        mAdapter0.setSelectPosition(index)
+        mAdapter0.selectPosition = index
         mAdapter0.notifyItemChanged(old)
         mAdapter0.notifyItemChanged(index)
 
         // The second level starts cleared before it gets new data, so a selection left over from
         // another area is not kept.
-        mAdapter1.setSelectPosition(-1)
+        mAdapter1.selectPosition = -1
         mAdapter1.setNewData(mAdapter0.data[index].children)
         // Picking an area also selects its first small area, which fills the store list, so all
         // three columns stay in step.
@@ -296,7 +296,7 @@ class StoreSelectActivity : BaseActivity<BasePresenter<Any, Any, Any>>() {
         if (mAdapter1.data.size < index) {
             return
         }
-        mAdapter1.setSelectPosition(index)
+        mAdapter1.selectPosition = index
         mAdapter1.notifyItemChanged(old)
         mAdapter1.notifyItemChanged(index)
 

@@ -353,7 +353,7 @@ class GoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>() 
                 }
             }
         }
-        viewModel.queryGoods(isRefresh, searchCode, mCategoryList)
+        viewModel.queryGoods(isRefresh, searchCode, mCategoryList as ArrayList<Map<String, String>>)
     }
 
     private fun initOb() {
@@ -435,14 +435,14 @@ class GoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>() 
         if (mCategory.data.isNullOrEmpty()) return
         // Every node's isSelect flag is reset before the popup opens, so the only preselection is
         // the list stored for this level.
-        mCategory.data.forEach {
+        mCategory.data!!.forEach {
             setUnSelect(it)
         }
         categoryPopup = ClassificationScreeningPopup(
             this, mCategory,
             selectCategoryType, 999, mSelectCategoryMap[selectCategoryType]
         )
-        categoryPopup?.setOnResultListener(object : ClassificationScreeningPopup.OnResultListener {
+        categoryPopup?.onResultListener = (object : ClassificationScreeningPopup.OnResultListener {
             override fun onResult(selectItem: ArrayList<CategoryBean.Children>) {
                 selectCategoryItem = selectItem
                 // Each level keeps its own selection, keyed 0..3, in the same order as the four

@@ -2,12 +2,9 @@ package com.valvatro.intelligentplatform.storeloss.viewmodel
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import com.google.gson.JsonObject
-import com.valvatro.intelligentplatform.base.http.APIkt
+import com.valvatro.intelligentplatform.BackendEnv
 import com.valvatro.intelligentplatform.storeloss.bean.GoodsInfoBean
 import com.valvatro.intelligentplatform.storeloss.handle.LossReasonHandle
-import com.valvatro.minisolibrary.base.BaseConfig
-import com.valvatro.minisolibrary.http.HttpClientKt
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,16 +22,8 @@ class StoreLossReportVMTest {
 
     @Before
     fun setUp() {
-        stub = BackendStub.start()
-        synchronized(stub.store) {
-            stub.store.list("sessions").add(JsonObject().apply {
-                addProperty("token", "t-manager01")
-                addProperty("loginName", "manager01")
-                addProperty("expiresAt", Long.MAX_VALUE)
-            })
-        }
-        BaseConfig.token = "t-manager01"
-        HttpClientKt.getInstance().init(stub.baseUrl(), APIkt::class.java)
+        stub = BackendEnv.start()
+        BackendEnv.signIn("manager01", "Pass@1234")
         LossReasonHandle.instance.clear()
     }
 
