@@ -110,7 +110,7 @@ class SelectMatrixAdapter(context: Context) : BaseQuickAdapter<SelectMatrixBean,
             mAdapterArray.put(rvPosition, SelectMatrixCheckBoxAdapter(mContext, data[rvPosition].isSingle))
         }
         val adapter = mAdapterArray.get(rvPosition)
-        adapter.setItemWidthList(itemWidthList)
+        adapter.itemWidthList = itemWidthList
         rv.adapter = adapter
 
         adapter.setOnItemClickListener { _, _, position ->

@@ -90,7 +90,7 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
                     .readyGoForResult2(
                         SearchCommonActivity::class.java,
                         bundle,
-                        (activity as InfoCollectShareActivity).getSearchKeyLauncher()
+                        (activity as InfoCollectShareActivity).searchKeyLauncher
                     )
             }
         }
@@ -325,10 +325,10 @@ class TransmitFragment : BaseFragment<SPBasePresenter>() {
         return result
     }
 
-    private fun showConfirmDialog(selectItems: List<TaskObjectBean>) {
+    private fun showConfirmDialog(selectItems: MutableList<TaskObjectBean>) {
         val popwin = InfoCollectTransmitConfirmPopwin(requireContext(), selectItems)
         popwin.mCallBack = (object : InfoCollectTransmitConfirmPopwin.CallBack {
-            override fun confirm(dialog: BasePopupView, data: MutableList<TaskObjectBean>) {
+            override fun confirm(dialog: BasePopupView, data: List<TaskObjectBean>) {
                 dialog.dismiss()
                 // Shares the list handed back by the popup, which may differ from selectItems if
                 // the popup lets the user change it.

@@ -95,7 +95,7 @@ class InfoCollectDetailList : RecyclerView {
             return getActivityViewModel()?.isAssociateStoreNameFixedField(fieldName) ?: false
         }
 
-        fun getCheckResultLiveData(): MutableLiveData<FixedFieldCheckResult>? {
+        fun getCheckResultLiveData(): MutableLiveData<FixedFieldCheckResult?>? {
             return getActivityViewModel()?.fixedFileCheckResultData
         }
 

@@ -51,7 +51,7 @@ class InfoCollectFileList @JvmOverloads constructor(context: Context, attrs: Att
                 val cuurentPath = PathUtils.getExternalStoragePath() + "/Miniso/infoCollect/"
                 FileUtils.createOrExistsDir(cuurentPath);
                 val fs = FileUtils.listFilesInDir(cuurentPath)
-                if (!ListUtils.isEmptyList(fs as Collection<*>?)) {
+                if (!ListUtils.isEmptyList(fs)) {
                     // Only one file is removed per click, so a folder well over 100 files shrinks
                     // by one each time. The last entry in the listing is deleted, whichever file
                     // that is.

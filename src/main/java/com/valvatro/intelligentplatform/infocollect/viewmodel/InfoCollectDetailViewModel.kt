@@ -369,7 +369,7 @@ class InfoCollectDetailViewModel : BaseViewModel() {
                 }
                 InfoCollectDetail.TYPE_SELECT_MATRIX_SINGLE, InfoCollectDetail.TYPE_SELECT_MATRIX_MULTIPLE -> {
                     //找出哪些分组没有选中
-                    val notChooseTitle = ArrayMap<String, Boolean>()
+                    val notChooseTitle = ArrayMap<Int, Boolean>()
                     if (!ListUtils.isEmptyList(tempBean.option)) {
                         for (bean in tempBean.option) {
                             if (bean == null) {

@@ -18,7 +18,7 @@ class TransmitViewModel : BaseViewModel() {
 
     val taskObjectData = MutableLiveData<TaskObjectBean?>()
 
-    val sendObjectData = MutableLiveData<List<TaskObjectBean>>()
+    val sendObjectData = MutableLiveData<MutableList<TaskObjectBean>>()
 
     val sendFinishData = MutableLiveData<Boolean>()
 
@@ -33,7 +33,7 @@ class TransmitViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             // The role-specific request runs before flowRequest, so its failures are not caught below
-            val response = when (ConfigComponent.instance?.userRole) {
+            val response = when (ConfigComponent.getInstance()?.userRole) {
                 UserRoleEnum.SHOP_MANAGER, UserRoleEnum.SHOP_ASSISTANT -> mApi.taskObjectStore()
                 UserRoleEnum.AREA_MANAGER -> mApi.taskObjectArea()
                 UserRoleEnum.BIG_AREA_MANAGER -> mApi.taskObjectAssociate()
@@ -68,7 +68,7 @@ class TransmitViewModel : BaseViewModel() {
             }.create().toJson(data)
 
             // The role decides which request key carries the JSON, and exactly one key is set.
-            when (ConfigComponent.instance.userRole) {
+            when (ConfigComponent.getInstance().userRole) {
 
                 UserRoleEnum.SHOP_ASSISTANT,
                 UserRoleEnum.SHOP_MANAGER -> map["storeManagerTaskObject"] = dataJson
@@ -128,7 +128,7 @@ class TransmitViewModel : BaseViewModel() {
         }
         var childCount = 0
         if (data.children != null) {
-            data.children.forEach {
+            data.children?.forEach {
                 // The parent link is set before recursing, so every descendant can walk back up
                 // the tree.
                 it.parentBean = data

@@ -68,7 +68,7 @@ class PosterActivity : BaseActivity<BasePresenter<*, *, *>>() {
         // Read on every resume, so the adapter is given the intent's list again each time the page
         // returns to the foreground.
         val data = intent.getSerializableExtra("data") as java.util.ArrayList<BFunAreaConfig.FunAreaPosterOBjList>
-        view.listView.mAdapter.setNewData(data)
+        view.listView.getMAdapter().setNewData(data)
     }
 
 }

@@ -74,7 +74,7 @@ class RankingListActivity : BaseActivity<BasePresenter<*, *, *>>(), NestedScroll
         view.flBack.setOnClickListener {
             finish()
         }
-        view.listView.mAdapter.setHome(false)
+        view.listView.mAdapter.isHome = false
         view.listView.mAdapter.type = type
         view.nestedScrollView.setOnScrollChangeListener(this)
 

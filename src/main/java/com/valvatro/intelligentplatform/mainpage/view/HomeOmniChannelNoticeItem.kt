@@ -69,7 +69,7 @@ class HomeOmniChannelNoticeItem(context: Fragment) : HomeItemBase(context) {
         viewBinding.listView.layoutManager = LinearLayoutManager(context.context)
 
         viewBinding.flMore.setOnClickListener {
-            ChannelGuideActivity.start(context.context)
+            ChannelGuideActivity.start(context.requireContext())
         }
 
         // Hidden until the first non-empty list arrives.

@@ -53,7 +53,7 @@ class HomeToDoTaskItem(context: Fragment) : HomeItemBase(context) {
 
         }
 
-        adapter = TaskListAdapter(context.context)
+        adapter = TaskListAdapter(context.requireContext())
         viewBinding.listView.adapter = adapter
         viewBinding.listView.layoutManager = LinearLayoutManager(context.context)
 

@@ -71,7 +71,7 @@ class HomeYJRankingItem(context: Fragment) : HomeItemBase(context) {
 
     fun refreshData(data: BHomeRanking) {
         setMyselfRanking(data)
-        viewBinding.listView.getMAdapter().setNewData(data.rankingListResps)
+        viewBinding.listView.mAdapter.setNewData(data.rankingListResps)
         checkListEmpty(data)
     }
 

@@ -27,6 +27,7 @@ class HomeZTRealTimeBriefingItem(context: Fragment):HomeItemBase(context) {
             UserRoleEnum.AREA_MANAGER -> viewBinding.tvTitle3.text = "大区排名(位)"
             UserRoleEnum.SHOP_MANAGER -> viewBinding.tvTitle3.text = "小区排名(位)"
             UserRoleEnum.SHOP_ASSISTANT -> viewBinding.tvTitle3.text = "店内排名(位)"
+            else -> {}
         }
         // Values come from the shared home data; a null response shows blank text rather than
         // failing.

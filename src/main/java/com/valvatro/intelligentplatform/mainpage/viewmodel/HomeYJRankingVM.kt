@@ -59,7 +59,7 @@ class HomeYJRankingVM : BaseViewModel() {
      * 转换，最多3个数据，超过3条数据表示有更多的数据，标记hasMore=true。前端只展示3条数据
      */
     fun transform(data:BHomeRanking) {
-        val list = ArrayList<BHomeRanking>()
+        val list = ArrayList<BHomeRanking.RankingListResps>()
        // Keeps the first three entries and sets hasMore when a fourth or later exists;
        // return@repeat only skips that index, so with 5 entries hasMore is set twice and 3 remain.
        repeat(data.rankingListResps.size){

@@ -13,7 +13,7 @@ import com.valvatro.minisolibrary.bean.DownloadListener
 @Deprecated("不再使用这个activity下载离线数据  改为每个摸盘类型都有对应的数据")
 class DataDownloadActivity : SPToolbarBaseActivity<PDataDownload>() {
 
-    companion object
+    companion object {}
 
     override fun getResLayout(): Int {
         // Returns -1 because the layout comes from the view binding rather than a resource id.

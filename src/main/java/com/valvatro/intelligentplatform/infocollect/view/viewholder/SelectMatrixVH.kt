@@ -39,7 +39,7 @@ class SelectMatrixVH(val binding: ItemInfoCollectSelectMatrixBinding):
                 } else {
                     binding.ivCover.visibility = View.GONE
                 }
-                adapter.setCallBack(object : SelectMatrixAdapter.CallBack {
+                adapter.callBack = (object : SelectMatrixAdapter.CallBack {
                     override fun onScroll(isBottom: Boolean) {
                         if(!needShowCover){
                             return

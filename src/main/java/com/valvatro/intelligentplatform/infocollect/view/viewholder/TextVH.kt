@@ -69,9 +69,9 @@ class TextVH(val binding: ItemInfoCollectTextBinding) : InfoCollectDetailList.VH
                 // A new observer is registered on each bind. It only reacts to results whose
                 // fieldName matches this row, and it writes the associated value to both the view
                 // and data.value.
-                infoCollectDetailActivity?.let {
+                getInfoCollectDetailActivity()?.let {
                     it.lifecycleScope.launchWhenCreated {
-                        activityViewModel?.let { activityVM ->
+                        getActivityViewModel()?.let { activityVM ->
                             activityVM.fixedStoreNameData.observe(it, Observer { obj ->
                                 if (obj.fieldName == data.name) {
                                     binding.etText.setText(obj.associateValue)
@@ -309,8 +309,8 @@ class TextVH(val binding: ItemInfoCollectTextBinding) : InfoCollectDetailList.VH
                 if (isFixedField(data.name)) {
                     if (!TextUtils.isEmpty(value) && lastCheckText != value) {
                         lastCheckText = value
-                        infoCollectDetailActivity?.let { activity ->
-                            checkResultLiveData?.observe(activity, object :
+                        getInfoCollectDetailActivity()?.let { activity ->
+                            getCheckResultLiveData()?.observe(activity, object :
                                 Observer<FixedFieldCheckResult?> {
                                 override fun onChanged(result: FixedFieldCheckResult?) {
                                     result?.let {
@@ -320,8 +320,8 @@ class TextVH(val binding: ItemInfoCollectTextBinding) : InfoCollectDetailList.VH
                                             binding.tvError.visibility = View.VISIBLE
                                             binding.tvError.text = it.showMsg
                                         }
-                                        checkResultLiveData?.removeObserver(this)
-                                        checkResultLiveData?.value = null
+                                        getCheckResultLiveData()?.removeObserver(this)
+                                        getCheckResultLiveData()?.value = null
                                     }
                                 }
                             })

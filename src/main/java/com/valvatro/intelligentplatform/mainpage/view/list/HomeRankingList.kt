@@ -67,9 +67,9 @@ class HomeRankingList @JvmOverloads constructor(context: Context, attrs: Attribu
             }
 
             if (type == TYPE_YJ) {
-                helper.setText(R.id.tv_sum, item.year_amt + "张")
+                helper.setText(R.id.tv_sum, item.year_amt.toString() + "张")
             } else {
-                helper.setText(R.id.tv_sum, item.lxzs + "位")
+                helper.setText(R.id.tv_sum, item.lxzs.toString() + "位")
             }
 
             // Clear the highlight, the own-row marker and the text rank so a recycled row does not
