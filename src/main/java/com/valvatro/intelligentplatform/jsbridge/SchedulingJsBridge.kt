@@ -63,7 +63,7 @@ class SchedulingJsBridge(val context: Context): IBridge {
                     downloadFile(it, filePath)
                 }
                 .catchError {
-                    ToastUtils.showShort("下载排班失败! Exception:${message}")
+                    ToastUtils.showShort("下载排班失败! Exception:${it.message}")
                 }.collect {
                     // shareFile
                     NavigationComponent.shareFile(context, it.absolutePath)

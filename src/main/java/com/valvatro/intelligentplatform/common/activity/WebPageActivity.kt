@@ -74,7 +74,7 @@ class WebPageActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>(), F
                 }
             }
 
-            override fun onChooseFile(file: File?) {
+            override fun onChooseFile(file: File) {
 
             }
 

@@ -15,6 +15,7 @@ public class EasySwipeMenuLayout extends ViewGroup {
     private static EasySwipeMenuLayout viewCache;
 
     private boolean canLeftSwipe = true;
+    private boolean canRightSwipe = true;
     /** When true, a tap on a closed row is still consumed while another row is open (it only closes that one). */
     public boolean flagConsumeTouchEventWhenClose = false;
     private final int touchSlop;
@@ -51,6 +52,11 @@ public class EasySwipeMenuLayout extends ViewGroup {
     public void setCanLeftSwipe(boolean canLeftSwipe) {
         this.canLeftSwipe = canLeftSwipe;
         if (!canLeftSwipe) resetStatus();
+    }
+
+    /** A right swipe closes an open menu. */
+    public void setCanRightSwipe(boolean canRightSwipe) {
+        this.canRightSwipe = canRightSwipe;
     }
 
     /** Closes this row's menu. */
@@ -104,7 +110,7 @@ public class EasySwipeMenuLayout extends ViewGroup {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = ev.getRawX() - downX, dy = ev.getRawY() - downY;
-                if (canLeftSwipe && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
+                if ((dx < 0 ? canLeftSwipe : canRightSwipe) && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
                     dragging = true;
                     getParent().requestDisallowInterceptTouchEvent(true);
                     return true;
