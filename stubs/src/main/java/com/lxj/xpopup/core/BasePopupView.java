@@ -4,6 +4,8 @@ package com.lxj.xpopup.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.content.ContextWrapper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -25,6 +27,7 @@ import com.lxj.xpopup.util.KeyboardUtils;
 
 public class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
+    protected Handler handler = new Handler(Looper.getMainLooper());
     private ViewGroup container;
     private View implView;
     private boolean created;
