@@ -76,6 +76,7 @@ public class InfoCollectTest {
         assertTrue(BackendEnv.waitFor(() -> rv.getAdapter().getItemCount() == 3));
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
+        shadowOf(app).clearNextStartedActivities();
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layer_share).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layer_share).performClick();
