@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.Warehouse;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valvatro.intelligentplatform.component.ConfigComponent;
 import com.valvatro.intelligentplatform.component.InitTaskComponent;
@@ -54,7 +53,7 @@ public final class BackendEnv {
                 hasInit.setAccessible(true);
                 hasInit.set(null, false);
             }
-            java.lang.reflect.Method clear = Warehouse.class.getDeclaredMethod("clear");
+            java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
         } catch (ReflectiveOperationException e) {

@@ -25,6 +25,11 @@ public class ShadowARouterClassUtils {
 
     @Implementation
     public static Set<String> getFileNameByPackageName(Context context, String packageName) throws Exception {
+        // A device starts each run in a new process, whose route tables are empty; Robolectric keeps ARouter's static
+        // tables between tests, so they are emptied here, where LogisticsCenter.init starts to fill them.
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
         Set<String> classNames = new HashSet<>();
         String dir = packageName.replace('.', '/');
         Enumeration<URL> roots = ShadowARouterClassUtils.class.getClassLoader().getResources(dir);
