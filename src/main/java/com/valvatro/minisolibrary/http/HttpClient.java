@@ -1,5 +1,7 @@
 package com.valvatro.minisolibrary.http;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.valvatro.minisolibrary.base.BaseConfig;
@@ -18,6 +20,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class HttpClient {
     private static volatile HttpClient instance;
+    /** Answers are handed to the callbacks on the main thread. */
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final OkHttpClient paleClient;
     private final OkHttpClient tokenClient;
@@ -73,6 +77,7 @@ public class HttpClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                .callbackExecutor(MAIN::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(cls);
