@@ -20,7 +20,8 @@ public final class BackendStub {
             SessionHandlers::register,
             MainShellHandlers::register,
             StoreLossHandlers::register,
-            StartHandlers::register);
+            StartHandlers::register,
+            CoreHandlers::register);
 
     /** The data held; synchronize on it when changing it from outside. */
     public final Store store = new Store();
