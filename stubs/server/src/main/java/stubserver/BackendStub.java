@@ -21,6 +21,11 @@ public final class BackendStub {
             MainShellHandlers::register,
             StoreLossHandlers::register,
             StartHandlers::register,
+            WebHandlers::register,
+            ShelfHandlers::register,
+            InventoryHandlers::register,
+            HomeHandlers::register,
+            TransferHandlers::register,
             CoreHandlers::register);
 
     /** The data held; synchronize on it when changing it from outside. */

@@ -74,8 +74,8 @@ class RankingListActivity : BaseActivity<BasePresenter<*, *, *>>(), NestedScroll
         view.flBack.setOnClickListener {
             finish()
         }
-        view.listView.mAdapter.setHome(false)
-        view.listView.mAdapter.setType(type)
+        view.listView.mAdapter.isHome = false
+        view.listView.mAdapter.type = type
         view.nestedScrollView.setOnScrollChangeListener(this)
 
         if (type == 0) {

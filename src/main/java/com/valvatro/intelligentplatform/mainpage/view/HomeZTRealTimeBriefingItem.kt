@@ -27,10 +27,11 @@ class HomeZTRealTimeBriefingItem(context: Fragment):HomeItemBase(context) {
             UserRoleEnum.AREA_MANAGER -> viewBinding.tvTitle3.text = "大区排名(位)"
             UserRoleEnum.SHOP_MANAGER -> viewBinding.tvTitle3.text = "小区排名(位)"
             UserRoleEnum.SHOP_ASSISTANT -> viewBinding.tvTitle3.text = "店内排名(位)"
+            else -> {}
         }
         // Values come from the shared home data; a null response shows blank text rather than
         // failing.
-        getHomeViewModel().getData().observe(context, Observer<BHome> {
+        homeViewModel.data.observe(context, Observer<BHome> {
             viewBinding.tvValue1.text = it?.appZtActimeReportResp?.ztzs?.toString()
             viewBinding.tvValue2.text = it?.appZtActimeReportResp?.lxzr?.toString()
             viewBinding.tvValue3.text = it?.appZtActimeReportResp?.rank_num?.toString()
