@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * EventBus events), shows the loading dialog and reports the page when it is entered.
  */
 public abstract class BaseActivity<T extends BasePresenter> extends AppCompatActivity implements IPageTrackNode {
-    protected T presenter;
+    public T presenter;
     private LoadingDialog loadingDialog;
 
     protected T getPresenter() {
