@@ -3,10 +3,7 @@ package com.valvatro.intelligentplatform.jsbridge
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import com.google.gson.JsonObject
-import com.valvatro.intelligentplatform.base.http.APIkt
-import com.valvatro.minisolibrary.base.BaseConfig
-import com.valvatro.minisolibrary.http.HttpClientKt
+import com.valvatro.intelligentplatform.BackendEnv
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,16 +25,9 @@ class SchedulingJsBridgeTest {
 
     @Before
     fun setUp() {
-        stub = BackendStub.start()
-        synchronized(stub.store) {
-            stub.store.list("sessions").add(JsonObject().apply {
-                addProperty("token", "t-manager01")
-                addProperty("loginName", "manager01")
-                addProperty("expiresAt", Long.MAX_VALUE)
-            })
-        }
-        BaseConfig.token = "t-manager01"
-        HttpClientKt.getInstance().init(stub.baseUrl(), APIkt::class.java)
+        stub = BackendEnv.start()
+        BackendEnv.signIn("manager01", "Pass@1234")
+        shadowOf(app).clearNextStartedActivities()
     }
 
     @After

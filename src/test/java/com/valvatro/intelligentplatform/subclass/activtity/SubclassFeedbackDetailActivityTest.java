@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
-import com.valvatro.intelligentplatform.base.http.API;
 import com.valvatro.intelligentplatform.subclass.bean.SubclassFeedbackListBean;
-import com.valvatro.minisolibrary.base.BaseConfig;
-import com.valvatro.minisolibrary.http.HttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,17 +33,9 @@ public class SubclassFeedbackDetailActivityTest {
     private BackendStub stub;
 
     @Before
-    public void setUp() {
-        stub = BackendStub.start();
-        JsonObject session = new JsonObject();
-        session.addProperty("token", "t-manager01");
-        session.addProperty("loginName", "manager01");
-        session.addProperty("expiresAt", Long.MAX_VALUE);
-        synchronized (stub.store) {
-            stub.store.list("sessions").add(session);
-        }
-        BaseConfig.token = "t-manager01";
-        HttpClient.getInstance().init(stub.baseUrl(), API.class);
+    public void setUp() throws Exception {
+        stub = BackendEnv.start();
+        BackendEnv.signIn("manager01", "Pass@1234");
     }
 
     @After
