@@ -171,7 +171,7 @@ final class ShelfHandlers {
         return row == null ? null : Store.without(row, "storeCode");
     }
 
-    /** Body: a ShelfDisplayBean; it is submitted (status 1) with a new id, which is answered. */
+    /** Body: a ShelfDisplayBean; with actionType 0 it is kept as a draft (0), else submitted (1); its new id is answered. */
     static Object create(Req r) {
         JsonObject display = r.body().deepCopy();
         String store = Store.s(display, "storeCode");
@@ -181,12 +181,18 @@ final class ShelfHandlers {
         if (Store.blank(Store.s(display, "title"))) display.addProperty("title", Store.s(display, "storeName") + " 货架陈列");
         String id = "SD" + (1000 + r.store.list("shelfDisplays").size() + 1);
         display.addProperty("shelfDisplayId", id);
-        submit(r, display, "发起审批");
+        if (Store.l(display, "actionType", 1) == 0) {
+            display.addProperty("approvalStatus", 0);
+            display.addProperty("actionDate", Store.now());
+            display.add("approvalLogList", new JsonArray());
+        } else {
+            submit(r, display, "发起审批");
+        }
         r.store.list("shelfDisplays").add(0, display);
         return id;
     }
 
-    /** Body: a ShelfDisplayBean with its id; a draft, recalled or rejected display is replaced and submitted again. */
+    /** Body: a ShelfDisplayBean with its id; a draft, recalled or rejected display is replaced, and submitted again unless actionType is 0 (saved). */
     static Object update(Req r) {
         JsonObject old = r.store.find("shelfDisplays", "shelfDisplayId", Store.s(r.body(), "shelfDisplayId"));
         if (old == null) throw ApiError.fail("陈列不存在");
@@ -195,7 +201,9 @@ final class ShelfHandlers {
         JsonArray log = old.getAsJsonArray("approvalLogList");
         for (Map.Entry<String, JsonElement> e : r.body().entrySet()) old.add(e.getKey(), e.getValue().deepCopy());
         old.add("approvalLogList", log == null ? new JsonArray() : log);
-        submit(r, old, "重新发起审批");
+        old.addProperty("approvalStatus", status);
+        if (Store.l(r.body(), "actionType", 1) == 0) old.addProperty("actionDate", Store.now());
+        else submit(r, old, "重新发起审批");
         return Store.s(old, "shelfDisplayId");
     }
 

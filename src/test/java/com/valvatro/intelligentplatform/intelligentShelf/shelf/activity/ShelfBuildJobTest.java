@@ -1,0 +1,89 @@
+package com.valvatro.intelligentplatform.intelligentShelf.shelf.activity;
+
+import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.valvatro.intelligentplatform.BackendEnv;
+import com.valvatro.intelligentplatform.R;
+import com.valvatro.intelligentplatform.eventBus.CycleTimeEvent;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
+import com.valvatro.minisolibrary.utils.SharedPreferUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.BackendStub;
+import stubserver.Store;
+
+/** J10: the shelf plan of a draft is saved quietly on the 60-second tick, its statistics tab counts the shelf, and 完成 saves and closes. */
+@RunWith(RobolectricTestRunner.class)
+public class ShelfBuildJobTest {
+    private static final String DRAFT = "{\"shelfDisplayId\":\"SD2002\",\"storeCode\":\"CN0001\",\"storeName\":\"上海南京东路店\",\"title\":\"草稿\","
+            + "\"approvalStatus\":0,\"floorNum\":1,\"shelfDetailList\":[{\"shelfCode\":\"S01\",\"shelfName\":\"边柜\",\"floor\":1,"
+            + "\"length\":4,\"width\":1,\"direction\":0,\"xCoordinate\":2,\"yCoordinate\":2,\"displayDetailList\":[{\"displayCode\":\"DC01\",\"displayName\":\"彩妆\",\"proportion\":100}]}]}";
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendEnv.start();
+        JsonObject draft = new Gson().fromJson(DRAFT, JsonObject.class);
+        draft.add("shelfDetailList", new JsonArray());
+        draft.add("approvalLogList", new JsonArray());
+        synchronized (backend.store) {
+            backend.store.list("shelfDisplays").add(0, draft);
+        }
+        BackendEnv.signIn("manager01", "Pass@1234");
+        ShelfDisplayBean bean = new Gson().fromJson(DRAFT, ShelfDisplayBean.class);
+        SharedPreferUtil.setObject("SP_MINISO", "key_ShelfDisplayBean", bean);
+        SharedPreferUtil.setObject("SP_MINISO", "key_Source_ShelfDisplayBean", bean);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void autosaveStatisticsAndSave() throws Exception {
+        ShelfBuildActivity build = Robolectric.buildActivity(ShelfBuildActivity.class).setup().get();
+        BackendEnv.waitFor(() -> false);
+
+        EventBus.getDefault().post(new CycleTimeEvent());
+        assertTrue(waitFor(() -> shelves() == 1));
+        assertEquals(0, status());
+
+        RecyclerView floors = build.findViewById(R.id.rvw_shelfLevel);
+        floors.measure(0, 0);
+        floors.layout(0, 0, 1080, 200);
+        floors.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(waitFor(() -> build.getStatisticalList() != null && !build.getStatisticalList().isEmpty()));
+
+        build.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(waitFor(build::isFinishing));
+        assertEquals(0, status());
+    }
+
+    private int shelves() {
+        synchronized (backend.store) {
+            JsonObject d = backend.store.find("shelfDisplays", "shelfDisplayId", "SD2002");
+            return d.getAsJsonArray("shelfDetailList") == null ? 0 : d.getAsJsonArray("shelfDetailList").size();
+        }
+    }
+
+    private int status() {
+        synchronized (backend.store) {
+            return (int) Store.l(backend.store.find("shelfDisplays", "shelfDisplayId", "SD2002"), "approvalStatus", -1);
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.valvatro.intelligentplatform.intelligentShelf.shelf.activity;
+
+import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.valvatro.intelligentplatform.BackendEnv;
+import com.valvatro.intelligentplatform.R;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.ShelfInfoRecycleView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.BackendStub;
+import stubserver.Store;
+
+/** J09: a store manager sees the shelf badge cleared on the display tab, withdraws a display in approval and deletes a draft; a new flow opens the apply screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ShelfDisplayJobTest {
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendEnv.start();
+        synchronized (backend.store) {
+            backend.store.list("shelfDisplays").add(0, display("SD2001", 1, "本周调整"));
+            backend.store.list("shelfDisplays").add(0, display("SD2002", 0, "草稿"));
+            JsonObject message = new JsonObject();
+            message.addProperty("loginName", "manager01");
+            message.addProperty("type", "2");
+            message.addProperty("read", false);
+            backend.store.list("pushMessages").add(message);
+        }
+        BackendEnv.signIn("manager01", "Pass@1234");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void withdrawDeleteAndBadge() throws Exception {
+        ShelfDisplayInfoActivity activity = Robolectric.buildActivity(ShelfDisplayInfoActivity.class).setup().get();
+        View badge = activity.findViewById(R.id.img_tab_badge_center);
+        assertTrue(waitFor(() -> badge.getVisibility() == View.VISIBLE));
+
+        activity.findViewById(R.id.tvw_center).performClick();
+        assertTrue(waitFor(() -> badge.getVisibility() == View.GONE));
+        synchronized (backend.store) {
+            assertTrue(backend.store.where("pushMessages", m -> "2".equals(Store.s(m, "type"))).stream().allMatch(m -> Store.is(m, "read")));
+        }
+
+        ShelfInfoRecycleView rows = activity.findViewById(R.id.rvw_shelfDisplay);
+        assertTrue(waitFor(() -> rows.getDataList() != null && rows.getDataList().size() == 1));
+        assertEquals("SD2002", rows.getDataList().get(0).getShelfDisplayId());
+
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        assertTrue(waitFor(() -> rows.getDataList().size() == 3));
+
+        row(rows, "SD2001").findViewById(R.id.tvw_relaunch).performClick();
+        confirm(activity);
+        assertTrue(waitFor(() -> status("SD2001") == 6));
+
+        assertEquals("复制流程", ((android.widget.TextView) row(rows, "SD1001").findViewById(R.id.tvw_relaunch)).getText().toString());
+        row(rows, "SD2002").findViewById(R.id.btnDelete).performClick();
+        confirm(activity);
+        assertTrue(waitFor(() -> status("SD2002") == -1));
+    }
+
+    /** The list screen's new-flow button ends on the apply screen with the process type picked. */
+    @Test
+    public void newFlowOpensTheApplyScreen() throws Exception {
+        ShelfDisplayInfoActivity activity = Robolectric.buildActivity(ShelfDisplayInfoActivity.class).setup().get();
+        activity.findViewById(R.id.tvw_center).performClick();
+        ShelfInfoRecycleView rows = activity.findViewById(R.id.rvw_shelfDisplay);
+        assertTrue(waitFor(() -> rows.getDataList() != null));
+        activity.findViewById(R.id.btn_add_store_shelf).performClick();
+        Intent started = null;
+        for (int i = 0; i < 3 && started == null; i++) {
+            waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.btn_confirm) != null
+                    || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started == null) {
+                View firstType = activity.getWindow().getDecorView().findViewById(R.id.view_line_1);
+                if (firstType != null) firstType.performClick();
+                confirm(activity);
+            }
+        }
+        assertEquals(StoreShelfApplyActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getIntExtra("KEY_SELECTPROCESSTYPE", 0) > 0);
+        assertNull(started.getSerializableExtra("key_ShelfDisplayBean"));
+        StoreShelfApplyActivity apply = Robolectric.buildActivity(StoreShelfApplyActivity.class, started).setup().get();
+        BackendEnv.waitFor(() -> false);
+        assertTrue(!apply.isFinishing());
+    }
+
+    private static View row(ShelfInfoRecycleView rows, String id) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rows.getDataList().size(); i++) {
+            ShelfDisplayBean bean = rows.getDataList().get(i);
+            if (id.equals(bean.getShelfDisplayId())) {
+                RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row " + id);
+    }
+
+    private static void confirm(ShelfDisplayInfoActivity activity) throws InterruptedException {
+        assertTrue(waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.btn_confirm) != null));
+        activity.getWindow().getDecorView().findViewById(R.id.btn_confirm).performClick();
+    }
+
+    private int status(String id) {
+        synchronized (backend.store) {
+            JsonObject d = backend.store.find("shelfDisplays", "shelfDisplayId", id);
+            return d == null ? -1 : (int) Store.l(d, "approvalStatus", -1);
+        }
+    }
+
+    private static JsonObject display(String id, int status, String title) {
+        JsonObject d = new JsonObject();
+        d.addProperty("shelfDisplayId", id);
+        d.addProperty("storeCode", "CN0001");
+        d.addProperty("storeName", "上海南京东路店");
+        d.addProperty("title", title);
+        d.addProperty("approvalStatus", status);
+        d.addProperty("floorNum", 1);
+        d.addProperty("actionDate", Store.now());
+        d.add("shelfDetailList", new JsonArray());
+        d.add("approvalLogList", new JsonArray());
+        return d;
+    }
+}

@@ -1,0 +1,112 @@
+package com.valvatro.intelligentplatform.intelligentShelf.shelfApproval.activity;
+
+import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.valvatro.intelligentplatform.BackendEnv;
+import com.valvatro.intelligentplatform.R;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.ShelfInfoRecycleView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.BackendStub;
+import stubserver.Store;
+
+/** J11: an area manager passes one display and fails another with a reason; the to-do list refreshes after each. */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalJobTest {
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendEnv.start();
+        synchronized (backend.store) {
+            backend.store.list("shelfDisplays").add(0, display("SD2001", "CN0001", "南京东路店 调整"));
+            backend.store.list("shelfDisplays").add(0, display("SD2002", "CN0002", "徐家汇店 调整"));
+        }
+        BackendEnv.signIn("area01", "Pass@1234");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void passAndFailWithAReason() throws Exception {
+        ApprovalListActivity list = Robolectric.buildActivity(ApprovalListActivity.class).setup().get();
+        ShelfInfoRecycleView rows = list.findViewById(R.id.view_shelfInfo_list);
+        assertTrue(waitFor(() -> rows.getDataList() != null && rows.getDataList().size() == 2));
+
+        String passed = rows.getDataList().get(0).getShelfDisplayId();
+        ShelfApprovalDetailActivity detail = openRow(rows, 0);
+        detail.findViewById(R.id.btn_pass).performClick();
+        assertTrue(waitFor(detail::isFinishing));
+        assertEquals(3, status(passed));
+        assertTrue(waitFor(() -> rows.getDataList().size() == 1));
+
+        String failed = rows.getDataList().get(0).getShelfDisplayId();
+        detail = openRow(rows, 0);
+        detail.findViewById(R.id.btn_no_pass).performClick();
+        ShelfApprovalDetailActivity shown = detail;
+        assertTrue(waitFor(() -> shown.getWindow().getDecorView().findViewById(R.id.edt_con) != null));
+        ((EditText) detail.getWindow().getDecorView().findViewById(R.id.edt_con)).setText("陈列米数超出库存");
+        detail.getWindow().getDecorView().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(waitFor(shown::isFinishing));
+        assertEquals(4, status(failed));
+        synchronized (backend.store) {
+            JsonArray log = backend.store.find("shelfDisplays", "shelfDisplayId", failed).getAsJsonArray("approvalLogList");
+            assertEquals("陈列米数超出库存", Store.s(log.get(log.size() - 1).getAsJsonObject(), "comment"));
+        }
+        assertTrue(waitFor(() -> rows.getDataList().isEmpty()));
+    }
+
+    /** Taps the row's 审批 button and opens the detail screen the list starts. */
+    private ShelfApprovalDetailActivity openRow(ShelfInfoRecycleView rows, int position) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(position);
+        assertEquals("审批", ((android.widget.TextView) row.itemView.findViewById(R.id.tvw_control)).getText().toString());
+        row.itemView.findViewById(R.id.tvw_control).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShelfApprovalDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(rows.getDataList().get(position).getShelfDisplayId(),
+                ((ShelfDisplayBean) started.getSerializableExtra(ShelfApprovalDetailActivity.SHELFDISPLAYBEAN)).getShelfDisplayId());
+        return Robolectric.buildActivity(ShelfApprovalDetailActivity.class, started).setup().get();
+    }
+
+    private int status(String id) {
+        synchronized (backend.store) {
+            return (int) Store.l(backend.store.find("shelfDisplays", "shelfDisplayId", id), "approvalStatus", -1);
+        }
+    }
+
+    private static JsonObject display(String id, String store, String title) {
+        JsonObject d = new JsonObject();
+        d.addProperty("shelfDisplayId", id);
+        d.addProperty("storeCode", store);
+        d.addProperty("title", title);
+        d.addProperty("approvalStatus", 1);
+        d.addProperty("floorNum", 1);
+        d.addProperty("actionDate", Store.now());
+        d.add("shelfDetailList", new JsonArray());
+        d.add("approvalLogList", new JsonArray());
+        return d;
+    }
+}

@@ -1,0 +1,78 @@
+package com.valvatro.intelligentplatform.intelligentShelf.shelfApproval.activity;
+
+import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvatro.intelligentplatform.BackendEnv;
+import com.valvatro.intelligentplatform.R;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.activity.DisplaySuggestionDetailActivity;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.fragment.DisplaySuggestionsListFragment;
+import com.valvatro.intelligentplatform.intelligentShelf.shelfApproval.view.SearchApprovalRecycleView;
+import com.valvatro.intelligentplatform.view.CustomRecycleView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.BackendStub;
+
+/** J12: screens nothing opens today still work when opened: store search with its displays, the suggestion list and a suggestion's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAndSuggestionJobTest {
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendEnv.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void searchAStoreAndListItsDisplays() throws Exception {
+        BackendEnv.signIn("area01", "Pass@1234");
+        SearchApprovalActivity search = Robolectric.buildActivity(SearchApprovalActivity.class).setup().get();
+        EditText key = search.findViewById(R.id.edt_search);
+        key.setText("南京");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchApprovalRecycleView rows = search.findViewById(R.id.rcv_list);
+        assertTrue(waitFor(() -> rows.getDataList() != null && rows.getDataList().size() == 1));
+        assertEquals("CN0001", rows.getDataList().get(0).getStoreCode());
+
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder store = rows.findViewHolderForAdapterPosition(0);
+        store.itemView.performClick();
+        assertTrue(waitFor(() -> !rows.getDataList().isEmpty() && "SD1001".equals(rows.getDataList().get(0).getShelfDisplayId())));
+    }
+
+    @Test
+    public void suggestionListAndDetail() throws Exception {
+        BackendEnv.signIn("manager01", "Pass@1234");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DisplaySuggestionsListFragment list = new DisplaySuggestionsListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        CustomRecycleView<?> records = list.getView().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> records.getDataList() != null && records.getDataList().size() == 2));
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DisplaySuggestionDetailActivity.class)
+                .putExtra("code", "2026-W49").putExtra("status", "1").putExtra("name", "第49周陈列建议");
+        DisplaySuggestionDetailActivity detail = Robolectric.buildActivity(DisplaySuggestionDetailActivity.class, open).setup().get();
+        assertTrue(waitFor(() -> BackendEnv.visibleTexts(detail.getWindow().getDecorView()).contains("彩妆")));
+    }
+}
