@@ -248,27 +248,27 @@ class ShelfClassCalibrationFragment : SPLazyBaseFragment<ShelfDetailPagePresente
                         if (recyclerView is ShelfInfoSubclassListView) {
                             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                                 //false为该RecyclerView处于拖拽状态，禁止另一个RecyclerView接口OnTouch事件
-                                listInfo.receiveTouch = false
+                                listInfo.setReceiveTouch(false)
                                 if (listInfo.scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
                                     //禁止俩个列表继续滚动
                                     listInfo.stopScroll()
                                 }
                             }
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                                listInfo.receiveTouch = true
+                                listInfo.setReceiveTouch(true)
                             }
                         }
                         if (recyclerView is ShelfInfoListView) {
                             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                                 //false为该RecyclerView处于拖拽状态，禁止另一个RecyclerView接口OnTouch事件
-                                listSubclass.receiveTouch = false
+                                listSubclass.setReceiveTouch(false)
                                 if (listSubclass.scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
                                     //禁止俩个列表继续滚动
                                     listSubclass.stopScroll()
                                 }
                             }
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                                listSubclass.receiveTouch = true
+                                listSubclass.setReceiveTouch(true)
                             }
                         }
                     }

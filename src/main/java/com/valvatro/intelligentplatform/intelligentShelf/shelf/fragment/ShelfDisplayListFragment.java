@@ -34,10 +34,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInfoPresenter> implements IShelfDisplayInfoView {
 
-    private SmartRefreshLayout refresh_layout;
-    private ShelfInfoRecycleView rvw_shelfDisplay;
+    SmartRefreshLayout refresh_layout;
+    ShelfInfoRecycleView rvw_shelfDisplay;
     private View mBtnAddStoreShelf;
-    private TabLayout mTabLayout;
+    TabLayout mTabLayout;
     private TipsCenterPopwin tipsCenterPopwin;
     private NewShelfProcessPopwin newShelfProcessPopwin;
     private ShelfDisplayBean mCopyProcessShelfDisplayBean;
@@ -161,7 +161,7 @@ public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInf
         }
     };
 
-    private void btn_add_store_shelf_onClick() {
+    void btn_add_store_shelf_onClick() {
         showLoading();
         presenter.checkApprovalHasFinished();
     }
