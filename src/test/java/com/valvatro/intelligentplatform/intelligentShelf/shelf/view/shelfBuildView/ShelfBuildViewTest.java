@@ -19,12 +19,15 @@ import com.valvatro.intelligentplatform.eventBus.ShelfSettingEvent;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.DisplayCategoryBean;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfColorEnum;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfInfoBean;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.shelfBuildView.handle.AddArrowHelper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -213,6 +216,59 @@ public class ShelfBuildViewTest {
             assertEquals(before.get(i), savedFields(back.get(i)));
         }
         assertNotSame(back, board.getAllShelfInfo());
+    }
+
+    /** Collects what the board asks its floor to add. */
+    public static class Added {
+        final List<ShelfSettingEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void on(ShelfSettingEvent event) {
+            events.add(event);
+        }
+    }
+
+    private void click(ShelfDragView view) throws InterruptedException {
+        Thread.sleep(410); // the click listener tells a double click by wall-clock time
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
+    }
+
+    @Test
+    public void anArrowRunsFromAShelfToTheSideShelfOrSpaceBoxPicked() throws InterruptedException {
+        ShelfInfoBean root = shelf(ShelfColorEnum.CENTRAL_ISLAND_SHELF, 2, 2, 1.5, 0.5, 0);
+        ShelfInfoBean other = shelf(ShelfColorEnum.CENTRAL_ISLAND_SHELF, 2, 8, 1.5, 0.5, 0);
+        ShelfInfoBean boxBelow = shelf(ShelfColorEnum.SPACE_BOX_SHELF, 9, 6, 1, 1, 0);
+        ShelfInfoBean boxAbove = shelf(ShelfColorEnum.SPACE_BOX_SHELF, 1, 0, 1, 1, 0);
+        show(root, other, boxBelow, boxAbove);
+        AddArrowHelper helper = new AddArrowHelper();
+        board.getDragBoard().setAddArrowHelper(helper);
+        Added added = new Added();
+        EventBus.getDefault().register(added);
+        try {
+            helper.addArrow(viewOf(root));
+            click(viewOf(other)); // not a side shelf or space box: nothing is added
+            assertTrue(added.events.isEmpty());
+            assertTrue(helper.isAddArrowMode());
+
+            click(viewOf(boxBelow));
+            assertFalse(helper.isAddArrowMode());
+            assertEquals(1, added.events.size());
+            ShelfInfoBean arrow = added.events.get(0).getShelfInfoBean();
+            assertEquals(ShelfColorEnum.ARROW.shelfCode, arrow.getShelfCode());
+            assertEquals(1, added.events.get(0).getFragmentFloor());
+            // from the root's far corner (2 + 1.5 m, 2 + 0.5 m in cells = 5,3) toward the box at 9,6
+            assertEquals(5, arrow.getxCoordinate());
+            assertEquals(3, arrow.getyCoordinate());
+            assertEquals(2.5, arrow.getLength(), 1e-9); // half the 4 x 3 cell distance
+            assertEquals(36.87, Double.parseDouble(arrow.getAngle()), 0.01);
+
+            helper.addArrow(viewOf(root));
+            click(viewOf(boxAbove)); // up and to the left: the angle is kept within 0-360
+            assertEquals(216.87, Double.parseDouble(added.events.get(1).getShelfInfoBean().getAngle()), 0.01);
+        } finally {
+            EventBus.getDefault().unregister(added);
+        }
     }
 
     private static String savedFields(ShelfInfoBean b) {
