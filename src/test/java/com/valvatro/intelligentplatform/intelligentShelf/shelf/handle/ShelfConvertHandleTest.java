@@ -115,6 +115,26 @@ public class ShelfConvertHandleTest {
     }
 
     @Test
+    public void reminderListsTheClassesThatDoNotFitAndFinalCountsOnlyMeasuredShelves() {
+        ShelfInfoBean side = shelf("01", category("0101", 0.5, "0.75"), category("0102", 0.5, "1"));
+        ShelfInfoBean island = shelf("02", category("0102", 0.25, "1")); // 1.0 + 1.0 m > 1.2
+        ShelfInfoBean fixed = shelf("16", category("0103", 1, "1"));
+        fixed.setIsFixed(1);
+        handle.setShelfInfoBeans(new ArrayList<>(Arrays.asList(side, island, fixed)));
+
+        List<String> all = new ArrayList<>();
+        for (StockCompareBean bean : handle.getStockMetersReminder(handle.getAllStockMetersReminder())) {
+            all.add(bean.getDisplayCode());
+        }
+        java.util.Collections.sort(all);
+        assertEquals(Arrays.asList("0102", "0103"), all); // 0101 fits
+        // the final check leaves out shelves without a conversion factor (the fixed one here)
+        List<StockCompareBean> finalReminder = handle.getStockMetersReminder(handle.getAllStockMetersReminder(true));
+        assertEquals(1, finalReminder.size());
+        assertEquals("0102", finalReminder.get(0).getDisplayCode());
+    }
+
+    @Test
     public void depthCoefficientIsShownAsHalfThreeQuarterOrFullHung() {
         List<StockCompareBean> beans = handle.displayCategoriesConvertStockCompareBean(
                 Arrays.asList(category("0101", 1, "0.5"), category("0102", 1, "0.75"), category("0103", 1, "x")), null);
