@@ -218,6 +218,37 @@ public class ShelfBuildViewTest {
         assertNotSame(back, board.getAllShelfInfo());
     }
 
+    @Test
+    public void copiesStepTowardTheMiddleWithoutClassesAndAreUnplacedUntilDragged() {
+        ShelfInfoBean side = shelf(ShelfColorEnum.SIDE_SHELF, 1, 1, 1.5, 0.5, 0);
+        side.setIpCode("IP1");
+        side.setDisplayDetailList(new ArrayList<>(Arrays.asList(category("0101", 1))));
+        show(side);
+        board.cropShelfView(2, side);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<ShelfInfoBean> all = board.getAllShelfInfo();
+        assertEquals(3, all.size());
+        ShelfInfoBean first = all.get(1);
+        ShelfInfoBean second = all.get(2);
+        int step = lp(viewOf(first)).leftMargin - lp(viewOf(side)).leftMargin;
+        assertTrue(step > 0); // the shelf sits left of and above the middle: copies go right and down
+        assertEquals(2 * step, lp(viewOf(second)).leftMargin - lp(viewOf(side)).leftMargin);
+        assertEquals(step, lp(viewOf(first)).topMargin - lp(viewOf(side)).topMargin);
+        for (ShelfInfoBean copy : Arrays.asList(first, second)) {
+            assertEquals(ShelfColorEnum.SIDE_SHELF.shelfCode, copy.getShelfCode());
+            assertEquals(null, copy.getIpCode());
+            assertEquals(null, copy.getDisplayDetailList());
+            assertTrue(copy.getShelfLocationBean().isCropLocation());
+        }
+        assertEquals("IP1", side.getIpCode());
+
+        drag(viewOf(first), unit * 3f, 0);
+        assertFalse(first.getShelfLocationBean().isCropLocation());
+        assertEquals(Math.round((float) lp(viewOf(first)).leftMargin / unit), first.getxCoordinate());
+        assertEquals(0, lp(viewOf(first)).leftMargin % unit);
+    }
+
     /** Collects what the board asks its floor to add. */
     public static class Added {
         final List<ShelfSettingEvent> events = new ArrayList<>();
