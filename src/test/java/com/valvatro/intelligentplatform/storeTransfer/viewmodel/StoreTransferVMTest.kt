@@ -67,7 +67,7 @@ class StoreTransferVMTest {
         assertTrue(order.auth!!.canEdit)
 
         detail.getStoreList()
-        val area = await(detail.storeData).firstAreaList!!.first { it.firstName == "华东一区" }
+        val area = await(detail.storeData)!!.firstAreaList!!.first { it.firstName == "华东一区" }
         val store = area.children!![0].children!!.first { it.firstName == "上海徐家汇店" }
         detail.getReason()
         order.transferInStoreCode = store.storeCode
