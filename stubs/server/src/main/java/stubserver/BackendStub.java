@@ -24,6 +24,7 @@ public final class BackendStub {
             WebHandlers::register,
             ShelfHandlers::register,
             InventoryHandlers::register,
+            HomeHandlers::register,
             TransferHandlers::register);
 
     /** The data held; synchronize on it when changing it from outside. */
