@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.Warehouse;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valvatro.intelligentplatform.component.ConfigComponent;
 import com.valvatro.intelligentplatform.component.InitTaskComponent;
@@ -54,9 +53,7 @@ public final class BackendEnv {
                 hasInit.setAccessible(true);
                 hasInit.set(null, false);
             }
-            java.lang.reflect.Method clear = Warehouse.class.getDeclaredMethod("clear");
-            clear.setAccessible(true);
-            clear.invoke(null);
+            com.valvatro.intelligentplatform.arouter.ShadowARouterClassUtils.clearRoutes();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

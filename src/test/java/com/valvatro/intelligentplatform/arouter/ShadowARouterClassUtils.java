@@ -25,6 +25,7 @@ public class ShadowARouterClassUtils {
 
     @Implementation
     public static Set<String> getFileNameByPackageName(Context context, String packageName) throws Exception {
+        clearRoutes();
         Set<String> classNames = new HashSet<>();
         String dir = packageName.replace('.', '/');
         Enumeration<URL> roots = ShadowARouterClassUtils.class.getClassLoader().getResources(dir);
@@ -46,5 +47,18 @@ public class ShadowARouterClassUtils {
             }
         }
         return classNames;
+    }
+    /**
+     * A device inits ARouter once a process; the host inits it again for each test: drop the last init's tables
+     * (Warehouse.clear() leaves the interceptor index, and loading it again fails on the repeated priority).
+     */
+    public static void clearRoutes() throws ReflectiveOperationException {
+        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+        java.lang.reflect.Method clear = warehouse.getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        java.lang.reflect.Field interceptorsIndex = warehouse.getDeclaredField("interceptorsIndex");
+        interceptorsIndex.setAccessible(true);
+        ((java.util.Map<?, ?>) interceptorsIndex.get(null)).clear();
     }
 }
