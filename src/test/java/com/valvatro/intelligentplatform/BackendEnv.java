@@ -53,9 +53,7 @@ public final class BackendEnv {
                 hasInit.setAccessible(true);
                 hasInit.set(null, false);
             }
-            java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-            clear.setAccessible(true);
-            clear.invoke(null);
+            com.valvatro.intelligentplatform.arouter.ShadowARouterClassUtils.clearRoutes();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
