@@ -1,7 +1,7 @@
 package com.valvatro.minisolibrary.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 import stubserver.BackendStub;
 
@@ -63,14 +62,19 @@ public class BaseActivityTest {
 
         Robolectric.buildActivity(Report.class).setup();
 
-        List<JsonObject> events = backend.store.list("trackEvents");
-        for (int i = 0; i < 300 && events.isEmpty(); i++) {
+        // Events queued by earlier tests of this run may be uploaded too: look for this page's visit.
+        JsonObject visit = null;
+        for (int i = 0; i < 300 && visit == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            synchronized (backend.store) {
+                for (JsonObject e : backend.store.list("trackEvents")) {
+                    String content = e.getAsJsonArray("actionList").get(0).getAsJsonObject().get("content").toString();
+                    if (content.contains("报表") && content.contains("/app/grand")) visit = e;
+                }
+            }
         }
-        assertEquals(1, events.size());
-        String content = events.get(0).getAsJsonArray("actionList").get(0).getAsJsonObject().get("content").toString();
-        assertTrue(content, content.contains("报表") && content.contains("/app/grand"));
-        assertEquals("EnterPage", events.get(0).get("eventType").getAsString());
+        assertNotNull("no visit of the report page reached the backend", visit);
+        assertEquals("EnterPage", visit.get("eventType").getAsString());
     }
 }
