@@ -34,6 +34,87 @@ final class HomeHandlers {
         r.post("/storeData/forward", HomeHandlers::forward);
         r.get("/storeData/forwarded", q -> forwards(task(q, "taskId")));
         for (String level : List.of("Area", "Associate", "Group", "Store")) r.get("/storeData/taskObject" + level, HomeHandlers::taskObjects);
+        r.get("/appRevision/getSelectedData", HomeHandlers::selectedData);
+        r.get("/appRevision/getYjWeekAll", q -> ranking(q, "yj", true));
+        r.get("/appRevision/getYjMonthAll", q -> ranking(q, "yj", false));
+        r.get("/appRevision/getZtWeekAll", q -> ranking(q, "zt", true));
+        r.get("/appRevision/getZtMonthAll", q -> ranking(q, "zt", false));
+    }
+
+    /** The user's YJ and ZT totals over [dsStart, dsEnd] (yyyy-MM-dd; a missing end is today): amt over the
+     *  whole range (year_amt) and its part in the end date's month (mon_amt); ZT total (ztzs) and the number of
+     *  days with any ZT (lxzr). No returns are held, so the return fields are 0. */
+    static Object selectedData(Req r) {
+        LocalDate today = LocalDate.now();
+        LocalDate end = Store.blank(r.param("dsEnd")) ? today : LocalDate.parse(r.param("dsEnd"));
+        LocalDate start = Store.blank(r.param("dsStart")) ? end : LocalDate.parse(r.param("dsStart"));
+        if (start.isAfter(end)) throw ApiError.fail("开始日期不能晚于结束日期");
+        double yj = 0, yjMonth = 0, zt = 0;
+        Set<LocalDate> ztDays = new HashSet<>();
+        for (JsonObject c : r.store.where("commissions", Store.eq("loginName", Store.s(r.user, "loginName")))) {
+            LocalDate day = today.minusDays(Store.l(c, "daysAgo", 0));
+            if (day.isBefore(start) || day.isAfter(end)) continue;
+            double y = Double.parseDouble(Store.s(c, "yj")), z = Double.parseDouble(Store.s(c, "zt"));
+            yj += y; zt += z;
+            if (day.getMonth() == end.getMonth() && day.getYear() == end.getYear()) yjMonth += y;
+            if (z > 0) ztDays.add(day);
+        }
+        JsonObject yjPart = new JsonObject(), ztPart = new JsonObject();
+        yjPart.addProperty("mon_amt", Math.round(yjMonth));
+        yjPart.addProperty("mon_return", 0);
+        yjPart.addProperty("year_amt", Math.round(yj));
+        yjPart.addProperty("year_return", 0);
+        ztPart.addProperty("lxzr", ztDays.size());
+        ztPart.addProperty("ztzs", Math.round(zt));
+        JsonObject out = yjPart.deepCopy();
+        for (Map.Entry<String, JsonElement> e : ztPart.entrySet()) out.add(e.getKey(), e.getValue());
+        out.add("appYjSelectedDataResp", yjPart);
+        out.add("appZtSelectedDataResp", ztPart);
+        return out;
+    }
+
+    /** One ranking (a list of one, as the app reads it): every user with commissions in the window (the last 7
+     *  days, or this month), ordered by the YJ (year_amt) or ZT (lxzs) total, ties sharing a rank; the signed-in
+     *  user's own rank and total on top, 0 when absent. */
+    static Object ranking(Req r, String field, boolean week) {
+        LocalDate today = LocalDate.now();
+        LocalDate from = week ? today.minusDays(6) : today.withDayOfMonth(1);
+        Map<String, Double> totals = new HashMap<>();
+        for (JsonObject c : r.store.list("commissions")) {
+            LocalDate day = today.minusDays(Store.l(c, "daysAgo", 0));
+            if (day.isBefore(from)) continue;
+            totals.merge(Store.s(c, "loginName"), Double.parseDouble(Store.s(c, field)), Double::sum);
+        }
+        List<Map.Entry<String, Double>> order = new ArrayList<>(totals.entrySet());
+        order.sort(Map.Entry.<String, Double>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()));
+        String me = Store.s(r.user, "loginName");
+        String key = "yj".equals(field) ? "year_amt" : "lxzs";
+        JsonObject out = new JsonObject();
+        out.addProperty("card_rank", 0);
+        out.addProperty(key, 0);
+        out.addProperty("name", Store.s(r.user, "displayName"));
+        out.addProperty("headUrl", Store.s(r.user, "appHeadUrl"));
+        out.addProperty("time", from + " ~ " + today);
+        JsonArray list = new JsonArray();
+        int rank = 0;
+        double last = Double.NaN;
+        for (int i = 0; i < order.size(); i++) {
+            Map.Entry<String, Double> e = order.get(i);
+            if (e.getValue() != last) { rank = i + 1; last = e.getValue(); }
+            JsonObject user = r.store.find("users", "loginName", e.getKey());
+            JsonObject row = new JsonObject();
+            row.addProperty("name", user == null ? e.getKey() : Store.s(user, "displayName"));
+            row.addProperty("headUrl", user == null ? "" : Store.s(user, "appHeadUrl"));
+            row.addProperty("card_rank", rank);
+            row.addProperty(key, Math.round(e.getValue()));
+            row.addProperty("isOneself", e.getKey().equals(me));
+            list.add(row);
+            if (e.getKey().equals(me)) { out.addProperty("card_rank", rank); out.addProperty(key, Math.round(e.getValue())); }
+        }
+        out.add("rankingListResps", list);
+        JsonArray result = new JsonArray();
+        result.add(out);
+        return result;
     }
 
     /** The user's commission: today and this month, split into YJ and ZT. */

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.mainpage.activtity.NewMainActivity;
+import com.valvatro.intelligentplatform.mainpage.bean.BHomeRanking;
+import com.valvatro.intelligentplatform.mainpage.viewmodel.HomeYJRankingVM;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,5 +42,22 @@ public class HomeFragmentTest {
                 && "¥160.00".contentEquals(((TextView) main.findViewById(R.id.tv_show_hide_day_sum)).getText())));
         assertEquals("¥160.00", ((TextView) main.findViewById(R.id.tv_show_hide_mouth_sum)).getText().toString());
         assertTrue(BackendEnv.waitFor(() -> ((TextView) main.findViewById(R.id.tv_notice)).getText().toString().contains("本周新品陈列")));
+    }
+
+    @Test
+    public void weekRankingOrdersByTotalAndMarksTheUser() throws Exception {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        HomeYJRankingVM vm = new androidx.lifecycle.ViewModelProvider(main).get(HomeYJRankingVM.class);
+        vm.getYjWeekAll();
+        assertTrue(BackendEnv.waitFor(() -> vm.getWeekData().getValue() != null));
+        BHomeRanking week = vm.getWeekData().getValue();
+        assertEquals(1, week.getCard_rank());
+        assertEquals(130, week.getYear_amt());
+        assertEquals(2, week.getRankingListResps().size());
+        BHomeRanking.RankingListResps second = week.getRankingListResps().get(1);
+        assertEquals(2, second.getCard_rank());
+        assertEquals(45, second.getYear_amt());
+        assertFalse(second.isOneself());
+        assertTrue(week.getRankingListResps().get(0).isOneself());
     }
 }
