@@ -25,7 +25,8 @@ public final class BackendStub {
             ShelfHandlers::register,
             InventoryHandlers::register,
             HomeHandlers::register,
-            TransferHandlers::register);
+            TransferHandlers::register,
+            CoreHandlers::register);
 
     /** The data held; synchronize on it when changing it from outside. */
     public final Store store = new Store();
