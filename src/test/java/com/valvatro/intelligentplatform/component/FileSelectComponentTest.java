@@ -100,7 +100,7 @@ public class FileSelectComponentTest {
             }
 
             @Override
-            public void onChoosePhotos(List<File> files) {
+            public void onChoosePhotos(List<? extends File> files) {
             }
         });
 
