@@ -81,7 +81,12 @@ public final class BackendEnv {
         ((EditText) login.findViewById(R.id.edt_pwd)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        waitFor(() -> {  // the permission requests of the login screen are not the answer to signing in
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) shadowOf(app).getNextStartedActivity();
+            else return next != null;
+            return false;
+        });
         return shadowOf(app).getNextStartedActivity();
     }
 
