@@ -80,9 +80,23 @@ public final class BackendEnv {
         ((EditText) login.findViewById(R.id.edt_user_name)).setText(user);
         ((EditText) login.findViewById(R.id.edt_pwd)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
-        Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
+        waitFor(() -> peekStarted() != null);
+        return nextStarted();
+    }
+
+    /** The next activity the app started, past the permission dialog the login screen opens (null when none). */
+    public static Intent nextStarted() {
+        peekStarted();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Intent peekStarted() {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.peekNextStartedActivity() != null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(app.peekNextStartedActivity().getAction())) {
+            app.getNextStartedActivity();
+        }
+        return app.peekNextStartedActivity();
     }
 
     /** The texts shown under a view (password fields left out), one a line. */

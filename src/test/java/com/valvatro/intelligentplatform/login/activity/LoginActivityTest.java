@@ -1,7 +1,6 @@
 package com.valvatro.intelligentplatform.login.activity;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.BackendStub;
 
@@ -56,7 +54,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.btn_login).performClick();
 
         assertTrue(BackendEnv.waitFor(() -> BackendEnv.visibleTexts(login.getWindow().getDecorView()).contains("用户名或密码错误")));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(BackendEnv.nextStarted());
         assertNull(ConfigComponent.getInstance().getUserInfo());
     }
 
@@ -69,6 +67,6 @@ public class LoginActivityTest {
 
         BackendEnv.waitFor(() -> false);
         assertTrue(backend.store.list("sessions").isEmpty());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(BackendEnv.nextStarted());
     }
 }
