@@ -137,6 +137,13 @@ public class WebPageBridgesTest {
         assertTrue(js, js.startsWith("receiveLocation(") && js.contains("errorCode"));
     }
 
+    /** utilcode's ToastUtils puts its text in the toast's own view, not in Toast.setText. */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        TextView message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
     public void distributionSavesThePictureAndRefusesAnEmptyShare() {
         WebPageActivity activity = open("私域分享", "", DistributionJsBridge.BRIDGE_TAG, false);
@@ -148,11 +155,11 @@ public class WebPageBridgesTest {
 
         bridge.onInteractive("{\"action\":\"fx_qy_wechat_save_img\",\"data\":{\"img\":\"" + img + "\"}}");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
+        assertEquals("已保存", toast());
 
         bridge.onInteractive("{\"action\":\"fx_qy_wechat_share_mini_app_gd\",\"data\":{\"path\":\"pages/goods?id=1\",\"img\":\"\"}}");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("分享失败：图片为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享失败：图片为空", toast());
         assertNotNull(activity);
     }
 }
