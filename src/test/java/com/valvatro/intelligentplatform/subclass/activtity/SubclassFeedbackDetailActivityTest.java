@@ -36,6 +36,8 @@ public class SubclassFeedbackDetailActivityTest {
     public void setUp() throws Exception {
         stub = BackendEnv.start();
         BackendEnv.signIn("manager01", "Pass@1234");
+        // LoginActivity asks for permissions first; that request is the first activity started, so wait for the sign-in itself.
+        BackendEnv.waitFor(() -> !android.text.TextUtils.isEmpty(com.valvatro.intelligentplatform.component.ConfigComponent.getInstance().getUserName()));
     }
 
     @After
