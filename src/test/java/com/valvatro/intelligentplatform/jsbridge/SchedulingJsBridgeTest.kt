@@ -27,6 +27,8 @@ class SchedulingJsBridgeTest {
     fun setUp() {
         stub = BackendEnv.start()
         BackendEnv.signIn("manager01", "Pass@1234")
+        // LoginActivity asks for permissions first; that request is the first activity started, so wait for the sign-in itself.
+        BackendEnv.waitFor { !android.text.TextUtils.isEmpty(com.valvatro.intelligentplatform.component.ConfigComponent.getInstance().userName) }
         shadowOf(app).clearNextStartedActivities()
     }
 
@@ -36,16 +38,23 @@ class SchedulingJsBridgeTest {
     private fun awaitStarted(): Intent? {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            if (ShadowToast.getTextOfLatestToast()?.startsWith("下载排班失败") == true) return null
+            shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }?.let { return it }
+            if (toast()?.startsWith("下载排班失败") == true) return null
             Thread.sleep(20)
         }
         return null
     }
 
+    /** utilcode's ToastUtils puts its text in the toast's own view, not in Toast.setText. */
+    private fun toast(): String? = ShadowToast.getLatestToast()?.let { t ->
+        t.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+    }
+
     @Test
     fun scheduleIsDownloadedAndShared() {
-        SchedulingJsBridge(app).saveScheduling(stub.baseUrl() + "scheduling/export/week12.csv")
+        // The page's bridge holds its activity (sharing starts the chooser from it).
+        val page = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        SchedulingJsBridge(page).saveScheduling(stub.baseUrl() + "scheduling/export/week12.csv")
 
         val chooser = awaitStarted()!!
         val file = app.getExternalFilesDir(null)!!.path + "/Miniso/com.valvatro.intelligentplatform/shceduling/info/week12.csv"
@@ -59,7 +68,7 @@ class SchedulingJsBridgeTest {
         SchedulingJsBridge(app).saveScheduling(stub.baseUrl() + "scheduling/export/..%2F..%2Fescaped.csv")
 
         assertNull(awaitStarted())
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载排班失败"))
+        assertTrue(toast()!!.startsWith("下载排班失败"))
         assertTrue(!java.io.File(app.getExternalFilesDir(null)!!.path + "/Miniso/com.valvatro.intelligentplatform/escaped.csv").exists())
     }
 }
