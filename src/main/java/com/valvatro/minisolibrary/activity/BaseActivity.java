@@ -111,7 +111,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     public void destroyLoading() {
-        hideLoading();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = null;
     }
 

@@ -115,7 +115,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
     }
 
     public void destroyLoading() {
-        hideLoading();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = null;
     }
 }
