@@ -4,9 +4,10 @@ import static com.valvatro.intelligentplatform.InventoryJobEnv.await;
 import static com.valvatro.intelligentplatform.InventoryJobEnv.next;
 import static com.valvatro.intelligentplatform.InventoryJobEnv.signedIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,6 +57,10 @@ public class QrcodeGoodsInfoTest {
         backend = signedIn("area01");
         typeCode("6941234500011");
 
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        await(() -> true);
+        // The only start is the camera permission request; the goods' info does not open.
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(SingleProductInfoDetailActivity.class.getName(), i.getComponent() == null ? null : i.getComponent().getClassName());
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.valvatro.intelligentplatform.qrcode.activity;
 
+import static com.valvatro.intelligentplatform.InventoryJobEnv.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,16 +17,27 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.valvatro.intelligentplatform.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.BackendStub;
+
 @RunWith(RobolectricTestRunner.class)
 public class QrcodePictureScanTest {
+    private BackendStub backend;
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
     @Test
     public void aCodeScannedForTheShelfGoesBackToTheCaller() throws Exception {
+        backend = signedIn("clerk01");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QrcodeActivity.class)
                 .putExtra("type", QrcodeActivity.FROM_SHELF);
         QrcodeActivity activity = Robolectric.buildActivity(QrcodeActivity.class, intent).setup().get();
