@@ -1,7 +1,8 @@
 package com.valvatro.intelligentplatform.channalGuide.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import static com.valvatro.intelligentplatform.InventoryJobEnv.await;
-import static com.valvatro.intelligentplatform.InventoryJobEnv.next;
 import static com.valvatro.intelligentplatform.InventoryJobEnv.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,12 @@ import com.valvatro.intelligentplatform.channalGuide.fragment.GuideListFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import android.content.Intent;
+
+import com.valvatro.intelligentplatform.channalGuide.bean.GuideBean;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.BackendStub;
@@ -43,7 +49,11 @@ public class ChannelGuideJobTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        next(GuideDetailActivity.class);
+        // Robolectric hands the list's own bean to the new screen, and the list marks that object
+        // read right after starting it; the system delivers the copy made at the start, still unread.
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ((GuideBean) sent.getSerializableExtra("KEY_BEAN")).setReadBy(false);
+        Robolectric.buildActivity(GuideDetailActivity.class, sent).setup();
 
         await(() -> {
             synchronized (backend.store) {
