@@ -33,6 +33,7 @@ public class ShelfBuildJobTest {
             + "\"approvalStatus\":0,\"floorNum\":1,\"shelfDetailList\":[{\"shelfCode\":\"S01\",\"shelfName\":\"边柜\",\"floor\":1,"
             + "\"length\":4,\"width\":1,\"direction\":0,\"xCoordinate\":2,\"yCoordinate\":2,\"displayDetailList\":[{\"displayCode\":\"DC01\",\"displayName\":\"彩妆\",\"proportion\":100}]}]}";
     private BackendStub backend;
+    private org.robolectric.android.controller.ActivityController<ShelfBuildActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -51,12 +52,14 @@ public class ShelfBuildJobTest {
 
     @After
     public void tearDown() {
+        if (controller != null) controller.destroy(); // else it stays in ActivityUtils' list for later tests
         backend.stop();
     }
 
     @Test
     public void autosaveStatisticsAndSave() throws Exception {
-        ShelfBuildActivity build = Robolectric.buildActivity(ShelfBuildActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ShelfBuildActivity.class).setup();
+        ShelfBuildActivity build = controller.get();
         BackendEnv.waitFor(() -> false);
 
         EventBus.getDefault().post(new CycleTimeEvent());
