@@ -48,6 +48,8 @@ public class ShelfDisplayJobTest {
             backend.store.list("pushMessages").add(message);
         }
         BackendEnv.signIn("manager01", "Pass@1234");
+        assertTrue(waitFor(() -> com.valvatro.intelligentplatform.component.ConfigComponent.getInstance().getUserInfo() != null)); // signIn returns on the permission request
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // and the home screen it opens
     }
 
     @After
@@ -63,9 +65,12 @@ public class ShelfDisplayJobTest {
 
         activity.findViewById(R.id.tvw_center).performClick();
         assertTrue(waitFor(() -> badge.getVisibility() == View.GONE));
-        synchronized (backend.store) {
-            assertTrue(backend.store.where("pushMessages", m -> "2".equals(Store.s(m, "type"))).stream().allMatch(m -> Store.is(m, "read")));
-        }
+        assertTrue(waitFor(() -> { // the manager's shelf messages are read; area01's stays unread
+            synchronized (backend.store) {
+                return backend.store.where("pushMessages", m -> "2".equals(Store.s(m, "type")) && "manager01".equals(Store.s(m, "loginName")))
+                        .stream().allMatch(m -> Store.is(m, "read"));
+            }
+        }));
 
         ShelfInfoRecycleView rows = activity.findViewById(R.id.rvw_shelfDisplay);
         assertTrue(waitFor(() -> rows.getDataList() != null && rows.getDataList().size() == 1));
