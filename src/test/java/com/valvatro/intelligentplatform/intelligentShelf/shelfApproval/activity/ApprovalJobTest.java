@@ -41,6 +41,8 @@ public class ApprovalJobTest {
             backend.store.list("shelfDisplays").add(0, display("SD2002", "CN0002", "徐家汇店 调整"));
         }
         BackendEnv.signIn("area01", "Pass@1234");
+        assertTrue(waitFor(() -> com.valvatro.intelligentplatform.component.ConfigComponent.getInstance().getUserInfo() != null)); // signIn returns on the permission request
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // and the home screen it opens
     }
 
     @After
@@ -88,7 +90,12 @@ public class ApprovalJobTest {
         assertEquals(ShelfApprovalDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(rows.getDataList().get(position).getShelfDisplayId(),
                 ((ShelfDisplayBean) started.getSerializableExtra(ShelfApprovalDetailActivity.SHELFDISPLAYBEAN)).getShelfDisplayId());
-        return Robolectric.buildActivity(ShelfApprovalDetailActivity.class, started).setup().get();
+        org.robolectric.android.controller.ActivityController<ShelfApprovalDetailActivity> detail = Robolectric.buildActivity(ShelfApprovalDetailActivity.class, started);
+        synchronized (backend.store) { // the detail answers after the first layout, as on a phone (its tabs' fragments exist by then)
+            detail.setup();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // first frame: the pager adds its fragments
+            return detail.get();
+        }
     }
 
     private int status(String id) {

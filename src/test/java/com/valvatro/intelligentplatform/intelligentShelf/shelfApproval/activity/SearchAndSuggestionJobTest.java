@@ -46,6 +46,7 @@ public class SearchAndSuggestionJobTest {
     @Test
     public void searchAStoreAndListItsDisplays() throws Exception {
         BackendEnv.signIn("area01", "Pass@1234");
+        assertTrue(waitFor(() -> com.valvatro.intelligentplatform.component.ConfigComponent.getInstance().getUserInfo() != null)); // signIn returns on the permission request
         SearchApprovalActivity search = Robolectric.buildActivity(SearchApprovalActivity.class).setup().get();
         EditText key = search.findViewById(R.id.edt_search);
         key.setText("南京");
@@ -64,6 +65,7 @@ public class SearchAndSuggestionJobTest {
     @Test
     public void suggestionListAndDetail() throws Exception {
         BackendEnv.signIn("manager01", "Pass@1234");
+        assertTrue(waitFor(() -> com.valvatro.intelligentplatform.component.ConfigComponent.getInstance().getUserInfo() != null)); // signIn returns on the permission request
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DisplaySuggestionsListFragment list = new DisplaySuggestionsListFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
@@ -72,7 +74,12 @@ public class SearchAndSuggestionJobTest {
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DisplaySuggestionDetailActivity.class)
                 .putExtra("code", "2026-W49").putExtra("status", "1").putExtra("name", "第49周陈列建议");
-        DisplaySuggestionDetailActivity detail = Robolectric.buildActivity(DisplaySuggestionDetailActivity.class, open).setup().get();
-        assertTrue(waitFor(() -> BackendEnv.visibleTexts(detail.getWindow().getDecorView()).contains("彩妆")));
+        DisplaySuggestionDetailActivity detail;
+        synchronized (backend.store) { // the detail answers once its fragment is up, as on a phone
+            detail = Robolectric.buildActivity(DisplaySuggestionDetailActivity.class, open).setup().get();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        boolean shown = waitFor(() -> BackendEnv.visibleTexts(detail.getWindow().getDecorView()).contains("彩妆"));
+        assertTrue(BackendEnv.visibleTexts(detail.getWindow().getDecorView()), shown);
     }
 }
