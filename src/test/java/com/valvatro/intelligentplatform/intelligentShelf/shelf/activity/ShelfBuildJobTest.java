@@ -63,7 +63,7 @@ public class ShelfBuildJobTest {
         BackendEnv.waitFor(() -> false);
 
         EventBus.getDefault().post(new CycleTimeEvent());
-        assertTrue(waitFor(() -> shelves() == 1));
+        assertTrue(waitFor(() -> shelves() == 1 && !saving())); // the stand-in has it, and the app its answer
         assertEquals(0, status());
 
         RecyclerView floors = build.findViewById(R.id.rvw_shelfLevel);
@@ -75,6 +75,12 @@ public class ShelfBuildJobTest {
         build.findViewById(R.id.btn_confirm).performClick();
         assertTrue(waitFor(build::isFinishing));
         assertEquals(0, status());
+    }
+
+    /** The save spinner is up: on a phone it takes the taps until the app has the stand-in's answer. */
+    private static boolean saving() {
+        android.app.Dialog spinner = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return spinner != null && spinner.isShowing();
     }
 
     private int shelves() {
