@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.ShelfInfoRecycleView;
+import com.valvatro.intelligentplatform.view.CustomCenterPopwin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,9 +70,9 @@ public class ApprovalJobTest {
         detail = openRow(rows, 0);
         detail.findViewById(R.id.btn_no_pass).performClick();
         ShelfApprovalDetailActivity shown = detail;
-        assertTrue(waitFor(() -> shown.getWindow().getDecorView().findViewById(R.id.edt_con) != null));
-        ((EditText) detail.getWindow().getDecorView().findViewById(R.id.edt_con)).setText("陈列米数超出库存");
-        detail.getWindow().getDecorView().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(waitFor(() -> reasonPopup(shown) != null));
+        ((EditText) reasonPopup(detail).findViewById(R.id.edt_con)).setText("陈列米数超出库存");
+        reasonPopup(detail).findViewById(R.id.btn_confirm).performClick();
         assertTrue(waitFor(shown::isFinishing));
         assertEquals(4, status(failed));
         synchronized (backend.store) {
@@ -96,6 +99,13 @@ public class ApprovalJobTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // first frame: the pager adds its fragments
             return detail.get();
         }
+    }
+
+    /** The reason popup 不通过 opens, the top layer of the screen (the store tab below has an edt_con too), or null. */
+    private static View reasonPopup(ShelfApprovalDetailActivity detail) {
+        ViewGroup decor = (ViewGroup) detail.getWindow().getDecorView();
+        View top = decor.getChildAt(decor.getChildCount() - 1);
+        return top instanceof CustomCenterPopwin ? top : null;
     }
 
     private int status(String id) {
