@@ -15,7 +15,6 @@ import com.valvatro.intelligentplatform.bean.BaseBamResponse
 import com.valvatro.intelligentplatform.component.ConfigComponent
 import com.valvatro.intelligentplatform.monitor.PageInfoBean
 import com.valvatro.minisolibrary.http.INetworkCallBack
-import com.valvatro.minisolibrary.utils.GsonUtil
 import com.valvatro.minisolibrary.utils.LogUtils
 
 import io.reactivex.Observable
@@ -37,7 +36,7 @@ class LoginInterceptor : IInterceptor {
 
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
         checkLoginJob?.dispose()
-        LogUtils.d(postcard.path + ",data=" + GsonUtil.getJson(postcard.extras));
+        LogUtils.d(postcard.path + ",data=" + postcard.extras);
         val needLogin = postcard.extras.getString(ARouterConfig.EXTRA_NEED_LOGIN)
         if ("1" == needLogin) {
             LogUtils.d("进入" + postcard.path + "需要登陆，进入登陆拦截")

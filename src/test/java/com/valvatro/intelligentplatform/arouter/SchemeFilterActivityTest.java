@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.valvatro.intelligentplatform.BackendEnv;
-import com.valvatro.intelligentplatform.infocollect.activity.InfoCollectListActivity;
+import com.valvatro.intelligentplatform.infocollect.activity.InfoCollectDetailActivity;
 import com.valvatro.intelligentplatform.invAdjDoc.activity.InventoryAdjustmentDocumentActivity;
 import com.valvatro.intelligentplatform.login.activity.LoginActivity;
 
@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.BackendStub;
 
-/** J26: an intshelf:// link opens its ARouter route; with needLogin=1 and no session LoginInterceptor sends it through login. */
+/** J26: an intshelf:// link opens its ARouter route; on a route that takes needLogin (infoCollectDetail), needLogin=1
+ *  and no session make LoginInterceptor send it through login and on to the route with its extras. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeFilterActivityTest {
     private BackendStub backend;
@@ -51,14 +52,19 @@ public class SchemeFilterActivityTest {
 
     @Test
     public void guardedLinkGoesThroughLoginAndOnToItsRoute() throws Exception {
-        Intent login = open("intshelf://app/app/shopGather?needLogin=1");
+        Intent login = open("intshelf://app/app/infoCollectDetail?id=7&needLogin=1");
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("/app/shopGather", login.getStringExtra(ARouterConfig.EXTRA_PATH));
+        assertEquals("/app/infoCollectDetail", login.getStringExtra(ARouterConfig.EXTRA_PATH));
 
-        BackendEnv.signIn(login, "manager01", "Pass@1234");
+        // /app/main, then the route; Robolectric hands the latest started activity out first
+        Intent[] seen = {BackendEnv.signIn(login, "manager01", "Pass@1234")};
         assertTrue(BackendEnv.waitFor(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && InfoCollectListActivity.class.getName().equals(next.getComponent().getClassName());
+            for (Intent next = seen[0]; next != null; next = shadowOf(app).getNextStartedActivity()) {
+                if (InfoCollectDetailActivity.class.getName().equals(next.getComponent().getClassName())
+                        && "7".equals(next.getStringExtra("id"))) return true;
+            }
+            seen[0] = null;
+            return false;
         }));
     }
 }
