@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.valvatro.intelligentplatform.BackendEnv;
+import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.component.ConfigComponent;
 import com.valvatro.intelligentplatform.login.activity.LoginActivity;
 import com.valvatro.intelligentplatform.mainpage.activtity.NewMainActivity;
@@ -40,7 +41,8 @@ public class MainPresenterTest {
     }
 
     private Intent mainThenNextScreen() throws Exception {
-        Robolectric.buildActivity(NewMainActivity.class).setup();
+        // manager01 starts on the Home tab; the Manage tab checks the SSO token when it resumes
+        Robolectric.buildActivity(NewMainActivity.class).setup().get().findViewById(R.id.ll_manage).performClick();
         BackendEnv.waitFor(() -> LoginActivity.class.getName().equals(nextScreen()));
         return shadowOf(app).getNextStartedActivity();
     }
