@@ -34,9 +34,13 @@ public class ManageFragmentTest {
     public void setUp() throws Exception {
         backend = BackendEnv.start();
         JsonObject guide = new JsonObject();
-        guide.addProperty("id", 1);
+        guide.addProperty("id", 4);
         guide.addProperty("title", "新品陈列指引");
+        guide.addProperty("releaseTime", "2026-12-14 09:00:00");
         synchronized (backend.store) {
+            // the seeded guides read, this new one not: the red dot stands for it alone
+            backend.store.list("guides").forEach(g -> g.add("readers", new com.google.gson.JsonArray()));
+            backend.store.list("guides").forEach(g -> g.getAsJsonArray("readers").add("manager01"));
             backend.store.list("guides").add(guide);
         }
         BackendEnv.signIn("manager01", "Pass@1234");
@@ -64,6 +68,8 @@ public class ManageFragmentTest {
     public void gridFollowsTheModuleFlags() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
+        main.findViewById(R.id.ll_manage).performClick(); // manager01 starts on the Home tab
+        BackendEnv.waitFor(() -> entry(root, MainFunEnum.OMNI_CHANNEL_GUIDE.getItemName()) != null);
         View guide = entry(root, MainFunEnum.OMNI_CHANNEL_GUIDE.getItemName());
         assertNotNull(guide);
         assertTrue(BackendEnv.waitFor(() -> guide.findViewById(R.id.img_red_point).getVisibility() == View.VISIBLE));
