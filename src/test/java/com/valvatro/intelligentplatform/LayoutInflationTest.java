@@ -2,17 +2,21 @@ package com.valvatro.intelligentplatform;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valvatro.intelligentplatform.component.ConfigComponent;
+import com.valvatro.intelligentplatform.login.bean.UserBean;
+import com.valvatro.minisolibrary.utils.GsonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -22,14 +26,17 @@ import java.util.List;
 
 /**
  * Every layout of src/main/res inflates with the app theme, and the binding class the code uses
- * for it finds all its views (ids and types) in the inflated tree.
+ * for it finds all its views (ids and types) in the inflated tree. As on a device, layouts are
+ * inflated in an Activity (some views, e.g. AddPicPopwin, need one) with a user signed in (lists
+ * read the user's role when built).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutInflationTest {
 
     @Test
     public void everyLayoutInflatesAndBinds() throws Exception {
-        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        ConfigComponent.getInstance().loginSucc(GsonUtil.getGsonObject("{\"roleType\":{\"sequence\":0}}", UserBean.class));
+        AppCompatActivity context = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LayoutInflater inflater = LayoutInflater.from(context);
         File[] files = new File("src/main/res/layout").listFiles();
         assertTrue(files != null && files.length > 0);
