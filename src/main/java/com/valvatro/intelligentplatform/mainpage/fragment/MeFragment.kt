@@ -95,10 +95,6 @@ class MeFragment : BaseFragment<BasePresenter<Any, Any, Any>?>() {
             XPopup.Builder(context)
                 .asConfirm("", "确定退出登录？") {
                     viewModel.logout()
-                    ConfigComponent.getInstance().loginOut()
-                    // Navigation uses the application context rather than the fragment's context.
-                    NavigationComponent(CustomApplication.mApplication)
-                        .readyGo(LoginActivity::class.java)
                 }.show()
 
         }
@@ -129,6 +125,16 @@ class MeFragment : BaseFragment<BasePresenter<Any, Any, Any>?>() {
                    var updateComponent=UpdateComponent(context)
                    updateComponent.execute()
                }
+            })
+        // The session is cleared once the logout request has carried its token to the server.
+        viewModel.logoutStatus
+            .observe(this, Observer<Boolean> {
+                if (it) {
+                    ConfigComponent.getInstance().loginOut()
+                    // Navigation uses the application context rather than the fragment's context.
+                    NavigationComponent(CustomApplication.mApplication)
+                        .readyGo(LoginActivity::class.java)
+                }
             })
         viewModel.isLoading
             .observe(this, Observer<Boolean> {

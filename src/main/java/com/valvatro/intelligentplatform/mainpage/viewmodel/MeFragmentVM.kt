@@ -96,8 +96,9 @@ class MeFragmentVM : BaseViewModel() {
         viewModelScope.launch {
             next(
                 flowRequest { logout(2) }) {
-                logoutStatus.postValue(true)
             }
+            // Posted after the answer, whether the request succeeded or failed.
+            logoutStatus.postValue(true)
         }
     }
 

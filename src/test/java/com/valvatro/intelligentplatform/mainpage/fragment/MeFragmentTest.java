@@ -2,18 +2,22 @@ package com.valvatro.intelligentplatform.mainpage.fragment;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.component.ConfigComponent;
+import com.valvatro.intelligentplatform.login.activity.LoginActivity;
 import com.valvatro.intelligentplatform.setting.view.UpdateVersionPopwin;
 
 import org.junit.After;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,7 +36,10 @@ import java.util.List;
 
 import stubserver.BackendStub;
 
-/** J05 and J08: the Me tab shows the user and version, changes the avatar on the server, and checks for a newer app. */
+/**
+ * J05, J02 and J08: the Me tab shows the user and version, changes the avatar on the server, clears the cache, logs
+ * out, and checks for a newer app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
     private BackendStub backend;
@@ -110,5 +118,55 @@ public class MeFragmentTest {
 
         assertTrue(BackendEnv.waitFor(() -> popup(decor) != null));
         assertTrue(BackendEnv.visibleTexts(popup(decor)).contains("新功能"));
+    }
+
+    /** Clicks the shown view under root whose text is text (the buttons of XPopup's confirm). */
+    private static boolean click(View root, String text) {
+        if (!root.isShown()) return false;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root.performClick();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (click(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndOpensLogin() throws Exception {
+        String token = ConfigComponent.getInstance().getToken();
+        me.requireView().findViewById(R.id.btn_login_out).performClick();
+        assertTrue(click(host.getWindow().getDecorView(), "确定"));
+
+        assertTrue(BackendEnv.waitFor(() -> ConfigComponent.getInstance().getUserInfo() == null));
+        synchronized (backend.store) {
+            assertNull("the backend ended the session", backend.store.find("sessions", "token", token));
+        }
+        assertEquals("", ConfigComponent.getInstance().getToken());
+        Intent next = BackendEnv.nextStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void clearCacheDeletesTheFilesAndShowsTheNewSize() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertFalse(PathUtils.getExternalAppDataPath().isEmpty() || PathUtils.getExternalStoragePath().isEmpty());
+        File own = new File(PathUtils.getExternalAppDataPath(), "cache/pic.jpg");
+        File shared = new File(PathUtils.getExternalStoragePath(), "Miniso/log.txt");
+        own.getParentFile().mkdirs();
+        Files.write(own.toPath(), new byte[1536]);
+        me.onHiddenChanged(false);
+        TextView size = me.requireView().findViewById(R.id.tv_cache);
+        assertEquals("1.50k", size.getText().toString());
+        // Written after the size check: under Robolectric the app data dir is the storage root, so it would count twice.
+        shared.getParentFile().mkdirs();
+        Files.write(shared.toPath(), new byte[8]);
+
+        me.requireView().findViewById(R.id.ll_cache).performClick();
+        assertTrue(click(host.getWindow().getDecorView(), "确定"));
+
+        assertTrue(BackendEnv.waitFor(() -> "0B".equals(size.getText().toString())));
+        assertFalse(own.exists());
+        assertFalse(shared.exists());
     }
 }
