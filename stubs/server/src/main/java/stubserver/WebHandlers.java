@@ -8,7 +8,7 @@ import java.util.stream.Collectors;
 import com.google.gson.*;
 
 /**
- * Collections: "scFeedbacks" (scFeedbackId, storeCode, title, actionDate, expireDate, editStatus 0 new / 1 expired /
+ * Collections: "scFeedbacks" (scFeedbackId, storeCode, title, actionDate (seeded as daysAgo), expireDate, editStatus 0 new / 1 expired /
  * 2 saved / 3, 5, 6 submitted once, twice, three times / 4 answered, max counts, the three lists, and the answered
  * "feedback" lists), "scCategories" (the subclass tree), "schedules" (storeCode, date, loginName, shift),
  * "debugAccounts" (key, account, password, des), "debugNetEnvs" (key, domain, des).
@@ -38,6 +38,7 @@ final class WebHandlers {
     static Object feedbackPage(Req r) {
         Set<String> stores = r.store.storesOf(r.user).stream().map(s -> Store.s(s, "storeCode")).collect(Collectors.toSet());
         String store = r.param("storeCode"), start = r.param("startPostDate"), end = r.param("endPostDate");
+        dated(r.store);
         List<JsonObject> rows = r.store.where("scFeedbacks", f -> stores.contains(Store.s(f, "storeCode")) && Store.eq("storeCode", store).test(f)
                 && (Store.blank(start) || Store.s(f, "actionDate").compareTo(start) >= 0)
                 && (Store.blank(end) || Store.s(f, "actionDate").compareTo(end) <= 0));
@@ -86,14 +87,14 @@ final class WebHandlers {
         return null;
     }
 
-    /** Body {scFeedbackId, queryType 0 needed / 1 both not-needed / 2 not needed / 3 not needed in future, pageNum, pageSize}: the answered lists. */
+    /** Body {scFeedbackId, queryType 1 needed / 0 both not-needed lists (as the app's two tabs send it), pageNum, pageSize}: the answered lists. */
     static Object answered(Req r) {
         JsonObject f = feedback(r);
         if (Store.l(f, "editStatus", 0) != 4) throw ApiError.fail("反馈尚未完成");
         int type = r.intParam("queryType", 0), num = r.intParam("pageNum", 1), size = r.intParam("pageSize", 10);
         JsonObject out = new JsonObject();
         for (int i = 0; i < LISTS.length; i++) {
-            boolean asked = type == 0 ? i == 0 : type == 1 ? i > 0 : i == type - 1;
+            boolean asked = type == 1 ? i == 0 : i > 0;
             List<JsonObject> rows = new ArrayList<>();
             if (asked) f.getAsJsonArray(LISTS[i]).forEach(e -> rows.add(e.getAsJsonObject()));
             JsonObject page = Store.page(rows, num, size), part = new JsonObject();
@@ -125,10 +126,22 @@ final class WebHandlers {
     private static JsonObject feedback(Req r) {
         String id = r.required("scFeedbackId");
         Set<String> stores = r.store.storesOf(r.user).stream().map(s -> Store.s(s, "storeCode")).collect(Collectors.toSet());
+        dated(r.store);
         JsonObject f = r.store.find("scFeedbacks", "scFeedbackId", id);
         if (f == null || !stores.contains(Store.s(f, "storeCode"))) throw ApiError.fail("反馈单不存在");
         expire(f);
         return f;
+    }
+
+    /** Seeded "daysAgo" turned into an actionDate that many days before today (the app lists recent weeks). */
+    private static void dated(Store s) {
+        List<JsonObject> rows = s.list("scFeedbacks");
+        synchronized (rows) {
+            for (JsonObject f : rows) if (f.has("daysAgo")) {
+                f.addProperty("actionDate", new java.text.SimpleDateFormat("yyyy-MM-dd 09:00:00").format(new Date(System.currentTimeMillis() - Store.l(f, "daysAgo", 0) * 86_400_000L)));
+                f.remove("daysAgo");
+            }
+        }
     }
 
     /** A record still open (0, 2) past its expireDate becomes expired (1). */
