@@ -44,7 +44,7 @@ public final class Req {
         exchange = ex;
         this.store = store;
         method = ex.getRequestMethod();
-        path = ex.getRequestURI().getPath();
+        path = ex.getRequestURI().getRawPath();
         remoteIp = ex.getRemoteAddress().getAddress().getHostAddress();
         query = decode(ex.getRequestURI().getRawQuery());
         bodyBytes = ex.getRequestBody().readAllBytes();

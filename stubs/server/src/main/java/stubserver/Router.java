@@ -41,7 +41,10 @@ public final class Router {
         return this;
     }
 
-    /** The route for method + path, with its path variables put into {@code vars}; null when none. */
+    /**
+     * The route for method + raw (still percent-encoded) path, with its path variables put into {@code vars} decoded
+     * only after matching, so an encoded "/" stays inside its segment; null when none.
+     */
     Route match(String method, String path, Map<String, String> vars) {
         String[] parts = normalize(path).split("/");
         for (Route route : routes) {
@@ -50,7 +53,8 @@ public final class Router {
             Map<String, String> found = new HashMap<>();
             boolean ok = true;
             for (int i = 0; i < parts.length && ok; i++) {
-                if (want[i].startsWith("{")) found.put(want[i].substring(1, want[i].length() - 1), parts[i]);
+                if (want[i].startsWith("{")) found.put(want[i].substring(1, want[i].length() - 1),
+                        java.net.URLDecoder.decode(parts[i].replace("+", "%2B"), java.nio.charset.StandardCharsets.UTF_8));
                 else ok = want[i].equals(parts[i]);
             }
             if (ok) {
