@@ -49,6 +49,7 @@ final class InventoryHandlers {
         r.post("/guide/speechArtInfo", q -> q.store.obj("speechArt").deepCopy());
         r.post("/guide/browseInfo/{id}", InventoryHandlers::browseGuide);
         r.post("/guide/battleLogList", InventoryHandlers::battleLogs);
+        r.get("/files/{name}", InventoryHandlers::dataFile);
     }
 
     // ---------------------------------------------------------------- goods query (J14)
@@ -712,6 +713,17 @@ final class InventoryHandlers {
         JsonPrimitive login = new JsonPrimitive(Store.s(r.user, "loginName"));
         return r.store.where("guides", g -> g.has("readers") && g.getAsJsonArray("readers").contains(login)).stream()
                 .map(g -> Store.s(g, "id")).collect(Collectors.toSet());
+    }
+
+    /** A guide or speech-art file (.pdf, .png) from stubs/server/data. */
+    static Object dataFile(Req r) throws java.io.IOException {
+        String name = r.required("name");
+        java.io.InputStream in = name.matches("[\\w-]+\\.(pdf|png)") ? Store.class.getResourceAsStream("/" + name) : null;
+        if (in == null) return new Reply(404, "text/plain", new byte[0]);
+        try (in) {
+            String type = java.net.URLConnection.guessContentTypeFromName(name);
+            return Reply.file(type == null ? "application/octet-stream" : type, in.readAllBytes(), name);
+        }
     }
 
     /** A path of this server as a full URL (the port differs from run to run). */

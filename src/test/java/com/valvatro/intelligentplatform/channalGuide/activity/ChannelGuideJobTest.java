@@ -7,10 +7,13 @@ import static com.valvatro.intelligentplatform.InventoryJobEnv.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
+import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.channalGuide.fragment.GuideListFragment;
 
 import org.junit.After;
@@ -53,7 +56,10 @@ public class ChannelGuideJobTest {
         // read right after starting it; the system delivers the copy made at the start, still unread.
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ((GuideBean) sent.getSerializableExtra("KEY_BEAN")).setReadBy(false);
-        Robolectric.buildActivity(GuideDetailActivity.class, sent).setup();
+        GuideDetailActivity detail = Robolectric.buildActivity(GuideDetailActivity.class, sent).setup().get();
+        // The guide's PDF is fetched from the backend and shown; a failed download would close the screen.
+        await(() -> detail.findViewById(R.id.pdf).getVisibility() == View.VISIBLE);
+        assertFalse(detail.isFinishing());
 
         await(() -> {
             synchronized (backend.store) {
