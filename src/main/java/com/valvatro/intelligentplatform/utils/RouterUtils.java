@@ -4,17 +4,17 @@ import com.valvatro.intelligentplatform.base.CustomConfig;
 import com.valvatro.intelligentplatform.mainpage.bean.GetWdzTokenResp;
 
 /**
- * Addresses of the H5 pages served by the app's backend (CustomConfig.BASE_URL).
+ * Addresses of the H5 pages the grid opens.
  */
 public class RouterUtils {
 
-    /** The intelligent-scheduling page. */
+    /** The intelligent-scheduling page, served by the app's backend (CustomConfig.BASE_URL). */
     public static String getIntelligentScheduleUrl() {
         return CustomConfig.BASE_URL + "h5/intelligent-schedule/";
     }
 
-    /** The face-recognition attendance page, signed in with the WDZ token. */
+    /** The face-recognition attendance sign-in page (NavigationComponent.routeByUrl's oauth branch), with the WDZ token. */
     public static String getFaceAttendanceUrl(GetWdzTokenResp token) {
-        return CustomConfig.BASE_URL + "h5/face-attendance/?token=" + (token == null || token.getToken() == null ? "" : token.getToken());
+        return "https://xd.retail-platform.example/webview/h5base/index.html/oauth?token=" + (token == null || token.getToken() == null ? "" : token.getToken());
     }
 }

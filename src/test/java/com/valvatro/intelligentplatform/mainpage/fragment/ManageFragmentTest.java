@@ -126,7 +126,7 @@ public class ManageFragmentTest {
                 {QUACATIFICATION_CHECK, WebPageActivity.class, "web_title=" + main.getString(R.string.qualification_check), "#/qualification-query-home?token="},
                 {INTELLIGENT_SCHEDULE, WebPageActivity.class, "h5/intelligent-schedule/", "web_js_bridge=scheduling"},
                 {SELF_BILLING, SelfBillingListActivity.class},
-                {FACE_RECOGNITION_ATTENDANCE, WebPageActivity.class, "face-attendance/?token=", "web_js_bridge=intshelfLocation"},
+                {FACE_RECOGNITION_ATTENDANCE, WebPageActivity.class, "index.html/oauth?token=", "web_js_bridge=intshelfLocation", "KEY_WEB_PAGE_NAME=人脸打卡"},
                 {SHARE_REBATE, WebPageActivity.class, "intelshelf/?token=", "web_js_bridge=distribution"}};
         Map<MainFunEnum, Object[]> expected = new EnumMap<>(MainFunEnum.class);
         for (Object[] row : table) expected.put((MainFunEnum) row[0], row);
