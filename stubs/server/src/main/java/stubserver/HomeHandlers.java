@@ -39,6 +39,76 @@ final class HomeHandlers {
         r.get("/appRevision/getYjMonthAll", q -> ranking(q, "yj", false));
         r.get("/appRevision/getZtWeekAll", q -> ranking(q, "zt", true));
         r.get("/appRevision/getZtMonthAll", q -> ranking(q, "zt", false));
+        r.get("/appRevision/getYjCardRankingSpec", q -> cardRanking(q, false));
+        r.get("/appRevision/getYjTodayCardRankingSpec", q -> cardRanking(q, true));
+        r.get("/appRevision/yjCardRankingExportExcel", q -> cardRankingUrl(q, false));
+        r.get("/appRevision/yjTodayCardRankingExportExcel", q -> cardRankingUrl(q, true));
+        r.open("GET", "/appRevision/cardRanking/{name}", HomeHandlers::cardRankingSheet);
+    }
+
+    /** The rows one level under targetName (a store: its staff; an area: its stores; else the areas; a user: the
+     *  days), YJ over [dsStart, dsEnd] (today only when today; a missing start is the end's month start) as in
+     *  selectedData: year_amt the total, mon_amt its part in the end's month, card_sum the total, no returns; ranked
+     *  by total, ties sharing a rank. */
+    static JsonArray cardRanking(Req r, boolean today) {
+        LocalDate end = today || Store.blank(r.param("dsEnd")) ? LocalDate.now() : LocalDate.parse(r.param("dsEnd"));
+        LocalDate start = today ? end : Store.blank(r.param("dsStart")) ? end.withDayOfMonth(1) : LocalDate.parse(r.param("dsStart"));
+        String target = r.required("targetName");
+        JsonObject store = r.store.find("stores", "storeName", target), user = r.store.find("users", "loginName", target);
+        boolean area = r.store.find("stores", "areaName", target) != null;
+        Map<String, double[]> rows = new LinkedHashMap<>();
+        for (JsonObject c : r.store.list("commissions")) {
+            JsonObject u = r.store.find("users", "loginName", Store.s(c, "loginName"));
+            JsonObject s = u == null ? null : r.store.find("stores", "storeCode", Store.s(u, "storeCode"));
+            if (s == null || store != null && s != store || area && !target.equals(Store.s(s, "areaName")) || user != null && u != user) continue;
+            LocalDate day = LocalDate.now().minusDays(Store.l(c, "daysAgo", 0));
+            if (day.isBefore(start) || day.isAfter(end)) continue;
+            String key = user != null ? day.toString() : store != null ? Store.s(u, "loginName") : Store.s(s, area ? "storeName" : "areaName");
+            double[] sum = rows.computeIfAbsent(key, k -> new double[2]);
+            sum[0] += Double.parseDouble(Store.s(c, "yj"));
+            if (day.getMonth() == end.getMonth() && day.getYear() == end.getYear()) sum[1] += Double.parseDouble(Store.s(c, "yj"));
+        }
+        List<Map.Entry<String, double[]>> order = new ArrayList<>(rows.entrySet());
+        order.sort(Comparator.comparingDouble((Map.Entry<String, double[]> e) -> -e.getValue()[0]).thenComparing(Map.Entry::getKey));
+        JsonArray out = new JsonArray();
+        int rank = 0;
+        for (int i = 0; i < order.size(); i++) {
+            Map.Entry<String, double[]> e = order.get(i);
+            if (i == 0 || e.getValue()[0] != order.get(i - 1).getValue()[0]) rank = i + 1;
+            JsonObject row = new JsonObject();
+            row.addProperty("output_name", e.getKey());
+            row.addProperty("create_time", user != null ? e.getKey() : start + " ~ " + end);
+            row.addProperty("rank", String.valueOf(rank));
+            row.addProperty("card_sum", String.valueOf(Math.round(e.getValue()[0])));
+            row.addProperty("year_amt", String.valueOf(Math.round(e.getValue()[0])));
+            row.addProperty("mon_amt", String.valueOf(Math.round(e.getValue()[1])));
+            row.addProperty("year_return", "0");
+            row.addProperty("yearReturnRatio", "0.00%");
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The address of the sheet of these rows (named after targetName; the token goes in the query, as the file is
+     *  fetched without the token header). */
+    static Object cardRankingUrl(Req r, boolean today) {
+        cardRanking(r, today);
+        String name = java.net.URLEncoder.encode(r.param("targetName") + (today ? "实时简报" : "精选数据") + ".xls", java.nio.charset.StandardCharsets.UTF_8);
+        return "http://" + r.header("Host") + "/appRevision/cardRanking/" + name + "?today=" + today + "&targetName="
+                + java.net.URLEncoder.encode(r.param("targetName"), java.nio.charset.StandardCharsets.UTF_8) + "&token=" + r.header("token");
+    }
+
+    /** ?today&targetName&token: the rows as a tab-separated sheet. */
+    static Object cardRankingSheet(Req r) {
+        r.session = r.store.find("sessions", "token", r.required("token"));
+        if (r.session == null) throw new ApiError("4003", "登录已失效，请重新登录", null);
+        r.user = r.store.find("users", "loginName", Store.s(r.session, "loginName"));
+        StringBuilder sheet = new StringBuilder("名称\t开卡总数\t年卡总数\t月卡总数\t排名\n");
+        for (JsonElement e : cardRanking(r, Boolean.parseBoolean(r.param("today")))) {
+            JsonObject o = e.getAsJsonObject();
+            sheet.append(String.join("\t", Store.s(o, "output_name"), Store.s(o, "card_sum"), Store.s(o, "year_amt"), Store.s(o, "mon_amt"), Store.s(o, "rank"))).append('\n');
+        }
+        return new Reply(200, "application/vnd.ms-excel", sheet.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** The user's YJ and ZT totals over [dsStart, dsEnd] (yyyy-MM-dd; a missing end is today): amt over the
