@@ -100,9 +100,7 @@ final class HomeHandlers {
 
     /** ?today&targetName&token: the rows as a tab-separated sheet. */
     static Object cardRankingSheet(Req r) {
-        r.session = r.store.find("sessions", "token", r.required("token"));
-        if (r.session == null) throw new ApiError("4003", "登录已失效，请重新登录", null);
-        r.user = r.store.find("users", "loginName", Store.s(r.session, "loginName"));
+        SessionHandlers.authorize(r, r.required("token"));
         StringBuilder sheet = new StringBuilder("名称\t开卡总数\t年卡总数\t月卡总数\t排名\n");
         for (JsonElement e : cardRanking(r, Boolean.parseBoolean(r.param("today")))) {
             JsonObject o = e.getAsJsonObject();

@@ -360,9 +360,7 @@ final class InventoryHandlers {
 
     /** ?ids&productIds&token (the file is fetched without the token header): the rows as a tab-separated sheet. */
     static Object excel(Req r) {
-        r.session = r.store.find("sessions", "token", r.required("token"));
-        if (r.session == null) throw new ApiError("4003", "登录已失效，请重新登录", null);
-        r.user = r.store.find("users", "loginName", Store.s(r.session, "loginName"));
+        SessionHandlers.authorize(r, r.required("token"));
         List<String> products = Store.blank(r.param("productIds")) ? List.of() : List.of(r.param("productIds").split(","));
         StringBuilder sheet = new StringBuilder("模板\t商品编码\t商品名称\t条码\t库存\t盘点数量\n");
         for (String id : r.required("ids").split(",")) {

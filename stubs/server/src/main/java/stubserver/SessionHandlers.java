@@ -20,7 +20,11 @@ final class SessionHandlers {
 
     /** Sets the request's session and user from the header "token", else answers 4003. */
     static void authorize(Req r) {
-        String token = r.header("token");
+        authorize(r, r.header("token"));
+    }
+
+    /** The same from the given token (a file fetched without the token header carries it in its query). */
+    static void authorize(Req r, String token) {
         JsonObject session = Store.blank(token) ? null : r.store.find("sessions", "token", token);
         if (session == null) throw new ApiError("4003", "登录已失效，请重新登录", null);
         if (expired(session)) {

@@ -27,8 +27,6 @@ class SchedulingJsBridgeTest {
     fun setUp() {
         stub = BackendEnv.start()
         BackendEnv.signIn("manager01", "Pass@1234")
-        // LoginActivity asks for permissions first; that request is the first activity started, so wait for the sign-in itself.
-        BackendEnv.waitFor { !android.text.TextUtils.isEmpty(com.valvatro.intelligentplatform.component.ConfigComponent.getInstance().userName) }
         shadowOf(app).clearNextStartedActivities()
     }
 

@@ -37,8 +37,6 @@ public class StoreAttendanceActivityTest {
     public void setUp() throws Exception {
         backend = BackendEnv.start();
         BackendEnv.signIn("TH0001", "Pass@1234");
-        // LoginActivity asks for permissions first; that request is the first activity started, so wait for the sign-in itself.
-        BackendEnv.waitFor(() -> !android.text.TextUtils.isEmpty(com.valvatro.intelligentplatform.component.ConfigComponent.getInstance().getUserName()));
     }
 
     @After

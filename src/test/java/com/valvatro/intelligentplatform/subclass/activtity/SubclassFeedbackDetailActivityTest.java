@@ -2,10 +2,8 @@ package com.valvatro.intelligentplatform.subclass.activtity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import stubserver.BackendStub;
 
 /** J13: a store manager opens a feedback record, sees its needed subclasses and submits it; an expired one is read-only. */
@@ -36,8 +32,6 @@ public class SubclassFeedbackDetailActivityTest {
     public void setUp() throws Exception {
         stub = BackendEnv.start();
         BackendEnv.signIn("manager01", "Pass@1234");
-        // LoginActivity asks for permissions first; that request is the first activity started, so wait for the sign-in itself.
-        BackendEnv.waitFor(() -> !android.text.TextUtils.isEmpty(com.valvatro.intelligentplatform.component.ConfigComponent.getInstance().getUserName()));
     }
 
     @After
@@ -52,23 +46,15 @@ public class SubclassFeedbackDetailActivityTest {
         return Robolectric.buildActivity(SubclassFeedbackDetailActivity.class, intent).setup().get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void neededListIsShownAndSubmitted() throws Exception {
         SubclassFeedbackDetailActivity activity = open("SC1001", 0);
         TextView needNumber = activity.findViewById(R.id.subclass_need_number_tv);
-        await(() -> "1/3".contentEquals(needNumber.getText()));
+        assertTrue(BackendEnv.waitFor(() -> "1/3".contentEquals(needNumber.getText())));
         assertEquals(1, activity.needList.getDataList().size());
 
         activity.findViewById(R.id.commit_subclass_btn).performClick();
-        await(activity::isFinishing);
+        assertTrue(BackendEnv.waitFor(activity::isFinishing));
         synchronized (stub.store) {
             JsonObject row = stub.store.find("scFeedbacks", "scFeedbackId", "SC1001");
             assertEquals(3, row.get("editStatus").getAsInt());

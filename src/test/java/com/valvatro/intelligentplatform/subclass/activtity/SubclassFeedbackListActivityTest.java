@@ -40,8 +40,6 @@ public class SubclassFeedbackListActivityTest {
     public void setUp() throws Exception {
         backend = BackendEnv.start();
         BackendEnv.signIn("area01", "Pass@1234");
-        // LoginActivity asks for permissions first; that request is the first activity started, so wait for the sign-in itself.
-        BackendEnv.waitFor(() -> !android.text.TextUtils.isEmpty(com.valvatro.intelligentplatform.component.ConfigComponent.getInstance().getUserName()));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
