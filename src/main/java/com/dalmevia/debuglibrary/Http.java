@@ -10,11 +10,10 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class Http {
 
-    /** SPUtils key of the debug server's address, e.g. "http://host:port". */
+    /** SPUtils key of the debug server's address, e.g. "http://host:port"; when set, init() takes it instead of DOMAIN. */
     public static final String SP_KEY_DOMAIN = "debug_server_domain";
 
-    /** The debug server's address: the setting SP_KEY_DOMAIN, read by init(). */
-    public static String DOMAIN = "";
+    public static String DOMAIN = "http://203.0.113.10:8190";
 
     private final okhttp3.OkHttpClient mOkHttpClient;
 
@@ -33,7 +32,7 @@ public class Http {
     private static Http sHttp;
 
     public static void init() {
-        DOMAIN = SPUtils.getInstance().getString(SP_KEY_DOMAIN);
+        DOMAIN = SPUtils.getInstance().getString(SP_KEY_DOMAIN, DOMAIN);
         getInstance();
     }
 

@@ -12,7 +12,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.dalmevia.debuglibrary.Http;
 import com.valvatro.intelligentplatform.component.ConfigComponent;
+import com.valvatro.intelligentplatform.component.DistributeUpdateComponentKt;
 import com.valvatro.intelligentplatform.component.InitTaskComponent;
 import com.valvatro.intelligentplatform.login.activity.LoginActivity;
 import com.valvatro.minisolibrary.utils.SharedPreferUtil;
@@ -28,7 +31,8 @@ import stubserver.BackendStub;
 /**
  * Test side of the network environment: starts the backend stand-in, saves it as the app's network environment (SP
  * KEY_NETWORK_ENV / KEY_BAM_NETWORK_ENV, what the debug panel's switch writes) and has the app read it again, as the
- * switch does. Robolectric creates CustomApplication before a test runs, so it cannot be saved earlier.
+ * switch does; the update server (SP updateBaseUrl) and the debug panel's server (debug_server_domain) are set to it
+ * too. Robolectric creates CustomApplication before a test runs, so it cannot be saved earlier.
  */
 public final class BackendEnv {
 
@@ -38,6 +42,9 @@ public final class BackendEnv {
         SharedPreferUtil.setString(ConfigComponent.SP_FILE_NAME, ConfigComponent.SP_KEY_NETWORK_ENV, backend.baseUrl());
         SharedPreferUtil.setString(ConfigComponent.SP_FILE_NAME, ConfigComponent.SP_KEY_BAM_NETWORK_ENV, backend.bamUrl());
         new InitTaskComponent(app).initNetworkEnv();
+        SharedPreferUtil.setString(ConfigComponent.SP_FILE_NAME, DistributeUpdateComponentKt.SP_UPDATE_BASE_URL, backend.baseUrl());
+        SPUtils.getInstance().put(Http.SP_KEY_DOMAIN, backend.baseUrl().replaceAll("/$", ""));
+        Http.init();
         freshRouter(app);
         return backend;
     }

@@ -44,15 +44,14 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Base address for non-production builds; the prod constant below is the alternative. The update
- * server is now read from a setting (SP_UPDATE_BASE_URL), so neither is used.
+ * Base address for non-production builds; the prod constant below is the alternative.
  */
 const val BASE_URL_TEST = "http://172.16.0.38:6789/"
 
 const val BASE_URL_PROD = "https://downloads.shop.example/"
 
 /**
- * SP key (file SP_MINISO) holding the update server's base address; BASE_URL is used when it is unset.
+ * SP key (file SP_MINISO) holding the update server's base address; when it is set, it replaces the one init chooses.
  */
 const val SP_UPDATE_BASE_URL = "updateBaseUrl"
 
@@ -106,9 +105,12 @@ class DistributeUpdateComponent(val context: Context) {
     }
 
     init {
-        // The update server is a setting: its own SP key, else the saved network environment.
-        val domin = SharedPreferUtil.getString(CustomConfig.SP_FILE_NAME, SP_UPDATE_BASE_URL).ifEmpty { CustomConfig.BASE_URL }
-        mDistributeApi = Retrofit.Builder().baseUrl(domin)
+        val domin = if (CustomConfig.isProdEnv()) {
+            "https://download.appvendor.example/"
+        } else {
+            "http://172.16.0.38:6789/"
+        }
+        mDistributeApi = Retrofit.Builder().baseUrl(SharedPreferUtil.getString(CustomConfig.SP_FILE_NAME, SP_UPDATE_BASE_URL).ifEmpty { domin })
             .client(HttpClient.getInstance().paleClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -205,8 +207,8 @@ class DistributeUpdateComponent(val context: Context) {
 
         // These values are written only after a popup is shown. They feed checkNotify, so a
         // non-forced version is shown at most once per calendar day.
-        SharedPreferUtil.setString("SP_MINISO", SP_NOTIFY_DATE_KEY, "${System.currentTimeMillis()}")
-        SharedPreferUtil.setString("SP_MINISO", SP_LASTED_VERSION_CODE, info.data.versionCode)
+        SharedPreferUtil.setString("SP_MINISO", "updateCheckDate", "${System.currentTimeMillis()}")
+        SharedPreferUtil.setString("SP_MINISO", "lastedVersion", info.data.versionCode)
 
     }
 
@@ -216,8 +218,8 @@ class DistributeUpdateComponent(val context: Context) {
     private fun checkNotify(info: DistributeApiUpdateInfo): Boolean {
         //强制更新
         if (info.data.isForceUpdate) return true
-        val lastedCheckTime = SharedPreferUtil.getString("SP_MINISO", SP_NOTIFY_DATE_KEY)
-        val lastedVersion = SharedPreferUtil.getString("SP_MINISO", SP_LASTED_VERSION_CODE)
+        val lastedCheckTime = SharedPreferUtil.getString("SP_MINISO", "updateCheckDate")
+        val lastedVersion = SharedPreferUtil.getString("SP_MINISO", "lastedVersion")
 
         // If either value is empty, or the stored time does not parse as a Long, the method falls
         // through to true and the popup is shown.

@@ -42,8 +42,6 @@ public class InitTaskComponent {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Bugly's server comes from a setting (system property bugly.serverUrl), by default this machine
-                CrashReport.setServerUrl(System.getProperty("bugly.serverUrl", "http://127.0.0.1/rqd/async"));
                 CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false);
             }
         }).start();
