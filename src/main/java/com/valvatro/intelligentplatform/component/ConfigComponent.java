@@ -204,7 +204,6 @@ public class ConfigComponent {
         try {
             SharedPreferUtil.removeKey(SP_FILE_NAME, SP_KEY_LOGIN_STATUS);
             SharedPreferUtil.removeKey(SP_FILE_NAME, SP_KEY_USER_INFO);
-            SharedPreferUtil.removeKey(SP_FILE_NAME, SP_KEY_USER_MODULAR);
             getInstance().setToken("");
             SharedPreferUtil.removeKey(SP_FILE_NAME, SP_KEY_QR_STORE_SELECT);
             SharedPreferUtil.removeKey(SP_FILE_NAME, SP_KEY_WDZ_TOKEN);

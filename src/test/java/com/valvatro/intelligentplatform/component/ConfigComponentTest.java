@@ -89,7 +89,6 @@ public class ConfigComponentTest {
         assertNull(config.getUserInfo());
         assertEquals("", config.getToken());
         assertEquals("", BaseConfig.token);
-        assertEquals(0, config.getUserModular().getShowShelfFunction());
         assertTrue(screen.get().isFinishing());
     }
 }
