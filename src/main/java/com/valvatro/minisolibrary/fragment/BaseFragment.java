@@ -17,9 +17,10 @@ import org.greenrobot.eventbus.Subscribe;
 import java.lang.reflect.Method;
 
 /**
- * Base fragment: its view comes from createViewBinding() or getResLayout() (kept in mView and
- * rootView), then the presenter is created and onFragmentCreateView runs. Fragments with
- * EventBus subscriber methods are registered while their view exists.
+ * Base fragment: the presenter is created in onCreate (also for fragments that make their own view);
+ * the view comes from createViewBinding() or getResLayout() (kept in mView and rootView), then
+ * onFragmentCreateView runs. Fragments with EventBus subscriber methods are registered while their
+ * view exists.
  */
 public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
     protected T presenter;
@@ -44,6 +45,15 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = getPresenter();
+        if (presenter != null) {
+            presenter.onCreate();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewBinding binding = createViewBinding();
         if (binding != null) {
@@ -52,10 +62,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
             mView = inflater.inflate(getResLayout(), container, false);
         }
         rootView = mView;
-        presenter = getPresenter();
-        if (presenter != null) {
-            presenter.onCreate();
-        }
         onFragmentCreateView(inflater, container, savedInstanceState);
         if (hasSubscriber() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -69,10 +75,15 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        destroyLoading();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (presenter != null) {
             presenter.onDestroy();
         }
-        destroyLoading();
     }
 
     private boolean hasSubscriber() {

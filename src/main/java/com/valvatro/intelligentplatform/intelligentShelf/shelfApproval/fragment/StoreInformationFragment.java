@@ -36,7 +36,6 @@ public class StoreInformationFragment extends SPLazyBaseFragment<StoreInformatio
         // Inflates through data binding instead of the base layout path, which is why
         // onFragmentCreateView is empty.
         dataBinding = DataBindingUtil.inflate(inflater, getResLayout(), container, false);
-        presenter = getPresenter(); // BaseFragment makes it in the onCreateView skipped here
         return dataBinding.getRoot();
     }
 
