@@ -40,9 +40,9 @@ public class ShelfBuildFragment extends SPLazyBaseFragment2<ShelfBuildFragmentPr
     /**
      * layout
      */
-    ConstraintLayout clContainer;
-    ShelfBuildView shelfBuildView;
-    ZoomBottomControlView zoomBottomControlView;
+    private ConstraintLayout clContainer;
+    private ShelfBuildView shelfBuildView;
+    private ZoomBottomControlView zoomBottomControlView;
 
     private ShelfDisplayBean mBean;
     private ShelfBuildPresenter shelfBuildPresenter;

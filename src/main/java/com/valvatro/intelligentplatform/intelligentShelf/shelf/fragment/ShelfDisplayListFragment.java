@@ -34,10 +34,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInfoPresenter> implements IShelfDisplayInfoView {
 
-    SmartRefreshLayout refresh_layout;
-    ShelfInfoRecycleView rvw_shelfDisplay;
+    private SmartRefreshLayout refresh_layout;
+    private ShelfInfoRecycleView rvw_shelfDisplay;
     private View mBtnAddStoreShelf;
-    TabLayout mTabLayout;
+    private TabLayout mTabLayout;
     private TipsCenterPopwin tipsCenterPopwin;
     private NewShelfProcessPopwin newShelfProcessPopwin;
     private ShelfDisplayBean mCopyProcessShelfDisplayBean;
@@ -161,7 +161,7 @@ public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInf
         }
     };
 
-    void btn_add_store_shelf_onClick() {
+    private void btn_add_store_shelf_onClick() {
         showLoading();
         presenter.checkApprovalHasFinished();
     }

@@ -77,10 +77,10 @@ public class ShelfStatisticalDataFragment extends SPLazyBaseFragment2<Statistica
         mFilterLayout.setListener(this);
     }
 
-    ScrollListenerHorizontalScrollView hsvw_header;
-    ScrollListenerHorizontalScrollView hsvw_right_list;
-    StatisticalLeftRecycleView rcv_left_list;
-    StatisticalDataRecycleView rcv_list;
+    private ScrollListenerHorizontalScrollView hsvw_header;
+    private ScrollListenerHorizontalScrollView hsvw_right_list;
+    private StatisticalLeftRecycleView rcv_left_list;
+    private StatisticalDataRecycleView rcv_list;
 
     private ScrollListenerHorizontalScrollView.ScrollChangeListener scrollListener = new ScrollListenerHorizontalScrollView.ScrollChangeListener(){
 
