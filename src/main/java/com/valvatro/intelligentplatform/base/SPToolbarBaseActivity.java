@@ -53,6 +53,13 @@ public abstract class SPToolbarBaseActivity<T extends BasePresenter> extends Bas
         }
     }
     /**
+     * The back view's click: finishes the screen.
+     */
+    protected void view_back_OnClick() {
+        finish();
+    }
+
+    /**
      * Replaces the default finish handler; it does nothing if the layout has no back view.
      */
     protected void setView_back_onClick(View.OnClickListener onClickListener) {

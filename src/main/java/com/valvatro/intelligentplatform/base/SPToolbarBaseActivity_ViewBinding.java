@@ -41,11 +41,11 @@ public class SPToolbarBaseActivity_ViewBinding implements Unbinder {
     // nulled.
     viewBack = view;
     // The debouncing listener drops extra clicks that arrive in quick succession, so a double tap
-    // finishes once.
+    // runs view_back_OnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.finish();
+        target.view_back_OnClick();
       }
     });
     target.tvw_title = Utils.findRequiredViewAsType(source, R.id.tvw_title, "field 'tvw_title'", TextView.class);

@@ -46,6 +46,13 @@ public abstract class SPToolbarBaseFragmentActivity<T extends BasePresenter> ext
     }
 
     /**
+     * The back view's click: finishes the screen.
+     */
+    protected void view_back_OnClick() {
+        finish();
+    }
+
+    /**
      * Overrides the default back action, which is finish; ignored when there is no back view.
      */
     protected void setView_back_onClick(View.OnClickListener onClickListener) {

@@ -40,7 +40,7 @@ public class SPToolbarBaseFragmentActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.finish();
+        target.view_back_OnClick();
       }
     });
     target.tvw_title = Utils.findRequiredViewAsType(source, R.id.tvw_title, "field 'tvw_title'", TextView.class);

@@ -104,6 +104,19 @@ public class ClassCalibrationPopwin extends CenterPopupView {
         rvw_class.refreshData(dataList);
     }
 
+    /**
+     * 点击 库存
+     */
+    public void tvw_class_stock_onClick(){
+        int checkType=0;
+        if(filter_stock.getFilterType()==0){
+            checkType=1;
+        }
+        filerByStock(checkType);
+        filter_stock.setUpOrDown(checkType);
+        rvw_class.refreshData(dataList);
+    }
+
 
 
     /**

@@ -49,7 +49,7 @@ public class ClassCalibrationPopwin_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.filerByStock(target.filter_stock.getFilterType() == 0 ? 1 : 0);
+        target.tvw_class_stock_onClick();
       }
     });
   }
