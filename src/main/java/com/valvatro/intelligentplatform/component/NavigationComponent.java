@@ -256,7 +256,6 @@ public class NavigationComponent {
 
     public void routeByUrl(String url, Bundle bundle) {
         if (TextUtils.isEmpty(url)) return;
-        url = url.replace(".store-platform.example/", ".retail-platform.example/").replace("media-store.example/", "media-store.retail-platform.example/");
         if (url.equals("file:///android_asset/h5sample/fenxiao.html")) {
             webpageGo("", url, "", "distribution");
             return;
@@ -269,19 +268,19 @@ public class NavigationComponent {
             webpageGo("排班下载测试", url, "", SchedulingJsBridge.Companion.getBRIDGE_TAG());
             return;
         }
-        if (url.equals("https://data.retail-platform.example/dash/integration/5?rid=1205&hideTitle=true&hideProgressBar=true")) {
+        if (url.equals("https://data.store-platform.example/dash/integration/5?rid=1205&hideTitle=true&hideProgressBar=true")) {
             webpageGo(context.getString(R.string.assistant_manager), url, "sso", "", false, PageInfoBean.ManagerAssistant.getPageName());
             return;
         }
-        if (url.equals("https://workflow-passport.retail-platform.example/home")) {//考勤
+        if (url.equals("https://workflow-passport.store-platform.example/home")) {//考勤
             webpageGo(context.getString(R.string.store_check_work), getUrlToken(url), "sso", "", false, PageInfoBean.Attendance.getPageName());
             return;
         }
-        if (url.equals("https://data.retail-platform.example/dash/integration/5?rid=25782&hideTitle=true&hideProgressBar=true")) {//区域管理助手
+        if (url.equals("https://data.store-platform.example/dash/integration/5?rid=25782&hideTitle=true&hideProgressBar=true")) {//区域管理助手
             webpageGo(context.getString(R.string.regional_manager), url, "sso", "", false, PageInfoBean.AreaAssistant.getPageName());
             return;
         }
-        if (url.equals("https://data.retail-platform.example/dash/integration/5?rid=286&hideTitle=true&hideProgressBar=true")) {//高级管理助手
+        if (url.equals("https://data.store-platform.example/dash/integration/5?rid=286&hideTitle=true&hideProgressBar=true")) {//高级管理助手
             webpageGo(context.getString(R.string.senior_manager), url, "sso", "", false, PageInfoBean.ExecutiveAssistant.getPageName());
             return;
         }
@@ -289,19 +288,19 @@ public class NavigationComponent {
             webpageGo(context.getString(R.string.sell_well), url, "", "intshelf");
             return;
         }
-        if (url.equals("https://yq-mobile.retail-platform.example/#/Government")) {//门店稽核活动
+        if (url.equals("https://yq-mobile.store-platform.example/#/Government")) {//门店稽核活动
             webpageGo(context.getString(R.string.store_check), getUrlToken(url), "", "intshelf", true, PageInfoBean.CheckEven.getPageName());
             return;
         }
-        if (url.equals("https://yq-mobile.retail-platform.example/#/spot-check-list")) {//稽核任务
+        if (url.equals("https://yq-mobile.store-platform.example/#/spot-check-list")) {//稽核任务
             webpageGo(context.getString(R.string.store_check), getUrlToken(url), "", "intshelf", true, PageInfoBean.CheckEven.getPageName());
             return;
         }
-        if (url.equals("https://yq-mobile.retail-platform.example/#/qualification-query-home")) {//资质查询
+        if (url.equals("https://yq-mobile.store-platform.example/#/qualification-query-home")) {//资质查询
             webpageGo(context.getString(R.string.qualification_check), getUrlToken(url), "", "intshelf", true, PageInfoBean.Qualification.getPageName());
             return;
         }
-        if (url.equals("https://yq-mobile.retail-platform.example/#/qualification-query-home")) {//资质查询
+        if (url.equals("https://yq-mobile.store-platform.example/#/qualification-query-home")) {//资质查询
             webpageGo(context.getString(R.string.qualification_check), getUrlToken(url), "", "intshelf", true, PageInfoBean.Qualification.getPageName());
             return;
         }
@@ -341,11 +340,11 @@ public class NavigationComponent {
             InventoryAdjustmentDocumentActivity.Companion.open(context);
             return;
         }
-        if (url.equals("https://media-store.retail-platform.example/cx/?brandCode=20") || url.equals("http://beta-media-store.retail-platform.example/cx/?brandCode=20")) {
+        if (url.equals("https://media-store.store-platform.example/cx/?brandCode=20") || url.equals("http://beta-media-store.store-platform.example/cx/?brandCode=20")) {
             webpageGo("单品信息查询", url + "&token=" + ConfigComponent.getInstance().getToken(), "", "intshelf", false, PageInfoBean.Miniso.getPageName());
             return;
         }
-        if (url.equals("https://media-store.retail-platform.example/cx/?brandCode=50") || url.equals("http://beta-media-store.retail-platform.example/cx/?brandCode=50")) {
+        if (url.equals("https://media-store.store-platform.example/cx/?brandCode=50") || url.equals("http://beta-media-store.store-platform.example/cx/?brandCode=50")) {
             webpageGo("单品信息查询", url + "&token=" + ConfigComponent.getInstance().getToken(), "", "intshelf", false, PageInfoBean.Toptoy.getPageName());
             return;
         }

@@ -96,14 +96,14 @@ class ManageFragment : BaseFragment<MainPresenter>(), IMainView {
                             // Production and test builds use different hosts. Only the production
                             // host uses https.
                             0 -> if (CustomConfig.isProdEnv()) {
-                                NavigationComponent(context).routeByUrl("https://media-store.example/cx/?brandCode=20")
+                                NavigationComponent(context).routeByUrl("https://media-store.store-platform.example/cx/?brandCode=20")
                             } else {
-                                NavigationComponent(context).routeByUrl("http://beta-media-store.example/cx/?brandCode=20")
+                                NavigationComponent(context).routeByUrl("http://beta-media-store.store-platform.example/cx/?brandCode=20")
                             }
                             1 -> if (CustomConfig.isProdEnv()) {
-                                NavigationComponent(context).routeByUrl("https://media-store.example/cx/?brandCode=50")
+                                NavigationComponent(context).routeByUrl("https://media-store.store-platform.example/cx/?brandCode=50")
                             } else {
-                                NavigationComponent(context).routeByUrl("http://beta-media-store.example/cx/?brandCode=50")
+                                NavigationComponent(context).routeByUrl("http://beta-media-store.store-platform.example/cx/?brandCode=50")
                             }
                         }
                     }
@@ -112,15 +112,15 @@ class ManageFragment : BaseFragment<MainPresenter>(), IMainView {
         } else {
             if (userModularBean.minisoGoodsQueryFunction == 1) {
                 if (CustomConfig.isProdEnv()) {
-                    NavigationComponent(context).routeByUrl("https://media-store.example/cx/?brandCode=20")
+                    NavigationComponent(context).routeByUrl("https://media-store.store-platform.example/cx/?brandCode=20")
                 } else {
-                    NavigationComponent(context).routeByUrl("http://beta-media-store.example/cx/?brandCode=20")
+                    NavigationComponent(context).routeByUrl("http://beta-media-store.store-platform.example/cx/?brandCode=20")
                 }
             } else if (userModularBean.toptoyGoodsQueryFunction == 1) {
                 if (CustomConfig.isProdEnv()) {
-                    NavigationComponent(context).routeByUrl("https://media-store.example/cx/?brandCode=50")
+                    NavigationComponent(context).routeByUrl("https://media-store.store-platform.example/cx/?brandCode=50")
                 } else {
-                    NavigationComponent(context).routeByUrl("http://beta-media-store.example/cx/?brandCode=50")
+                    NavigationComponent(context).routeByUrl("http://beta-media-store.store-platform.example/cx/?brandCode=50")
                 }
             }
         }

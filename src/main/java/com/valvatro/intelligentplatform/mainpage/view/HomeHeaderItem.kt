@@ -182,7 +182,7 @@ class HomeHeaderItem(val context: Fragment) : HomeItemBase(context) {
         viewBinding.tvPrivateDomainRebate.setOnClickListener {
             // The page URL is picked by environment and carries the session token as a query
             // parameter.
-            WebPageActivity.launch(context.context!!, "", "${if (CustomConfig.isProdEnv()) "https://media-store.example/intelshelf/" else "https://beta-media-store.example/intelshelf/"}?token=${ConfigComponent.getInstance().token}", "", "distribution", true)
+            WebPageActivity.launch(context.context!!, "", "${if (CustomConfig.isProdEnv()) "https://media-store.retail-platform.example/intelshelf/" else "https://beta-media-store.retail-platform.example/intelshelf/"}?token=${ConfigComponent.getInstance().token}", "", "distribution", true)
         }
 
     }
