@@ -328,9 +328,7 @@ class ClassificationScreeningPopup(
         viewBinding.list1.notSelectTextColor = color333333
         viewBinding.list1.notSelectBackgroundColor = colorF8F8F8
         viewBinding.list1.selectTextColor = colorCC2A22
-        viewBinding.list1.selectBackgroundColor = 
-            ColorUtils.getColor(R.color.white)
-        
+        viewBinding.list1.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         viewBinding.list1.setBackgroundColor(colorF8F8F8)
         viewBinding.list1.selectArrayMap = selectedItems
         viewBinding.list1.onItemClickListener = object :
@@ -351,19 +349,13 @@ class ClassificationScreeningPopup(
         viewBinding.list1.notSelectTextColor = color333333
         viewBinding.list1.notSelectBackgroundColor = colorF8F8F8
         viewBinding.list1.selectTextColor = color333333
-        viewBinding.list1.selectBackgroundColor = 
-            ColorUtils.getColor(R.color.white)
-        
+        viewBinding.list1.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         viewBinding.list1.setBackgroundColor(colorF8F8F8)
 
         viewBinding.list2.notSelectTextColor = color333333
-        viewBinding.list2.notSelectBackgroundColor = 
-            ColorUtils.getColor(R.color.white)
-        
+        viewBinding.list2.notSelectBackgroundColor = ColorUtils.getColor(R.color.white)
         viewBinding.list2.selectTextColor = colorCC2A22
-        viewBinding.list2.selectBackgroundColor = 
-            ColorUtils.getColor(R.color.white)
-        
+        viewBinding.list2.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         viewBinding.list2.setBackgroundColor(Color.WHITE)
 
         viewBinding.list1.onItemClickListener = object :
@@ -395,27 +387,19 @@ class ClassificationScreeningPopup(
         viewBinding.list1.notSelectTextColor = color333333
         viewBinding.list1.notSelectBackgroundColor = colorF3F3F3
         viewBinding.list1.selectTextColor = color333333
-        viewBinding.list1.selectBackgroundColor = 
-            ColorUtils.getColor(R.color.white)
-        
+        viewBinding.list1.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         viewBinding.list1.setBackgroundColor(colorF3F3F3)
 
         viewBinding.list2.notSelectTextColor = color333333
         viewBinding.list2.notSelectBackgroundColor = colorF8F8F8
         viewBinding.list2.selectTextColor = color333333
-        viewBinding.list2.selectBackgroundColor = 
-            ColorUtils.getColor(R.color.white)
-        
+        viewBinding.list2.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         viewBinding.list2.setBackgroundColor(colorF8F8F8)
 
         viewBinding.list3.notSelectTextColor = color333333
-        viewBinding.list3.notSelectBackgroundColor = 
-            ColorUtils.getColor(R.color.white)
-        
+        viewBinding.list3.notSelectBackgroundColor = ColorUtils.getColor(R.color.white)
         viewBinding.list3.selectTextColor = colorCC2A22
-        viewBinding.list3.selectBackgroundColor = 
-            ColorUtils.getColor(R.color.white)
-        
+        viewBinding.list3.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         viewBinding.list3.setBackgroundColor(Color.WHITE)
 
         viewBinding.list1.onItemClickListener = object :
@@ -459,35 +443,25 @@ class ClassificationScreeningPopup(
         viewBinding.list1.notSelectTextColor = color333333
         viewBinding.list1.notSelectBackgroundColor = colorEEEEEE
         viewBinding.list1.selectTextColor = color333333
-        viewBinding.list1.selectBackgroundColor = 
-            ColorUtils.getColor(R.color.white)
-        
+        viewBinding.list1.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         viewBinding.list1.setBackgroundColor(colorEEEEEE)
 
         viewBinding.list2.notSelectTextColor = color333333
         viewBinding.list2.notSelectBackgroundColor = colorF3F3F3
         viewBinding.list2.selectTextColor = color333333
-        viewBinding.list2.selectBackgroundColor = 
-            ColorUtils.getColor(R.color.white)
-        
+        viewBinding.list2.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         viewBinding.list2.setBackgroundColor(colorF3F3F3)
 
         viewBinding.list3.notSelectTextColor = color333333
         viewBinding.list3.notSelectBackgroundColor = colorF8F8F8
         viewBinding.list3.selectTextColor = color333333
-        viewBinding.list3.selectBackgroundColor = 
-            ColorUtils.getColor(R.color.white)
-        
+        viewBinding.list3.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         viewBinding.list3.setBackgroundColor(colorF8F8F8)
 
         viewBinding.list4.notSelectTextColor = color333333
-        viewBinding.list4.notSelectBackgroundColor = 
-            ColorUtils.getColor(R.color.white)
-        
+        viewBinding.list4.notSelectBackgroundColor = ColorUtils.getColor(R.color.white)
         viewBinding.list4.selectTextColor = colorCC2A22
-        viewBinding.list4.selectBackgroundColor = 
-            ColorUtils.getColor(R.color.white)
-        
+        viewBinding.list4.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         viewBinding.list4.setBackgroundColor(Color.WHITE)
 
         viewBinding.list1.onItemClickListener = object :
