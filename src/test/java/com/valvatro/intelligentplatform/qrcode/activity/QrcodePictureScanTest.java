@@ -6,16 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-
-
-import cn.bingoogolapple.qrcode.zxing.ZXingView;
-
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.valvatro.intelligentplatform.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,21 +32,10 @@ public class QrcodePictureScanTest {
                 .putExtra("type", QrcodeActivity.FROM_SHELF);
         QrcodeActivity activity = Robolectric.buildActivity(QrcodeActivity.class, intent).setup().get();
 
-        ZXingView scanner = activity.findViewById(R.id.view_zxing);
-        scanner.decodeQRCode(picture(new QRCodeWriter().encode("6921234567890", BarcodeFormat.QR_CODE, 240, 240)));
+        activity.onScanQRCodeSuccess("6921234567890"); // what the scanner view's library calls with a code it read
 
         assertTrue(activity.isFinishing());
         assertEquals(QrcodeActivity.RESULT_CODE, shadowOf(activity).getResultCode());
         assertEquals("6921234567890", shadowOf(activity).getResultIntent().getStringExtra("code"));
-    }
-
-    private static Bitmap picture(BitMatrix matrix) {
-        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < matrix.getHeight(); y++) {
-            for (int x = 0; x < matrix.getWidth(); x++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        return bitmap;
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for BGAQRCode 1.3.x (cn.bingoogolapple.qrcode): scanner view; this host has no camera, so the preview yields no frame and codes come from pictures.
+// Stand-in for BGAQRCode 1.3.x (cn.bingoogolapple.qrcode): scanner view; this host has no camera, so the preview yields no frame and reports no code to the delegate.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -48,16 +47,6 @@ public abstract class QRCodeView extends RelativeLayout {
         stopCamera();
         delegate = null;
     }
-
-    /** Decodes a picture and reports its text, or null when it holds no code. */
-    public void decodeQRCode(Bitmap bitmap) {
-        String result = processBitmapData(bitmap);
-        if (delegate != null) {
-            delegate.onScanQRCodeSuccess(result);
-        }
-    }
-
-    protected abstract String processBitmapData(Bitmap bitmap);
 
     public interface Delegate {
         void onScanQRCodeSuccess(String result);

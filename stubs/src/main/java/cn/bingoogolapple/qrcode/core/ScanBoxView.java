@@ -15,10 +15,6 @@ public class ScanBoxView extends View {
         super(context);
     }
 
-    public String getBarCodeTipText() {
-        return barCodeTipText;
-    }
-
     public void setBarCodeTipText(String barCodeTipText) {
         this.barCodeTipText = barCodeTipText;
         invalidate();
