@@ -1,9 +1,12 @@
 package com.valvatro.intelligentplatform.login.activity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendStub;
 
@@ -64,9 +68,10 @@ public class LoginActivityTest {
         ((EditText) login.findViewById(R.id.edt_user_name)).setText("manager01");
         ((EditText) login.findViewById(R.id.edt_pwd)).setText("");
         login.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        BackendEnv.waitFor(() -> false);
-        assertTrue(backend.store.list("sessions").isEmpty());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message); // utilcode's ToastUtils sets its own view
+        assertEquals(login.getString(R.string.label_hint_pwd), toast.getText().toString());
         assertNull(BackendEnv.nextStarted());
     }
 }
