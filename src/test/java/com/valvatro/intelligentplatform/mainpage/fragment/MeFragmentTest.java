@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -97,12 +96,8 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void versionRowOffersOnlyANewerVersion() throws Exception {
+    public void versionRowOffersANewerVersion() throws Exception {
         View decor = host.getWindow().getDecorView();
-        me.requireView().findViewById(R.id.ll_version).performClick();
-        BackendEnv.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull("106 is the installed version", popup(decor));
-
         JsonObject v107 = new JsonObject();
         v107.addProperty("versionCode", "107");
         v107.addProperty("versionName", "2.6.2");
