@@ -179,7 +179,7 @@ final class ShelfHandlers {
             throw ApiError.fail("门店不存在");
         }
         if (Store.blank(Store.s(display, "title"))) display.addProperty("title", Store.s(display, "storeName") + " 货架陈列");
-        String id = "SD" + (1000 + r.store.list("shelfDisplays").size() + 1);
+        String id = nextId(r);
         display.addProperty("shelfDisplayId", id);
         if (Store.l(display, "actionType", 1) == 0) {
             display.addProperty("approvalStatus", 0);
@@ -211,7 +211,7 @@ final class ShelfHandlers {
     static Object copy(Req r) {
         JsonObject source = display(r);
         JsonObject copy = Store.without(source, "approvalLogList");
-        String id = "SD" + (1000 + r.store.list("shelfDisplays").size() + 1);
+        String id = nextId(r);
         copy.addProperty("shelfDisplayId", id);
         copy.addProperty("parentId", Store.s(source, "shelfDisplayId"));
         copy.addProperty("isCopy", 1);
@@ -304,6 +304,11 @@ final class ShelfHandlers {
     private static java.util.stream.Stream<JsonObject> visible(Req r) {
         Set<String> stores = r.store.storesOf(r.user).stream().map(s -> Store.s(s, "storeCode")).collect(Collectors.toSet());
         return r.store.list("shelfDisplays").stream().filter(d -> stores.contains(Store.s(d, "storeCode")));
+    }
+
+    /** One above the highest number in use, so that no id of a deleted display is given again. */
+    private static String nextId(Req r) {
+        return "SD" + (r.store.list("shelfDisplays").stream().mapToLong(d -> Long.parseLong(Store.s(d, "shelfDisplayId").substring(2))).max().orElse(1000) + 1);
     }
 
     private static JsonObject display(Req r) {

@@ -141,8 +141,8 @@ public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInf
 
         @Override
         public void relaunchInfo(int position) {
-            // The bean is kept so onConfirm in NewShelfProcessPopwin passes it to the apply page
-            // as the source of the relaunched process; the new-process paths in
+            // The bean is kept so onConfirm in NewShelfProcessPopwin copies it (relaunchShelfDisplay)
+            // and the copy opens on the apply page; the new-process paths in
             // checkApprovalHasFinished set it back to null so a later new process starts empty.
             mCopyProcessShelfDisplayBean = presenter.getList().get(position);
             mCreateProcessMode = 1;
@@ -209,7 +209,9 @@ public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInf
                         Bundle bundle = new Bundle();
                         bundle.putInt("KEY_SELECTPROCESSTYPE", processType);
                         if (null != mCopyProcessShelfDisplayBean) {
-                            bundle.putSerializable("key_ShelfDisplayBean", mCopyProcessShelfDisplayBean);
+                            showLoading();
+                            presenter.relaunchShelfDisplay(mCopyProcessShelfDisplayBean.getShelfDisplayId());
+                            return;
                         }
                         new NavigationComponent(getContext()).readyGo(StoreShelfApplyActivity.class, bundle);
                     }
@@ -335,10 +337,10 @@ public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInf
         hideLoading();
         if (isSuccess) {
             ToastUtils.showShort("已撤回流程");
-            // Only the view row is removed here and the presenter list keeps the revoked bean, so
-            // after a revoke the positions of later rows in the view no longer match
-            // presenter.getList() until the next page-1 load replaces the data.
+            // As in deleteShelfInfo, the row goes from the view and from the presenter list at the
+            // same index, so later positions still index the bean shown.
             rvw_shelfDisplay.removeData(position);
+            presenter.getList().remove(position);
         }
     }
 

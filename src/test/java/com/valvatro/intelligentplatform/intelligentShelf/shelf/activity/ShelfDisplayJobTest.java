@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.BackendStub;
 import stubserver.Store;
 
-/** J09: a store manager sees the shelf badge cleared on the display tab, withdraws a display in approval and deletes a draft; a new flow opens the apply screen. */
+/** J09: a store manager sees the shelf badge cleared on the display tab, withdraws a display in approval, deletes a draft and copies the finished one; a new flow opens the apply screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfDisplayJobTest {
     private BackendStub backend;
@@ -39,8 +39,8 @@ public class ShelfDisplayJobTest {
     public void setUp() throws Exception {
         backend = BackendEnv.start();
         synchronized (backend.store) {
-            backend.store.list("shelfDisplays").add(0, display("SD2001", 1, "本周调整"));
             backend.store.list("shelfDisplays").add(0, display("SD2002", 0, "草稿"));
+            backend.store.list("shelfDisplays").add(0, display("SD2001", 1, "本周调整")); // listed above the draft
             JsonObject message = new JsonObject();
             message.addProperty("loginName", "manager01");
             message.addProperty("type", "2");
@@ -82,12 +82,21 @@ public class ShelfDisplayJobTest {
 
         row(rows, "SD2001").findViewById(R.id.tvw_relaunch).performClick();
         confirm(activity);
-        assertTrue(waitFor(() -> status("SD2001") == 6));
+        assertTrue(waitFor(() -> rows.getDataList().size() == 2)); // the withdrawn row leaves the list
+        assertEquals(6, status("SD2001"));
 
         assertEquals("复制流程", ((android.widget.TextView) row(rows, "SD1001").findViewById(R.id.tvw_relaunch)).getText().toString());
         row(rows, "SD2002").findViewById(R.id.btnDelete).performClick();
         confirm(activity);
         assertTrue(waitFor(() -> status("SD2002") == -1));
+
+        row(rows, "SD1001").findViewById(R.id.tvw_relaunch).performClick();
+        Intent started = confirmUntilStarted(activity, R.id.view_line_2);
+        String copyId = ((ShelfDisplayBean) started.getSerializableExtra("key_ShelfDisplayBean")).getShelfDisplayId();
+        assertEquals(0, status(copyId));
+        StoreShelfApplyActivity apply = Robolectric.buildActivity(StoreShelfApplyActivity.class, started).setup().get();
+        assertTrue(waitFor(() -> apply.presenter.getSourceShelfDisplayBean() != null && copyId.equals(apply.presenter.getShelfDisplayBean().getShelfDisplayId())));
+        assertEquals("SD1001", apply.presenter.getSourceShelfDisplayBean().getShelfDisplayId());
     }
 
     /** The list screen's new-flow button ends on the apply screen with the process type picked. */
@@ -98,17 +107,7 @@ public class ShelfDisplayJobTest {
         ShelfInfoRecycleView rows = activity.findViewById(R.id.rvw_shelfDisplay);
         assertTrue(waitFor(() -> rows.getDataList() != null));
         activity.findViewById(R.id.btn_add_store_shelf).performClick();
-        Intent started = null;
-        for (int i = 0; i < 3 && started == null; i++) {
-            waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.btn_confirm) != null
-                    || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started == null) {
-                View firstType = activity.getWindow().getDecorView().findViewById(R.id.view_line_1);
-                if (firstType != null) firstType.performClick();
-                confirm(activity);
-            }
-        }
+        Intent started = confirmUntilStarted(activity, R.id.view_line_1);
         assertEquals(StoreShelfApplyActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getIntExtra("KEY_SELECTPROCESSTYPE", 0) > 0);
         assertNull(started.getSerializableExtra("key_ShelfDisplayBean"));
@@ -128,6 +127,22 @@ public class ShelfDisplayJobTest {
             }
         }
         throw new AssertionError("no row " + id);
+    }
+
+    /** Confirms the popups shown (the rules, the process type with typeLine chosen) until an activity starts. */
+    private static Intent confirmUntilStarted(ShelfDisplayInfoActivity activity, int typeLine) throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 3 && started == null; i++) {
+            waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.btn_confirm) != null
+                    || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started == null) {
+                View type = activity.getWindow().getDecorView().findViewById(typeLine);
+                if (type != null) type.performClick();
+                confirm(activity);
+            }
+        }
+        return started;
     }
 
     private static void confirm(ShelfDisplayInfoActivity activity) throws InterruptedException {
