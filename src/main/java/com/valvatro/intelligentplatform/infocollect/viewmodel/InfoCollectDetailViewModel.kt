@@ -175,8 +175,7 @@ class InfoCollectDetailViewModel : BaseViewModel() {
             var imgNum = 0
             var videoNum = 0
             for (bean in dataList) {
-                if (bean.option == null)
-                    continue
+                if (bean.option != null)
                 // Options whose value already starts with "http" were uploaded earlier and are not
                 // counted, so the progress totals cover only local files.
                 for (optionBean in bean.option) {

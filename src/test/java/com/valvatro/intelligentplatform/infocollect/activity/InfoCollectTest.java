@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.infocollect.bean.InfoCollectDetail;
 import com.valvatro.intelligentplatform.infocollect.fragment.TaskListFragment;
+import com.valvatro.intelligentplatform.infocollect.fragment.TransmitFragment;
 import com.valvatro.intelligentplatform.infocollect.view.InfoCollectDetailList;
 import com.valvatro.intelligentplatform.infocollect.viewmodel.InfoCollectDetailViewModel;
 
@@ -25,10 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendStub;
 
-/** J20: the task list of the user's store, a task filled in and submitted, the fixed-field check, forwarding refused for stopped tasks. */
+/** J20: the task list of the user's store, a task filled in and submitted, the fixed-field check, forwarding refused for stopped tasks and sent to a store. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoCollectTest {
     private BackendStub backend;
@@ -50,6 +54,12 @@ public class InfoCollectTest {
         synchronized (backend.store) {
             return backend.store.find("infoCollectTasks", "id", id);
         }
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in its own view). */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static RecyclerView taskList(InfoCollectListActivity list) {
@@ -84,6 +94,19 @@ public class InfoCollectTest {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layer_share).performClick();
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(InfoCollectShareActivity.class.getName(), share.getComponent().getClassName());
+
+        InfoCollectShareActivity shareScreen = Robolectric.buildActivity(InfoCollectShareActivity.class, share).setup().get();
+        TransmitFragment transmit = (TransmitFragment) shareScreen.getMFragments().get(0);
+        assertTrue(BackendEnv.waitFor(() -> transmit.getMTransmitAdapter().getItemCount() == 1));
+        transmit.getMTransmitAdapter().expand(0); // 全部 → area
+        transmit.getMTransmitAdapter().expand(1); // area → the store
+        transmit.onSelect(2); // what ticking the store row calls (the tree's rv has no layout manager yet: issue 17)
+        transmit.viewBinding.tvConfirm.performClick();
+        ViewGroup decor = (ViewGroup) shareScreen.getWindow().getDecorView();
+        decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.tv_confirm).performClick();
+        assertTrue(BackendEnv.waitFor(() -> "转发成功".equals(toast())));
+        TransmitFragment sent = (TransmitFragment) shareScreen.getMFragments().get(1); // the 已转发 tab, from the stored forwards
+        assertTrue(BackendEnv.waitFor(() -> "已转发1个门店".equals(sent.viewBinding.tvConfirm.getText().toString())));
     }
 
     @Test
@@ -92,9 +115,12 @@ public class InfoCollectTest {
                 new Intent(app, InfoCollectDetailActivity.class).putExtra("id", "T1001")).setup().get();
         InfoCollectDetailList.Adapter adapter = (InfoCollectDetailList.Adapter) ((RecyclerView) detail.findViewById(R.id.live_view)).getAdapter();
         assertTrue(BackendEnv.waitFor(() -> adapter.getItemCount() == 4));
-        adapter.getDataList().get(1).value = "230";
         adapter.getDataList().get(3).option.get(0).isFilled = 1;
         InfoCollectDetailViewModel vm = new ViewModelProvider(detail).get(InfoCollectDetailViewModel.class);
+        vm.commit("T1001", 3, adapter.getDataList()); // the required 客流人数 still empty
+        assertTrue(BackendEnv.waitFor(() -> "STATUS_UPLOAD_FAIL".equals(vm.getCommitStatus().getValue())));
+        assertEquals("请补充完整必填项", toast());
+        adapter.getDataList().get(1).value = "230";
 
         vm.commit("T1001", 3, adapter.getDataList());
 
