@@ -46,10 +46,13 @@ public class LoadingPopupView extends CenterPopupView {
     }
 
     public LoadingPopupView setTitle(CharSequence title) {
-        if (titleView != null) {
-            titleView.setText(title);
-            titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-        }
+        // As in XPopup, the title is set on the view's thread, so a download thread may call this.
+        post(() -> {
+            if (titleView != null) {
+                titleView.setText(title);
+                titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+            }
+        });
         return this;
     }
 
