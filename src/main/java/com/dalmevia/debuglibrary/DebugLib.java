@@ -195,7 +195,9 @@ public class DebugLib implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-
+        ControlView controlView = new ControlView(activity);
+        controlView.setTag(getClass().getName() + activity.getClass().getName());
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(controlView);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.talnedor.netcapture.NCPInterceptor;
 import com.valvatro.minisolibrary.base.BaseConfig;
 
 import java.util.concurrent.TimeUnit;
@@ -46,6 +47,7 @@ public class HttpClient {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(new NCPInterceptor())
                 .build();
         tokenClient = withToken(paleClient.newBuilder()).build();
     }
