@@ -2,11 +2,13 @@
 package com.lxj.xpopup.widget;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
-public class SmartDragLayout extends FrameLayout {
+/** A vertical LinearLayout as in XPopup 2.x: bottom popups cast their content's params to LinearLayout's. */
+public class SmartDragLayout extends LinearLayout {
     public SmartDragLayout(Context context) {
         super(context);
+        setOrientation(VERTICAL);
     }
 
     /** Brings the box fully into view. */
