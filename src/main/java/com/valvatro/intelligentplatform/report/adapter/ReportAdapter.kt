@@ -14,6 +14,9 @@ class ReportAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_report
         if (item is ReportBean) {
             helper.getView<ImageView>(R.id.iv_image).setImageDrawable(item.drawable)
             helper.setText(R.id.tv_main_title, item.title)
+            // A card has no subtitle or time; those views belong to the rows of ReportListActivity.
+            helper.setGone(R.id.tv_sub_title, false)
+            helper.setGone(R.id.tv_time, false)
         }
     }
 }
