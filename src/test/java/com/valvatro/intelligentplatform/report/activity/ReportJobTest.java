@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.report.adapter.ReportListAdapter;
 import com.valvatro.intelligentplatform.report.bean.ReportListBean;
 import com.valvatro.intelligentplatform.report.fragment.ReportListFragment;
@@ -41,6 +42,7 @@ public class ReportJobTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("  优+拉新\n", BackendEnv.visibleTexts(rv.findViewHolderForAdapterPosition(0).itemView));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         ReportListActivity list = next(ReportListActivity.class);
