@@ -8,10 +8,10 @@ import com.google.gson.*;
 
 /**
  * Collections: "goods" and "stock" (shared), "goodsCategories" (4-level tree whose leaves are the goods' categoryCode),
- * "inventoryTypes", "organizes" (templates: storeCode, inventoryCode, products [{skuCode, enterNum}]), "invents"
- * (adjustment documents: organizeOrderId, editStatus 1 saved / 2 reported / 4 finished / 5 under approval / 6 failed,
- * products), "guides" (readers: the login names that opened it, as StartHandlers reads them), "speechArt" (object),
- * "battleLogs" (daysAgo: age when loaded).
+ * "inventoryTypes", "organizes" (templates: storeCode, inventoryCode, products [{skuCode, enterNum, isEdit 1 when
+ * submitted}]), "invents" (adjustment documents: organizeOrderId, editStatus 1 saved / 2 reported / 4 finished / 5 under
+ * approval / 6 failed, products [{skuCode, enterNum, adjustReason}]), "guides" (readers: the login names that opened it,
+ * as StartHandlers reads them), "speechArt" (object), "battleLogs" (daysAgo: age when loaded).
  */
 final class InventoryHandlers {
     static final int SAVED = 1, REPORTED = 2, UNDER_APPROVAL = 5, FAIL = 6;
@@ -302,13 +302,14 @@ final class InventoryHandlers {
         return null;
     }
 
-    /** Body {organizeId, productList}: saves the counts, then an adjustment document of the counted goods; its id. */
+    /** Body {organizeId, productList}: saves the counts, then an adjustment document of the listed counted goods; its id. */
     static Object addAdjustOrder(Req r) {
         JsonObject o = organize(r, r.required("organizeId"));
         mergeCounts(r, o);
         JsonArray counted = new JsonArray();
-        for (JsonElement p : o.getAsJsonArray("products")) {
-            if (!Store.blank(Store.s(p.getAsJsonObject(), "enterNum"))) counted.add(p.deepCopy());
+        for (JsonElement e : r.body().getAsJsonArray("productList")) {
+            JsonObject p = product(o, Store.s(e.getAsJsonObject(), "productSkuCode"));
+            if (p != null && !Store.blank(Store.s(p, "enterNum"))) counted.add(Store.without(p, "isEdit"));
         }
         if (counted.isEmpty()) throw ApiError.fail("请先录入盘点数量");
         JsonObject d = new JsonObject();
@@ -367,7 +368,7 @@ final class InventoryHandlers {
             JsonObject o = organize(r, id);
             for (JsonElement e : details(r.store, Store.s(o, "storeCode"), o.getAsJsonArray("products"), id)) {
                 JsonObject d = e.getAsJsonObject();
-                if (!products.isEmpty() && !products.contains(Store.s(d, "organizeDetailId"))) continue;
+                if (!products.isEmpty() && !products.contains(Store.s(d, "productSkuBarCode"))) continue;
                 sheet.append(String.join("\t", Store.s(o, "organizeName"), Store.s(d, "productSkuCode"), Store.s(d, "productSkuName"),
                         Store.s(d, "barCodes"), Store.s(d, "availableInvent"), Store.s(d, "enterNum"))).append('\n');
             }
@@ -439,7 +440,10 @@ final class InventoryHandlers {
             if (list != null && list.isJsonArray()) {
                 for (JsonElement e : list.getAsJsonArray()) {
                     JsonObject p = product(d, Store.s(e.getAsJsonObject(), "productSkuCode"));
-                    if (p != null) p.addProperty("enterNum", Store.s(e.getAsJsonObject(), "enterNum"));
+                    if (p == null) continue;
+                    p.addProperty("enterNum", Store.s(e.getAsJsonObject(), "enterNum"));
+                    JsonElement reason = e.getAsJsonObject().get("invAdjType");
+                    p.addProperty("adjustReason", reason != null && reason.isJsonObject() ? Store.s(reason.getAsJsonObject(), "code") : "");
                 }
             }
         }
@@ -452,6 +456,12 @@ final class InventoryHandlers {
         }
         d.addProperty("editStatus", next);
         d.addProperty("updatedDate", Store.now());
+        // the template's rows on a saved document count as submitted (isEdit 1), as the template screen marks them
+        JsonObject o = r.store.find("organizes", "id", Store.s(d, "organizeOrderId"));
+        if (o != null) for (JsonElement e : d.getAsJsonArray("products")) {
+            JsonObject p = product(o, Store.s(e.getAsJsonObject(), "skuCode"));
+            if (p != null) p.addProperty("isEdit", 1);
+        }
         return null;
     }
 
@@ -597,6 +607,7 @@ final class InventoryHandlers {
                 o.getAsJsonArray("products").add(p);
             }
             p.addProperty("enterNum", num == null ? "" : num);
+            p.addProperty("isEdit", Store.l(e.getAsJsonObject(), "isEdit", 0));
         }
     }
 
@@ -635,8 +646,9 @@ final class InventoryHandlers {
         d.addProperty("trialInvent", n);
         d.addProperty("hqInvent", "0");
         d.addProperty("inTransitInvent", "0");
-        d.addProperty("designNum", "");
-        d.addProperty("isEdit", 1);
+        d.addProperty("designNum", Store.s(g, "designNum"));
+        d.addProperty("isEdit", Store.l(product, "isEdit", 0));
+        d.addProperty("adjustReason", Store.s(product, "adjustReason") == null ? "" : Store.s(product, "adjustReason"));
         d.addProperty("isHighLight", 0);
         d.addProperty("isHighValue", Double.parseDouble(Store.s(g, "price")) >= 50 ? 1 : 0);
         d.addProperty("basicUnit", "个");

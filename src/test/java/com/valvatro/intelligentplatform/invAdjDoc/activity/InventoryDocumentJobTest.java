@@ -1,12 +1,14 @@
 package com.valvatro.intelligentplatform.invAdjDoc.activity;
 
-import static com.valvatro.intelligentplatform.InventoryJobEnv.await;
-import static com.valvatro.intelligentplatform.InventoryJobEnv.signedIn;
+import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.valvatro.intelligentplatform.BackendEnv;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,9 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+
 import stubserver.BackendStub;
 
-/** J16: an adjustment document's type, reason and remark are shown and a changed remark is saved. */
+/** J16: an adjustment document's type, reason and remark are shown, a changed remark is saved and the document is submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryDocumentJobTest {
     private BackendStub backend;
@@ -31,13 +35,14 @@ public class InventoryDocumentJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InventoryAdjustmentDocumentDetailsActivity.class)
                 .putExtra("inventAdjustId", id);
         InventoryAdjustmentDocumentDetailsActivity doc = Robolectric.buildActivity(InventoryAdjustmentDocumentDetailsActivity.class, intent).setup().get();
-        await(() -> doc.getInventDetailBean() != null);
+        assertTrue(waitFor(() -> doc.getInventDetailBean() != null));
         return doc;
     }
 
     @Test
     public void aSavedRemarkReachesTheDocument() throws Exception {
-        backend = signedIn("clerk01");
+        backend = BackendEnv.start();
+        BackendEnv.signIn("clerk01", "Pass@1234");
         InventoryAdjustmentDocumentDetailsActivity doc = open("1");
         assertEquals("盘盈盘亏", doc.viewBinding.tvAdjustmentType.getText().toString());
 
@@ -45,11 +50,21 @@ public class InventoryDocumentJobTest {
         doc.viewBinding.btnSave.performClick();
 
         JsonObject saved = backend.store.find("invents", "id", "1");
-        await(() -> {
+        assertTrue(waitFor(() -> {
             synchronized (backend.store) {
                 return "复盘后调整".equals(saved.get("remark").getAsString());
             }
-        });
+        }));
         assertEquals(1, saved.get("editStatus").getAsInt());
+
+        doc.viewBinding.btnCommit.performClick(); // it holds a goods of 50 or more, checked by its SPU
+        ArrayList<View> ok = new ArrayList<>();
+        doc.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(ok.size() - 1).performClick();
+        assertTrue(waitFor(() -> {
+            synchronized (backend.store) {
+                return saved.get("editStatus").getAsInt() == 5;
+            }
+        }));
     }
 }

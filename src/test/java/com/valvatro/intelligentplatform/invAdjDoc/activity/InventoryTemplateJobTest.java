@@ -1,15 +1,23 @@
 package com.valvatro.intelligentplatform.invAdjDoc.activity;
 
-import static com.valvatro.intelligentplatform.InventoryJobEnv.await;
+import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
 import static com.valvatro.intelligentplatform.InventoryJobEnv.next;
-import static com.valvatro.intelligentplatform.InventoryJobEnv.signedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonObject;
+import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
+import com.valvatro.intelligentplatform.invAdjDoc.adapter.InventoryGoodsAdapter;
+import com.valvatro.intelligentplatform.invAdjDoc.bean.MoreItemBean;
+import com.valvatro.intelligentplatform.invAdjDoc.view.MorePopup;
 import com.valvatro.intelligentplatform.invAdjDoc.fragment.TemplateTypeFragment;
 
 import org.junit.After;
@@ -18,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import stubserver.BackendStub;
@@ -34,14 +44,15 @@ public class InventoryTemplateJobTest {
 
     @Test
     public void aTemplatesCountedGoodsBecomeAnAdjustmentDocument() throws Exception {
-        backend = signedIn("clerk01");
+        backend = BackendEnv.start();
+        BackendEnv.signIn("clerk01", "Pass@1234");
         InventoryAdjustmentDocumentActivity home = Robolectric.buildActivity(InventoryAdjustmentDocumentActivity.class).setup().get();
         TemplateTypeFragment templates = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof TemplateTypeFragment) templates = (TemplateTypeFragment) f;
         }
         TemplateTypeFragment list = templates;
-        await(() -> list.getMAdapter().getData().size() == 1);
+        assertTrue(waitFor(() -> list.getMAdapter().getData().size() == 1));
         assertEquals("香氛抽盘", list.getMAdapter().getData().get(0).getOrganizeName());
 
         RecyclerView rv = list.viewBinding.listView;
@@ -50,7 +61,22 @@ public class InventoryTemplateJobTest {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
 
         TemplateTypeDetailActivity detail = next(TemplateTypeDetailActivity.class);
-        await(() -> detail.getMGoodsList().size() == 2);
+        assertTrue(waitFor(() -> detail.getMGoodsList().size() == 3));
+        InventoryGoodsAdapter rows = new InventoryGoodsAdapter(1); // the screen's row, as its adapter binds it
+        rows.setNewData(detail.getMGoodsList());
+        BaseViewHolder row = rows.createViewHolder(new FrameLayout(detail), rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        assertTrue(row.itemView.findViewById(R.id.et_template_number).isEnabled()); // not yet submitted
+
+        detail.getOnMoreClick().onClick(0, MoreItemBean.Companion.getDownload(), new MorePopup(detail, List.of(), 0));
+        DownloadActivity download = next(DownloadActivity.class);
+        download.viewBinding.llSelectAllDownload.performClick();
+        download.viewBinding.btnDownload.performClick();
+        assertTrue(waitFor(() -> shadowOf(download).peekNextStartedActivity() != null)); // the finished sheet is shared
+        shadowOf(download).getNextStartedActivity();
+        File sheet = new File(download.getExternalFilesDir(null), "Miniso/com.valvatro.intelligentplatform/shelfInfo/excel/template-1.xls");
+        assertEquals(4, Files.readAllLines(sheet.toPath()).size()); // the header and the three rows
+
         detail.getMGoodsList().get(0).setChecked(true);
         detail.viewBinding.tvCreate.performClick();
 
