@@ -293,13 +293,13 @@ final class TransferHandlers {
         long action = Store.l(q.body(), "action", 0);
         if (action != 8 && action != 9) throw ApiError.fail("action不正确");
         if (action == 8) {
-            for (JsonElement e : o.getAsJsonArray("itemList")) {
+            for (boolean take : new boolean[]{false, true}) for (JsonElement e : o.getAsJsonArray("itemList")) {
                 String code = Store.s(e.getAsJsonObject(), "code");
                 long left = Store.l(e.getAsJsonObject(), "transferNum", 0);
                 for (JsonObject s : q.store.where("stock", s -> Objects.equals(Store.s(o, "transferOutStoreCode"), Store.s(s, "storeCode")) && code.equals(Store.s(s, "skuCode")))) {
-                    long take = Math.min(left, Store.l(s, "qty", 0));
-                    s.addProperty("qty", Store.l(s, "qty", 0) - take);
-                    left -= take;
+                    long n = Math.min(left, Store.l(s, "qty", 0));
+                    if (take) s.addProperty("qty", Store.l(s, "qty", 0) - n);
+                    left -= n;
                 }
                 if (left > 0) throw ApiError.fail(code + " 库存不足");
             }
@@ -365,7 +365,7 @@ final class TransferHandlers {
     // ---- self billing ----
 
     /** The sales, seeded "daysAgo" turned into a sales date before today. */
-    private static List<JsonObject> salesRows(Req q) {
+    static List<JsonObject> salesRows(Req q) {
         List<JsonObject> rows = q.store.list("sales");
         synchronized (rows) {
             for (JsonObject s : rows) if (s.has("daysAgo")) {
@@ -418,7 +418,7 @@ final class TransferHandlers {
         for (JsonObject s : rows) {
             for (String f : List.of("invoiceType", "purchaserName", "purchaserTaxId", "purchaserPhone", "purchaserEmail")) s.add(f, in.get(f));
             s.addProperty("applyNum", String.valueOf(Store.l(s, "applyNum", 0) + 1));
-            s.addProperty("runsNum", s.get("applyNum").getAsString());
+            s.addProperty("runsNum", String.valueOf(Store.l(s, "runsNum", 0))); // re-issues granted (none here); "1" offers 重新申请
             s.addProperty("updateTime", Store.now());
             s.addProperty("state", ok ? "1" : "2");
             s.addProperty("failReason", ok ? "" : "购方税号格式不正确");

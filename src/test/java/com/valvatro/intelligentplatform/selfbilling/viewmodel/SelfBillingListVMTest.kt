@@ -1,8 +1,12 @@
 package com.valvatro.intelligentplatform.selfbilling.viewmodel
 
 import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.valvatro.intelligentplatform.BackendEnv
+import com.valvatro.intelligentplatform.R
+import com.valvatro.intelligentplatform.selfbilling.adapter.SelfBillingAdapter
 import com.valvatro.intelligentplatform.selfbilling.bean.SelfBillingBean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendStub
 
@@ -59,6 +64,9 @@ class SelfBillingListVMTest {
         val rows = applied(header, sales)
         assertEquals(setOf("1"), rows.filter { it.invoiceNo in setOf("S20010001", "S20010002") }.map { it.state }.toSet())
         assertTrue(rows[0].eInvoice.endsWith("/files/invoice/${rows[0].invoiceNo}.pdf"))
+        val adapter = SelfBillingAdapter().apply { setNewData(rows) }
+        val row = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        assertEquals("开票", row.itemView.findViewById<TextView>(R.id.tv_invoice_header).text.toString()) // invoiced once: no 重新申请
     }
 
     @Test

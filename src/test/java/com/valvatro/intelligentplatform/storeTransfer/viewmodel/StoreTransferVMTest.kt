@@ -15,9 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.BackendStub
 
-/** J18: a clerk writes a transfer order, the store manager approves and ships it; the submit checks and the edit lock. */
+/** J18: a clerk writes a transfer order, the store manager approves and ships it (a shipment short of stock is refused); the submit checks and the edit lock. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTransferVMTest {
     private lateinit var stub: BackendStub
@@ -72,7 +73,8 @@ class StoreTransferVMTest {
         detail.getReason()
         order.transferInStoreCode = store.storeCode
         order.transferReason = await(detail.reasonData)!!.reasonList[0].reasonCode
-        order.itemList = mutableListOf(TransferOrderGoodsBean().apply { code = "2010000001"; transferNum = 4 })
+        order.itemList = mutableListOf(TransferOrderGoodsBean().apply { code = "2010000001"; transferNum = 4 },
+                TransferOrderGoodsBean().apply { code = "2020000001"; transferNum = 8 })
         assertTrue(answer { detail.renewedAuthority(it) })
         assertTrue(answer { detail.saveOrCommit(5, it) })
         assertEquals(3, await(detail.transferOrderData) { it.status != 2 }.status)
@@ -83,6 +85,13 @@ class StoreTransferVMTest {
         manager.transferOrderData.value = await(list.orderDetailData) { it.status == 3 }
         manager.audit(6)
         await(manager.actionResultData) { it == 6 }
+        val earbuds = stub.store.where("stock") { it["storeCode"].asString == "CN0001" && it["skuCode"].asString == "2020000001" }[0]
+        earbuds.addProperty("qty", 7) // one sold meanwhile: the shipment is refused and takes no stock
+        val toasts = ShadowToast.shownToastCount()
+        manager.shipTransferOrder(8)
+        assertTrue(BackendEnv.waitFor { ShadowToast.shownToastCount() > toasts })
+        assertEquals(24, stub.store.where("stock") { it["storeCode"].asString == "CN0001" && it["skuCode"].asString == "2010000001" }[0]["qty"].asInt)
+        earbuds.addProperty("qty", 8)
         manager.shipTransferOrder(8)
         await(manager.actionResultData) { it == 8 }
         manager.refreshStock()
