@@ -17,7 +17,8 @@ final class HomeHandlers {
 
     static void register(Router r) {
         r.get("/appRevision/getCommission", HomeHandlers::commission);
-        r.get("/funAreaConfig/getFunAreaConfigList", q -> q.store.list("funAreaConfigs"));
+        r.get("/funAreaConfig/getFunAreaConfigList", HomeHandlers::funAreaConfigs);
+        r.open("GET", "/funArea/qrCode", HomeHandlers::qrCodePage);
         r.add("PUT", "/employee/updateEmployee", true, HomeHandlers::updateEmployee);
         r.post("/shelfDisplay/uploadPic", HomeHandlers::upload);
         r.post("/storeData/uploadStoreGatherImage", HomeHandlers::upload);
@@ -117,9 +118,15 @@ final class HomeHandlers {
         LocalDate end = Store.blank(r.param("dsEnd")) ? today : LocalDate.parse(r.param("dsEnd"));
         LocalDate start = Store.blank(r.param("dsStart")) ? end : LocalDate.parse(r.param("dsStart"));
         if (start.isAfter(end)) throw ApiError.fail("开始日期不能晚于结束日期");
+        return selected(r, Store.s(r.user, "loginName"), start, end);
+    }
+
+    /** selectedData of the user {@code login} over [start, end]. */
+    static JsonObject selected(Req r, String login, LocalDate start, LocalDate end) {
+        LocalDate today = LocalDate.now();
         double yj = 0, yjMonth = 0, zt = 0;
         Set<LocalDate> ztDays = new HashSet<>();
-        for (JsonObject c : r.store.where("commissions", Store.eq("loginName", Store.s(r.user, "loginName")))) {
+        for (JsonObject c : r.store.where("commissions", Store.eq("loginName", login))) {
             LocalDate day = today.minusDays(Store.l(c, "daysAgo", 0));
             if (day.isBefore(start) || day.isAfter(end)) continue;
             double y = Double.parseDouble(Store.s(c, "yj")), z = Double.parseDouble(Store.s(c, "zt"));
@@ -139,6 +146,13 @@ final class HomeHandlers {
         out.add("appYjSelectedDataResp", yjPart);
         out.add("appZtSelectedDataResp", ztPart);
         return out;
+    }
+
+    /** The user's rank on {@code day} by the field of part of selected() among all users, ties sharing a rank. */
+    static int rank(Req r, String part, String field, LocalDate day) {
+        long mine = selected(r, Store.s(r.user, "loginName"), day, day).getAsJsonObject(part).get(field).getAsLong();
+        return 1 + (int) r.store.list("users").stream()
+                .filter(u -> selected(r, Store.s(u, "loginName"), day, day).getAsJsonObject(part).get(field).getAsLong() > mine).count();
     }
 
     /** One ranking (a list of one, as the app reads it): every user with commissions in the window (the last 7
@@ -185,7 +199,8 @@ final class HomeHandlers {
         return result;
     }
 
-    /** The user's commission: today and this month, split into YJ and ZT. */
+    /** The user's commission: today and this month, split into YJ and ZT; the selected data of the home cards' first
+     *  range (this month up to yesterday; today on the 1st), YJ's briefing of today and ZT's of yesterday, with ranks. */
     static Object commission(Req r) {
         String login = Store.s(r.user, "loginName");
         LocalDate today = LocalDate.now();
@@ -209,7 +224,39 @@ final class HomeHandlers {
         out.addProperty("ztMonthCommision", money(ztMonth));
         out.addProperty("sumDayCommision", money(yjDay + ztDay));
         out.addProperty("sumMonthCommision", money(yjMonth + ztMonth));
+        LocalDate end = today.getDayOfMonth() == 1 ? today : today.minusDays(1);
+        JsonObject range = selected(r, login, end.withDayOfMonth(1), end);
+        out.add("appYjSelectedDataResp", range.get("appYjSelectedDataResp"));
+        out.add("appZtSelectedDataResp", range.get("appZtSelectedDataResp"));
+        JsonObject yj = selected(r, login, today, today).getAsJsonObject("appYjSelectedDataResp");
+        yj.add("total_amt", yj.get("year_amt"));
+        yj.addProperty("card_rank", rank(r, "appYjSelectedDataResp", "year_amt", today));
+        out.add("appYjActimeReportResp", yj);
+        JsonObject zt = selected(r, login, today.minusDays(1), today.minusDays(1)).getAsJsonObject("appZtSelectedDataResp");
+        zt.addProperty("rank_num", rank(r, "appZtSelectedDataResp", "ztzs", today.minusDays(1)));
+        out.add("appZtActimeReportResp", zt);
         return out;
+    }
+
+    /** The home header's configs; a code (the QR link) that is a path of this server as a full URL. */
+    static Object funAreaConfigs(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : r.store.list("funAreaConfigs")) {
+            JsonObject row = c.deepCopy();
+            if (Store.s(c, "code").startsWith("/")) row.addProperty("code", "http://" + r.header("Host") + Store.s(c, "code"));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** ?no (a login name, upper-cased by the app): the page of that user's QR link, naming the user and store. */
+    static Object qrCodePage(Req r) {
+        JsonObject user = r.store.list("users").stream().filter(u -> r.required("no").equalsIgnoreCase(Store.s(u, "loginName"))).findFirst()
+                .orElseThrow(() -> ApiError.fail("用户不存在"));
+        JsonObject store = r.store.find("stores", "storeCode", Store.s(user, "storeCode"));
+        String page = "<html><body><p>" + Store.s(user, "displayName") + "</p><p>" + Store.s(store, "storeName") + "</p><p>"
+                + Store.s(user, "loginName").toUpperCase() + "</p></body></html>";
+        return new Reply(200, "text/html;charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** {appHeadUrl}: stored on the signed-in user. */
@@ -294,6 +341,10 @@ final class HomeHandlers {
         JsonObject t = task(r, "taskId");
         JsonObject o = Store.without(t, "forwards", "readers", "storeCode", "status");
         o.addProperty("isUnread", readers(t).contains(new JsonPrimitive(Store.s(r.user, "loginName"))) ? 0 : 1);
+        if (Store.blank(Store.s(t, "delayTime"))) { // the deadline: the end time plus the days of delay
+            java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            o.addProperty("delayTime", java.time.LocalDateTime.parse(Store.s(t, "taskEndTime"), f).plusDays(Store.l(t, "delayDay", 0)).format(f));
+        }
         return o;
     }
 

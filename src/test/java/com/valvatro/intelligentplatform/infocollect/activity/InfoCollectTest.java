@@ -127,6 +127,7 @@ public class InfoCollectTest {
         assertTrue(BackendEnv.waitFor(() -> adapter.getItemCount() == 2));
         InfoCollectDetailViewModel vm = new ViewModelProvider(detail).get(InfoCollectDetailViewModel.class);
         assertFalse(vm.editable());
+        assertTrue(vm.isExpire()); // by the deadline (delayTime) the task carries
 
         vm.commit("T1002", 2, adapter.getDataList());
 

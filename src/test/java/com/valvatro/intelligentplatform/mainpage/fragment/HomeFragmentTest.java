@@ -2,6 +2,7 @@ package com.valvatro.intelligentplatform.mainpage.fragment;
 
 import static org.junit.Assert.*;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valvatro.intelligentplatform.BackendEnv;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.BackendStub;
 
-/** J04: a store manager's Home tab shows today's and this month's commission and the function-area notice from the server. */
+/** J04: a store manager's Home tab shows today's and this month's commission, the function-area notice, the briefing and the selected data from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private BackendStub backend;
@@ -42,6 +43,11 @@ public class HomeFragmentTest {
                 && "¥160.00".contentEquals(((TextView) main.findViewById(R.id.tv_show_hide_day_sum)).getText())));
         assertEquals("¥160.00", ((TextView) main.findViewById(R.id.tv_show_hide_mouth_sum)).getText().toString());
         assertTrue(BackendEnv.waitFor(() -> ((TextView) main.findViewById(R.id.tv_notice)).getText().toString().contains("本周新品陈列")));
+
+        ViewGroup cards = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment)
+                .findFirst().get().requireView().findViewById(R.id.ll_content);
+        assertTrue(BackendEnv.waitFor(() -> BackendEnv.visibleTexts(cards.getChildAt(1)).matches("(?s).*130.*130.*130.*\\s1\\s.*"))); // today's briefing
+        assertFalse(BackendEnv.visibleTexts(cards), BackendEnv.visibleTexts(cards).contains("null")); // nor the selected data
     }
 
     @Test
