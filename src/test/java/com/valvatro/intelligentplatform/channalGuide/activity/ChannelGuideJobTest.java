@@ -2,9 +2,9 @@ package com.valvatro.intelligentplatform.channalGuide.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import static com.valvatro.intelligentplatform.InventoryJobEnv.await;
-import static com.valvatro.intelligentplatform.InventoryJobEnv.signedIn;
+import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
+import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.channalGuide.fragment.GuideListFragment;
 
@@ -41,10 +42,11 @@ public class ChannelGuideJobTest {
 
     @Test
     public void openingAGuideMarksItRead() throws Exception {
-        backend = signedIn("manager01");
+        backend = BackendEnv.start();
+        BackendEnv.signIn("manager01", "Pass@1234");
         ChannelGuideActivity guide = Robolectric.buildActivity(ChannelGuideActivity.class).setup().get();
         GuideListFragment list = (GuideListFragment) guide.getFragments().get(0);
-        await(() -> list.getAdapter() != null && list.getAdapter().getData().size() == 3 && guide.viewBinding.tabLayout.getTabCount() == 2);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getData().size() == 3 && guide.viewBinding.tabLayout.getTabCount() == 2));
         assertEquals("五一全渠道活动指导", list.getAdapter().getData().get(0).getTitle());
         assertFalse(list.getAdapter().getData().get(0).isReadBy());
 
@@ -58,14 +60,14 @@ public class ChannelGuideJobTest {
         ((GuideBean) sent.getSerializableExtra("KEY_BEAN")).setReadBy(false);
         GuideDetailActivity detail = Robolectric.buildActivity(GuideDetailActivity.class, sent).setup().get();
         // The guide's PDF is fetched from the backend and shown; a failed download would close the screen.
-        await(() -> detail.findViewById(R.id.pdf).getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> detail.findViewById(R.id.pdf).getVisibility() == View.VISIBLE));
         assertFalse(detail.isFinishing());
 
-        await(() -> {
+        assertTrue(waitFor(() -> {
             synchronized (backend.store) {
                 JsonArray readers = backend.store.find("guides", "id", 1).getAsJsonArray("readers");
                 return readers != null && readers.contains(new JsonPrimitive("manager01"));
             }
-        });
+        }));
     }
 }

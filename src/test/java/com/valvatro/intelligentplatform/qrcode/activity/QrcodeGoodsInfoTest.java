@@ -1,9 +1,9 @@
 package com.valvatro.intelligentplatform.qrcode.activity;
 
-import static com.valvatro.intelligentplatform.InventoryJobEnv.await;
+import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
 import static com.valvatro.intelligentplatform.InventoryJobEnv.next;
-import static com.valvatro.intelligentplatform.InventoryJobEnv.signedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
 
 import org.junit.After;
@@ -34,7 +35,7 @@ public class QrcodeGoodsInfoTest {
 
     private QrcodeActivity typeCode(String code) throws InterruptedException {
         QrcodeActivity scan = Robolectric.buildActivity(QrcodeActivity.class).setup().get();
-        await(() -> true);
+        waitFor(() -> true);
         ((EditText) scan.findViewById(R.id.edt_input_num)).setText(code);
         scan.findViewById(R.id.btn_confirm).performClick();
         return scan;
@@ -42,22 +43,24 @@ public class QrcodeGoodsInfoTest {
 
     @Test
     public void aTypedCodeShowsTheGoodsAndItsStock() throws Exception {
-        backend = signedIn("clerk01");
+        backend = BackendEnv.start();
+        BackendEnv.signIn("clerk01", "Pass@1234");
         typeCode("6941234500011");
 
         SingleProductInfoDetailActivity info = next(SingleProductInfoDetailActivity.class);
         TextView name = info.findViewById(R.id.tvw_product_name);
-        await(() -> "香薰蜡烛 薰衣草".contentEquals(name.getText()));
+        assertTrue(waitFor(() -> "香薰蜡烛 薰衣草".contentEquals(name.getText())));
         assertEquals("上海南京东路店", ((TextView) info.findViewById(R.id.tvw_store_name)).getText().toString());
         assertEquals("24", ((TextView) info.findViewById(R.id.area_tv)).getText().toString());
     }
 
     @Test
     public void anAreaManagerMustPickAStoreFirst() throws Exception {
-        backend = signedIn("area01");
+        backend = BackendEnv.start();
+        BackendEnv.signIn("area01", "Pass@1234");
         typeCode("6941234500011");
 
-        await(() -> true);
+        waitFor(() -> true);
         // The only start is the camera permission request; the goods' info does not open.
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertNotEquals(SingleProductInfoDetailActivity.class.getName(), i.getComponent() == null ? null : i.getComponent().getClassName());

@@ -1,6 +1,5 @@
 package com.valvatro.intelligentplatform.qrcode.activity;
 
-import static com.valvatro.intelligentplatform.InventoryJobEnv.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +14,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
 
 import org.junit.After;
@@ -37,7 +37,8 @@ public class QrcodePictureScanTest {
 
     @Test
     public void aCodeScannedForTheShelfGoesBackToTheCaller() throws Exception {
-        backend = signedIn("clerk01");
+        backend = BackendEnv.start();
+        BackendEnv.signIn("clerk01", "Pass@1234");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QrcodeActivity.class)
                 .putExtra("type", QrcodeActivity.FROM_SHELF);
         QrcodeActivity activity = Robolectric.buildActivity(QrcodeActivity.class, intent).setup().get();

@@ -1,12 +1,13 @@
 package com.valvatro.intelligentplatform.report.activity;
 
-import static com.valvatro.intelligentplatform.InventoryJobEnv.await;
+import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
 import static com.valvatro.intelligentplatform.InventoryJobEnv.next;
-import static com.valvatro.intelligentplatform.InventoryJobEnv.signedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.report.adapter.ReportListAdapter;
 import com.valvatro.intelligentplatform.report.bean.ReportListBean;
 import com.valvatro.intelligentplatform.report.fragment.ReportListFragment;
@@ -35,7 +36,8 @@ public class ReportJobTest {
 
     @Test
     public void theFirstCardListsItsPublishedReports() throws Exception {
-        backend = signedIn("manager01");
+        backend = BackendEnv.start();
+        BackendEnv.signIn("manager01", "Pass@1234");
         ReportActivity cards = Robolectric.buildActivity(ReportActivity.class).setup().get();
         RecyclerView rv = cards.viewBinding.rvReport;
         rv.measure(0, 0);
@@ -45,7 +47,7 @@ public class ReportJobTest {
 
         ReportListActivity list = next(ReportListActivity.class);
         list.viewBinding.viewPager.setCurrentItem(3);
-        await(() -> titles(list).size() == 2);
+        assertTrue(waitFor(() -> titles(list).size() == 2));
         assertEquals(List.of("优+拉新周报", "优+拉新月报"), titles(list));
     }
 
