@@ -11,7 +11,8 @@ import com.google.gson.*;
  * "displayAreas" (shelfCode → display areas), "shelfFactors" (storeCode → factorList, meterList).
  * approvalStatus: 0 draft, 1 waiting for the area manager, 3 waiting for product operations, 2 passed, 4 not passed,
  * 5 finished (the store's calibrated display), 6 recalled. "displayProposals" (storeCode, proposalCycle, name, status,
- * groups): display suggestions of a store per cycle.
+ * groups): display suggestions of a store per cycle. "displayAdjustRule" (object): the rules shown before a new flow;
+ * a goods' "displayCode" names its display.
  */
 final class ShelfHandlers {
 
@@ -25,6 +26,7 @@ final class ShelfHandlers {
         r.get("/shelfDisplay/detail", ShelfHandlers::detail);
         r.get("/shelfDisplay/newShelfDisplay", ShelfHandlers::newShelfDisplay);
         r.get("/shelfDisplay/conversionFactor", ShelfHandlers::conversionFactor);
+        r.get("/shelfDisplay/getDisplaySaleInfo", ShelfHandlers::displaySaleInfo);
         r.post("/shelfDisplay/create", ShelfHandlers::create);
         r.post("/shelfDisplay/update", ShelfHandlers::update);
         r.get("/shelfDisplay/copy", ShelfHandlers::copy);
@@ -168,7 +170,58 @@ final class ShelfHandlers {
     /** ?storeCode: shelf factors and the store's stock meters per display class. */
     static Object conversionFactor(Req r) {
         JsonObject row = r.store.find("shelfFactors", "storeCode", r.required("storeCode"));
-        return row == null ? null : Store.without(row, "storeCode");
+        if (row == null) return null;
+        JsonObject out = Store.without(row, "storeCode");
+        for (JsonElement e : out.getAsJsonArray("meterList")) {
+            JsonObject m = e.getAsJsonObject(), info = saleInfo(r, Store.s(row, "storeCode"), Store.s(m, "display_code"), Store.s(m, "display_name"));
+            for (String f : new String[]{"saleAmt14d", "arrivalQuantity7d", "stockNum"}) m.add(f, info.get(f));
+        }
+        return out;
+    }
+
+    /** ?storeCode: the sale info of each display of the store's meter list (shelfFactors). */
+    static Object displaySaleInfo(Req r) {
+        String store = r.required("storeCode");
+        JsonObject row = r.store.find("shelfFactors", "storeCode", store);
+        JsonArray out = new JsonArray();
+        if (row != null) for (JsonElement e : row.getAsJsonArray("meterList")) {
+            out.add(saleInfo(r, store, Store.s(e.getAsJsonObject(), "display_code"), Store.s(e.getAsJsonObject(), "display_name")));
+        }
+        return out;
+    }
+
+    /** A display's goods (goods.displayCode) in the store: the sales amount of the last 14 days (sales), the number
+     *  arrived in the last 7 days (transfer orders shipped into the store), the stock and the turnover days (stock over
+     *  the average daily sales of the 14 days; 0 without sales). */
+    static JsonObject saleInfo(Req r, String store, String display, String name) {
+        Set<String> skus = r.store.where("goods", Store.eq("displayCode", display)).stream().map(g -> Store.s(g, "skuCode")).collect(Collectors.toSet());
+        long now = System.currentTimeMillis(), day = 86_400_000L;
+        double amount = 0, sold = 0, arrived = 0, stock = 0;
+        for (JsonObject sale : TransferHandlers.salesRows(r)) {
+            if (!store.equals(Store.s(sale, "storeCode")) || Store.millis(Store.s(sale, "salesDate")) < now - 14 * day) continue;
+            for (JsonElement e : sale.getAsJsonArray("invoiceInfos")) {
+                JsonObject line = e.getAsJsonObject();
+                if (!skus.contains(Store.s(line, "productSkuCode"))) continue;
+                amount += Double.parseDouble(Store.s(line, "actualSalesPrice"));
+                sold += Double.parseDouble(Store.s(line, "skuSalesVolume"));
+            }
+        }
+        for (JsonObject o : r.store.where("transferOrders", o -> store.equals(Store.s(o, "transferInStoreCode")) && o.has("shipTime")
+                && Store.millis(Store.s(o, "shipTime")) >= now - 7 * day)) {
+            for (JsonElement e : o.getAsJsonArray("itemList")) {
+                if (skus.contains(Store.s(e.getAsJsonObject(), "code"))) arrived += Store.l(e.getAsJsonObject(), "transferNum", 0);
+            }
+        }
+        for (JsonObject s : r.store.where("stock", Store.eq("storeCode", store))) if (skus.contains(Store.s(s, "skuCode"))) stock += Store.l(s, "qty", 0);
+        JsonObject out = new JsonObject();
+        out.addProperty("displayCode", display);
+        out.addProperty("displayName", name);
+        out.addProperty("storeCode", store);
+        out.addProperty("saleAmt14d", new java.math.BigDecimal(amount).setScale(2, java.math.RoundingMode.HALF_UP));
+        out.addProperty("arrivalQuantity7d", (long) arrived);
+        out.addProperty("stockNum", String.valueOf((long) stock));
+        out.addProperty("turnoverDays", sold == 0 ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(stock * 14 / sold).setScale(1, java.math.RoundingMode.HALF_UP));
+        return out;
     }
 
     /** Body: a ShelfDisplayBean; with actionType 0 it is kept as a draft (0), else submitted (1); its new id is answered. */

@@ -4,6 +4,8 @@ import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -13,6 +15,7 @@ import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.eventBus.CycleTimeEvent;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfInfoBean;
 import com.valvatro.minisolibrary.utils.SharedPreferUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.BackendStub;
 import stubserver.Store;
 
-/** J10: the shelf plan of a draft is saved quietly on the 60-second tick, its statistics tab counts the shelf, and 完成 saves and closes. */
+/** J10: the shelf plan of a draft is saved quietly on the 60-second tick, its statistics tab counts the shelf, and 完成 saves and closes; a shelf's settings show its displays' sales. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfBuildJobTest {
     private static final String DRAFT = "{\"shelfDisplayId\":\"SD2002\",\"storeCode\":\"CN0001\",\"storeName\":\"上海南京东路店\",\"title\":\"草稿\","
@@ -75,6 +78,11 @@ public class ShelfBuildJobTest {
         build.findViewById(R.id.btn_confirm).performClick();
         assertTrue(waitFor(build::isFinishing));
         assertEquals(0, status());
+
+        JsonObject shelf = backend.store.find("shelfDisplays", "shelfDisplayId", "SD1001").getAsJsonArray("shelfDetailList").get(0).getAsJsonObject();
+        SetShelfInfoActivity info = Robolectric.buildActivity(SetShelfInfoActivity.class, new Intent(build, SetShelfInfoActivity.class)
+                .putExtra("key_ShelfInfoBean", new Gson().fromJson(shelf, ShelfInfoBean.class))).setup().get();
+        assertTrue(waitFor(() -> BackendEnv.visibleTexts(info.findViewById(R.id.rv_display_class_detail)).contains("54.80"))); // 香薰's 14-day sales
     }
 
     /** The save spinner is up: on a phone it takes the taps until the app has the stand-in's answer. */

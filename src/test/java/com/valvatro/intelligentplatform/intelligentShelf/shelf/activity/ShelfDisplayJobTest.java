@@ -90,14 +90,18 @@ public class ShelfDisplayJobTest {
         assertTrue(waitFor(() -> status("SD2002") == -1));
     }
 
-    /** The list screen's new-flow button ends on the apply screen with the process type picked. */
+    /** With no flow in approval, the list screen's new-flow button shows the rules, then ends on the apply screen with the process type picked. */
     @Test
     public void newFlowOpensTheApplyScreen() throws Exception {
+        synchronized (backend.store) {
+            backend.store.find("shelfDisplays", "shelfDisplayId", "SD2001").addProperty("approvalStatus", 2);
+        }
         ShelfDisplayInfoActivity activity = Robolectric.buildActivity(ShelfDisplayInfoActivity.class).setup().get();
         activity.findViewById(R.id.tvw_center).performClick();
         ShelfInfoRecycleView rows = activity.findViewById(R.id.rvw_shelfDisplay);
         assertTrue(waitFor(() -> rows.getDataList() != null));
         activity.findViewById(R.id.btn_add_store_shelf).performClick();
+        assertTrue(waitFor(() -> BackendEnv.visibleTexts(activity.getWindow().getDecorView()).contains("新增订单"))); // the rules, none being in approval
         Intent started = null;
         for (int i = 0; i < 3 && started == null; i++) {
             waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.btn_confirm) != null
