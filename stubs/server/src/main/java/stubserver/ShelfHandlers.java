@@ -175,6 +175,8 @@ final class ShelfHandlers {
         for (JsonElement e : out.getAsJsonArray("meterList")) {
             JsonObject m = e.getAsJsonObject(), info = saleInfo(r, Store.s(row, "storeCode"), Store.s(m, "display_code"), Store.s(m, "display_name"));
             for (String f : new String[]{"saleAmt14d", "arrivalQuantity7d", "stockNum"}) m.add(f, info.get(f));
+            double perUnit = Double.parseDouble(Store.s(m, "display_cate_stock_meters_zd")) / Double.parseDouble(Store.s(m, "display_cate_stock_qty"));
+            m.addProperty("stockMeters", new java.math.BigDecimal(Store.l(info, "stockNum", 0) * perUnit).setScale(3, java.math.RoundingMode.HALF_UP).toString());
         }
         return out;
     }
@@ -191,12 +193,12 @@ final class ShelfHandlers {
     }
 
     /** A display's goods (goods.displayCode) in the store: the sales amount of the last 14 days (sales), the number
-     *  arrived in the last 7 days (transfer orders shipped into the store), the stock and the turnover days (stock over
-     *  the average daily sales of the 14 days; 0 without sales). */
+     *  arrived in the last 7 days (transfer orders shipped into the store), the number on the way (shipped, status 7:
+     *  stockNum) and the turnover days (stock over the average daily sales of the 14 days; 0 without sales). */
     static JsonObject saleInfo(Req r, String store, String display, String name) {
         Set<String> skus = r.store.where("goods", Store.eq("displayCode", display)).stream().map(g -> Store.s(g, "skuCode")).collect(Collectors.toSet());
         long now = System.currentTimeMillis(), day = 86_400_000L;
-        double amount = 0, sold = 0, arrived = 0, stock = 0;
+        double amount = 0, sold = 0, arrived = 0, transit = 0, stock = 0;
         for (JsonObject sale : TransferHandlers.salesRows(r)) {
             if (!store.equals(Store.s(sale, "storeCode")) || Store.millis(Store.s(sale, "salesDate")) < now - 14 * day) continue;
             for (JsonElement e : sale.getAsJsonArray("invoiceInfos")) {
@@ -206,10 +208,11 @@ final class ShelfHandlers {
                 sold += Double.parseDouble(Store.s(line, "skuSalesVolume"));
             }
         }
-        for (JsonObject o : r.store.where("transferOrders", o -> store.equals(Store.s(o, "transferInStoreCode")) && o.has("shipTime")
-                && Store.millis(Store.s(o, "shipTime")) >= now - 7 * day)) {
+        for (JsonObject o : r.store.where("transferOrders", o -> store.equals(Store.s(o, "transferInStoreCode")) && o.has("shipTime"))) {
             for (JsonElement e : o.getAsJsonArray("itemList")) {
-                if (skus.contains(Store.s(e.getAsJsonObject(), "code"))) arrived += Store.l(e.getAsJsonObject(), "transferNum", 0);
+                if (!skus.contains(Store.s(e.getAsJsonObject(), "code"))) continue;
+                if (Store.millis(Store.s(o, "shipTime")) >= now - 7 * day) arrived += Store.l(e.getAsJsonObject(), "transferNum", 0);
+                if (Store.l(o, "status", 0) == 7) transit += Store.l(e.getAsJsonObject(), "transferNum", 0);
             }
         }
         for (JsonObject s : r.store.where("stock", Store.eq("storeCode", store))) if (skus.contains(Store.s(s, "skuCode"))) stock += Store.l(s, "qty", 0);
@@ -219,7 +222,7 @@ final class ShelfHandlers {
         out.addProperty("storeCode", store);
         out.addProperty("saleAmt14d", new java.math.BigDecimal(amount).setScale(2, java.math.RoundingMode.HALF_UP));
         out.addProperty("arrivalQuantity7d", (long) arrived);
-        out.addProperty("stockNum", String.valueOf((long) stock));
+        out.addProperty("stockNum", String.valueOf((long) transit));
         out.addProperty("turnoverDays", sold == 0 ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(stock * 14 / sold).setScale(1, java.math.RoundingMode.HALF_UP));
         return out;
     }
