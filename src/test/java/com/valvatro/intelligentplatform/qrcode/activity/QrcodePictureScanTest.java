@@ -1,11 +1,12 @@
 package com.valvatro.intelligentplatform.qrcode.activity;
 
-import static com.valvatro.intelligentplatform.InventoryJobEnv.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import com.valvatro.intelligentplatform.BackendEnv;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +28,8 @@ public class QrcodePictureScanTest {
 
     @Test
     public void aCodeScannedForTheShelfGoesBackToTheCaller() throws Exception {
-        backend = signedIn("clerk01");
+        backend = BackendEnv.start();
+        BackendEnv.signIn("clerk01", "Pass@1234");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QrcodeActivity.class)
                 .putExtra("type", QrcodeActivity.FROM_SHELF);
         QrcodeActivity activity = Robolectric.buildActivity(QrcodeActivity.class, intent).setup().get();
