@@ -226,16 +226,19 @@ final class StoreLossHandlers {
         return null;
     }
 
-    /** Body {storeCode, barCodeOrGoodsName, categorys [{categoryCode}], pageNum, pageSize}: the goods with their stock in that store. */
+    /** Body {storeCode, barCodeOrGoodsName, categorys [{categoryCode}], reportedLossDays, pageNum, pageSize}: the goods with their stock in that store and their loss of those days. */
     static Object queryGoods(Req q) {
         String storeCode = q.required("storeCode"), key = q.param("barCodeOrGoodsName");
         Set<String> categories = new HashSet<>();
         JsonElement cats = q.body().get("categorys");
         if (cats != null && cats.isJsonArray()) cats.getAsJsonArray().forEach(c -> c.getAsJsonObject().entrySet().forEach(en -> categories.add(en.getValue().getAsString())));
         List<JsonObject> rows = new ArrayList<>();
+        long since = System.currentTimeMillis() - q.longParam("reportedLossDays", 7) * 24 * 3600 * 1000;
         for (JsonObject g : q.store.where("goods", Store.like(key, "skuCode", "skuName", "barCode"))) {
             if (!categories.isEmpty() && !categories.contains(Store.s(g, "categoryCode"))) continue;
-            rows.add(goodsInfo(q.store, storeCode, g));
+            JsonObject o = goodsInfo(q.store, storeCode, g);
+            o.addProperty("nearlyDaysLossQty", lossQty(q.store, storeCode, null, Store.s(g, "skuCode"), since));
+            rows.add(o);
         }
         return Store.page(rows, q.intParam("pageNum", 1), q.intParam("pageSize", 10));
     }
@@ -271,19 +274,24 @@ final class StoreLossHandlers {
         JsonArray reqs = q.body().getAsJsonArray("storeReportLossGoodsReqs");
         if (reqs != null) for (JsonElement e : reqs) {
             String code = Store.s(e.getAsJsonObject(), "code");
-            long sum = 0;
-            for (JsonObject r : q.store.where("lossReports", Store.eq("storeCode", storeCode))) {
-                if (Objects.equals(id, Store.s(r, "id")) || "01".equals(Store.s(r, "status")) || Store.millis(Store.s(r, "updatedDate")) < since) continue;
-                for (JsonElement g : r.getAsJsonArray("storeReportLossGoodsReqs"))
-                    if (code.equals(Store.s(g.getAsJsonObject(), "code"))) sum += Store.l(g.getAsJsonObject(), "goodReportedLossQty", 0);
-            }
             JsonObject o = new JsonObject();
             o.addProperty("code", code);
             o.addProperty("reportedLossDays", days);
-            o.addProperty("nearlyDaysLossQty", String.valueOf(sum));
+            o.addProperty("nearlyDaysLossQty", String.valueOf(lossQty(q.store, storeCode, id, code, since)));
             out.add(o);
         }
         return out;
+    }
+
+    /** The code's quantity in the store's submitted reports (other than id) updated since then. */
+    private static long lossQty(Store store, String storeCode, String id, String code, long since) {
+        long sum = 0;
+        for (JsonObject r : store.where("lossReports", Store.eq("storeCode", storeCode))) {
+            if (Objects.equals(id, Store.s(r, "id")) || "01".equals(Store.s(r, "status")) || Store.millis(Store.s(r, "updatedDate")) < since) continue;
+            for (JsonElement g : r.getAsJsonArray("storeReportLossGoodsReqs"))
+                if (code.equals(Store.s(g.getAsJsonObject(), "code"))) sum += Store.l(g.getAsJsonObject(), "goodReportedLossQty", 0);
+        }
+        return sum;
     }
 
     /** Body {billId, restult}: the shop manager passes (→ 04) or refuses (→ 03) a report waiting for review (02). */
