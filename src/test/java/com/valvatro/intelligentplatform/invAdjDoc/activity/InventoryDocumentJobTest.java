@@ -40,6 +40,7 @@ public class InventoryDocumentJobTest {
         backend = signedIn("clerk01");
         InventoryAdjustmentDocumentDetailsActivity doc = open("1");
         assertEquals("盘盈盘亏", doc.viewBinding.tvAdjustmentType.getText().toString());
+        await(() -> doc.viewBinding.listView.getChildCount() == 1); // its goods row shows
 
         doc.viewBinding.etRemarks.setText("复盘后调整");
         doc.viewBinding.btnSave.performClick();
