@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 
@@ -23,6 +25,8 @@ import stubserver.BackendStub;
 
 /** J16: an adjustment document's type, reason and remark are shown, a changed remark is saved and the document is submitted. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp") // a phone screen with its real text sizes, as the start draws it
 public class InventoryDocumentJobTest {
     private BackendStub backend;
 
@@ -45,6 +49,7 @@ public class InventoryDocumentJobTest {
         BackendEnv.signIn("clerk01", "Pass@1234");
         InventoryAdjustmentDocumentDetailsActivity doc = open("1");
         assertEquals("盘盈盘亏", doc.viewBinding.tvAdjustmentType.getText().toString());
+        await(() -> doc.viewBinding.listView.getChildCount() == 1); // its goods row shows
 
         doc.viewBinding.etRemarks.setText("复盘后调整");
         doc.viewBinding.btnSave.performClick();
