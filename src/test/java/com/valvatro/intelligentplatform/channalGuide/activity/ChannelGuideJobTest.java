@@ -51,7 +51,7 @@ public class ChannelGuideJobTest {
         assertFalse(list.getAdapter().getData().get(0).isReadBy());
 
         RecyclerView rv = list.viewBinding.rv;
-        await(() -> rv.getChildCount() == 3); // all three rows show
+        assertTrue(waitFor(() -> rv.getChildCount() == 3)); // all three rows show
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -98,9 +98,13 @@ public class InfoCollectTest {
         InfoCollectShareActivity shareScreen = Robolectric.buildActivity(InfoCollectShareActivity.class, share).setup().get();
         TransmitFragment transmit = (TransmitFragment) shareScreen.getMFragments().get(0);
         assertTrue(BackendEnv.waitFor(() -> transmit.getMTransmitAdapter().getItemCount() == 1));
-        transmit.getMTransmitAdapter().expand(0); // 全部 → area
-        transmit.getMTransmitAdapter().expand(1); // area → the store
-        transmit.onSelect(2); // what ticking the store row calls (the tree's rv has no layout manager yet: issue 17)
+        RecyclerView tree = transmit.viewBinding.rv; // 全部 → area → the store's row, ticked
+        int[][] taps = {{0, R.id.layer_content}, {1, R.id.layer_content}, {2, R.id.iv_select}};
+        for (int[] tap : taps) {
+            shareScreen.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            shareScreen.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+            tree.findViewHolderForAdapterPosition(tap[0]).itemView.findViewById(tap[1]).performClick();
+        }
         transmit.viewBinding.tvConfirm.performClick();
         ViewGroup decor = (ViewGroup) shareScreen.getWindow().getDecorView();
         decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.tv_confirm).performClick();

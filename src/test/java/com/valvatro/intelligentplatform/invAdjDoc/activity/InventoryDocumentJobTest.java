@@ -49,7 +49,7 @@ public class InventoryDocumentJobTest {
         BackendEnv.signIn("clerk01", "Pass@1234");
         InventoryAdjustmentDocumentDetailsActivity doc = open("1");
         assertEquals("盘盈盘亏", doc.viewBinding.tvAdjustmentType.getText().toString());
-        await(() -> doc.viewBinding.listView.getChildCount() == 1); // its goods row shows
+        assertTrue(waitFor(() -> doc.viewBinding.listView.getChildCount() == 1)); // its goods row shows
 
         doc.viewBinding.etRemarks.setText("复盘后调整");
         doc.viewBinding.btnSave.performClick();

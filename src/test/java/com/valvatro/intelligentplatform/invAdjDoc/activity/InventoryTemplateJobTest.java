@@ -6,16 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.FrameLayout;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
-import com.valvatro.intelligentplatform.invAdjDoc.adapter.InventoryGoodsAdapter;
 import com.valvatro.intelligentplatform.invAdjDoc.bean.MoreItemBean;
 import com.valvatro.intelligentplatform.invAdjDoc.view.MorePopup;
 import com.valvatro.intelligentplatform.invAdjDoc.fragment.TemplateTypeFragment;
@@ -62,11 +60,10 @@ public class InventoryTemplateJobTest {
 
         TemplateTypeDetailActivity detail = next(TemplateTypeDetailActivity.class);
         assertTrue(waitFor(() -> detail.getMGoodsList().size() == 3));
-        InventoryGoodsAdapter rows = new InventoryGoodsAdapter(1); // the screen's row, as its adapter binds it
-        rows.setNewData(detail.getMGoodsList());
-        BaseViewHolder row = rows.createViewHolder(new FrameLayout(detail), rows.getItemViewType(0));
-        rows.bindViewHolder(row, 0);
-        assertTrue(row.itemView.findViewById(R.id.et_template_number).isEnabled()); // not yet submitted
+        RecyclerView goods = detail.viewBinding.listView;
+        detail.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        detail.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        assertTrue(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_template_number).isEnabled()); // not yet submitted
 
         detail.getOnMoreClick().onClick(0, MoreItemBean.Companion.getDownload(), new MorePopup(detail, List.of(), 0));
         DownloadActivity download = next(DownloadActivity.class);
