@@ -94,6 +94,7 @@ final class TransferHandlers {
         long id = q.store.list("transferOrders").stream().mapToLong(x -> Store.l(x, "orderId", 0)).max().orElse(0) + 1;
         o.addProperty("orderId", String.valueOf(id));
         o.addProperty("transferOrderNo", "DB" + Store.now().substring(0, 10).replace("-", "") + String.format("%04d", id));
+        o.add("transferOrderTitle", o.get("transferOrderNo")); // the list row's and the confirm texts' name of the order
         o.addProperty("transferType", type);
         o.addProperty("status", 2);
         o.addProperty("source", "app");

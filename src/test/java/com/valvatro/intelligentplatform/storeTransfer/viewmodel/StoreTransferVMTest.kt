@@ -1,8 +1,12 @@
 package com.valvatro.intelligentplatform.storeTransfer.viewmodel
 
 import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.valvatro.intelligentplatform.BackendEnv
+import com.valvatro.intelligentplatform.R
+import com.valvatro.intelligentplatform.storeTransfer.adapter.StoreTransferListAdapter
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderBean
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderGoodsBean
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderStatus
@@ -14,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendStub
@@ -98,7 +103,11 @@ class StoreTransferVMTest {
         assertEquals("20", await(manager.stockData)!![0].availableInvent)
 
         list.requestList()
-        assertEquals(TransferOrderStatus.SHIPPED.code, await(list.orderListData).list[0].status)
+        val rows = await(list.orderListData).list
+        assertEquals(TransferOrderStatus.SHIPPED.code, rows[0].status)
+        val adapter = StoreTransferListAdapter().apply { setNewData(rows) }
+        val row = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0).also { adapter.bindViewHolder(it, 0) }
+        assertEquals(order.transferOrderNo, row.itemView.findViewById<TextView>(R.id.tv_title).text.toString()) // the row (and the confirm texts) name the order
     }
 
     @Test
