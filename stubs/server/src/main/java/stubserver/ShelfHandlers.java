@@ -385,7 +385,7 @@ final class ShelfHandlers {
         return o;
     }
 
-    /** ShelfApprovalDetailBean: shelfDisplay, sourceShelfDisplay, store, approvalLogList. */
+    /** ShelfApprovalDetailBean: shelfDisplay, sourceShelfDisplay, store, approvalLogList, categoryDataDTOS. */
     private static JsonObject detailOf(Store store, JsonObject display, JsonObject source) {
         JsonObject detail = new JsonObject();
         detail.add("shelfDisplay", Store.without(display, "approvalLogList"));
@@ -395,7 +395,36 @@ final class ShelfHandlers {
         info.addProperty("maxFloor", Store.l(display, "maxFloor", 1));
         detail.add("store", info);
         detail.add("approvalLogList", arr(display, "approvalLogList").deepCopy());
+        detail.add("categoryDataDTOS", categoryData(store));
         return detail;
+    }
+
+    /** CategoryInfoBean rows: each display category of each display area, with each goods category placed in it. */
+    private static JsonArray categoryData(Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject area : store.list("displayAreas"))
+            for (JsonElement big : arr(area, "bigCategorys"))
+                for (JsonElement d : arr(big.getAsJsonObject(), "displayCategoryList")) {
+                    String displayCode = Store.s(d.getAsJsonObject(), "displayCode");
+                    Map<String, String> categories = new TreeMap<>();
+                    for (JsonObject g : store.where("goods", Store.eq("displayCode", displayCode)))
+                        categories.put(Store.s(g, "categoryCode"), Store.s(g, "categoryName"));
+                    for (Map.Entry<String, String> c : categories.entrySet()) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("areaCode", Store.s(area, "displayAreaCode"));
+                        o.addProperty("areaName", Store.s(area, "displayAreaName"));
+                        o.addProperty("displayAreaCode", Store.s(area, "displayAreaCode"));
+                        o.addProperty("displayAreaName", Store.s(area, "displayAreaName"));
+                        o.addProperty("displayCode", displayCode);
+                        o.addProperty("displayName", Store.s(d.getAsJsonObject(), "displayName"));
+                        o.addProperty("bigCategoryCode", Store.s(big.getAsJsonObject(), "bigCategoryCode"));
+                        o.addProperty("bigCategoryName", Store.s(big.getAsJsonObject(), "bigCategoryName"));
+                        o.addProperty("cateLevel4Code", c.getKey());
+                        o.addProperty("cateLevel4Name", c.getValue());
+                        out.add(o);
+                    }
+                }
+        return out;
     }
 
     private static void submit(Req r, JsonObject display, String message) {

@@ -18,6 +18,7 @@ import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.ShelfInfoRecycleView;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.viewmodel.ShelfViewModelManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +98,7 @@ public class ShelfDisplayJobTest {
         StoreShelfApplyActivity apply = Robolectric.buildActivity(StoreShelfApplyActivity.class, started).setup().get();
         assertTrue(waitFor(() -> apply.presenter.getSourceShelfDisplayBean() != null && copyId.equals(apply.presenter.getShelfDisplayBean().getShelfDisplayId())));
         assertEquals("SD1001", apply.presenter.getSourceShelfDisplayBean().getShelfDisplayId());
+        assertTrue(waitFor(() -> !ShelfViewModelManager.Companion.get().getStoreShelfApplyViewModel().get().getCategoryList().isEmpty())); // the build screen's 品类数据
     }
 
     /** With no flow in approval, the list screen's new-flow button shows the rules, then ends on the apply screen with the process type picked. */
