@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import stubserver.BackendStub;
@@ -50,7 +46,7 @@ public class AppStart {
             if (user != null && screen instanceof LoginActivity) {
                 ((EditText) screen.findViewById(R.id.edt_user_name)).setText(user);
                 ((EditText) screen.findViewById(R.id.edt_pwd)).setText(System.getProperty("start.password", ""));
-                screen.findViewById(R.id.btn_login).performClick();
+                BackendEnv.tap(screen.findViewById(R.id.btn_login));
                 screen = follow(screen);
             }
             show(screen);
@@ -82,13 +78,6 @@ public class AppStart {
     private static void show(Activity screen) throws Exception {
         View root = screen.getWindow().getDecorView();
         System.out.println("start: resting on " + screen.getClass().getName() + "\n" + BackendEnv.visibleTexts(root));
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File("target", "start-screen.png");
-        png.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("start: screen written to " + png.getAbsolutePath());
+        System.out.println("start: screen written to " + BackendEnv.draw(root, "start-screen").getAbsolutePath());
     }
 }
