@@ -27,6 +27,7 @@ import com.valvatro.intelligentplatform.channalGuide.bean.GuideBean;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.BackendStub;
 
@@ -41,6 +42,7 @@ public class ChannelGuideJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void openingAGuideMarksItRead() throws Exception {
         backend = BackendEnv.start();
         BackendEnv.signIn("manager01", "Pass@1234");
@@ -52,9 +54,11 @@ public class ChannelGuideJobTest {
 
         RecyclerView rv = list.viewBinding.rv;
         assertTrue(waitFor(() -> rv.getChildCount() == 3)); // all three rows show
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.findViewById(R.id.view_point).isShown()); // the unread mark
+        assertTrue(guide.viewBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.view_point).isShown());
+        BackendEnv.tap(row);
+        assertTrue(waitFor(() -> !rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_point).isShown()));
         // Robolectric hands the list's own bean to the new screen, and the list marks that object
         // read right after starting it; the system delivers the copy made at the start, still unread.
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
