@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.BackendStub;
 
@@ -35,14 +36,15 @@ public class MsgSettingActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void switchesAreSavedAndReadBack() {
         MsgSettingActivity first = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
         assertEquals("已开启", ((TextView) first.findViewById(R.id.tvw_msg_setting)).getText().toString());
         CheckBox infoCollect = first.findViewById(R.id.cbx_info_collect);
         assertTrue(infoCollect.isChecked());
 
-        infoCollect.performClick();
-        ((CheckBox) first.findViewById(R.id.cbx_omni_channel_war_report)).performClick();
+        BackendEnv.tap(infoCollect);
+        BackendEnv.tap(first.findViewById(R.id.cbx_omni_channel_war_report));
 
         assertFalse(MsgSettingComponent.getInstance().getInformationCollectionNotice());
         MsgSettingActivity again = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
