@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -96,6 +97,7 @@ public class MeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void versionRowOffersANewerVersion() throws Exception {
         View decor = host.getWindow().getDecorView();
         JsonObject v107 = new JsonObject();
@@ -109,7 +111,9 @@ public class MeFragmentTest {
         synchronized (backend.store) {
             backend.store.list("appVersions").add(v107);
         }
-        me.requireView().findViewById(R.id.ll_version).performClick();
+        View row = me.requireView().findViewById(R.id.ll_version);
+        assertEquals("  版本\n  V2.6.1\n", BackendEnv.visibleTexts(row));
+        BackendEnv.tap(row);
 
         assertTrue(BackendEnv.waitFor(() -> popup(decor) != null));
         assertTrue(BackendEnv.visibleTexts(popup(decor)).contains("新功能"));
@@ -143,6 +147,7 @@ public class MeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void clearCacheDeletesTheFilesAndShowsTheNewSize() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         assertFalse(PathUtils.getExternalAppDataPath().isEmpty() || PathUtils.getExternalStoragePath().isEmpty());
@@ -151,16 +156,16 @@ public class MeFragmentTest {
         own.getParentFile().mkdirs();
         Files.write(own.toPath(), new byte[1536]);
         me.onHiddenChanged(false);
-        TextView size = me.requireView().findViewById(R.id.tv_cache);
-        assertEquals("1.50k", size.getText().toString());
+        View row = me.requireView().findViewById(R.id.ll_cache);
+        assertEquals("  清除缓存\n  1.50k\n", BackendEnv.visibleTexts(row));
         // Written after the size check: under Robolectric the app data dir is the storage root, so it would count twice.
         shared.getParentFile().mkdirs();
         Files.write(shared.toPath(), new byte[8]);
 
-        me.requireView().findViewById(R.id.ll_cache).performClick();
+        BackendEnv.tap(row);
         assertTrue(click(host.getWindow().getDecorView(), "确定"));
 
-        assertTrue(BackendEnv.waitFor(() -> "0B".equals(size.getText().toString())));
+        assertTrue(BackendEnv.waitFor(() -> "  清除缓存\n  0B\n".equals(BackendEnv.visibleTexts(row))));
         assertFalse(own.exists());
         assertFalse(shared.exists());
     }
