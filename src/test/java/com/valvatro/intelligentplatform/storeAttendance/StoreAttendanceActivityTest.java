@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubserver.BackendStub;
 
@@ -58,13 +59,16 @@ public class StoreAttendanceActivityTest {
     private Activity openTile(View main, MainFunEnum tile, Class<? extends Activity> screen) {
         TextView name = find(main, TextView.class, tile.getItemName());
         assertNotNull(tile.getItemName(), name);
-        ((View) name.getParent()).performClick();
+        View cell = (View) name.getParent();
+        assertEquals("  " + tile.getItemName() + "\n", BackendEnv.visibleTexts(cell)); // no badge where the code hides it
+        BackendEnv.tap(cell);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void legacyListOpensTheAttendanceAndAssistantPages() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().visible().get();
         View root = main.getWindow().getDecorView();
