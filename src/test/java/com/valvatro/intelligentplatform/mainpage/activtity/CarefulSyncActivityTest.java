@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,11 +41,12 @@ public class CarefulSyncActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void briefingListsTodaysRankingAndExportsIt() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().get();
-        ((ViewGroup) home.requireView().findViewById(R.id.ll_content)).getChildAt(1).performClick();
+        BackendEnv.tap(((ViewGroup) home.requireView().findViewById(R.id.ll_content)).getChildAt(1));
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(CarefulSyncActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -54,7 +56,7 @@ public class CarefulSyncActivityTest {
         assertTrue(rows, rows.matches("(?s)\\s*manager01\\s+130\\s+130\\s+130\\s+1\\s+clerk01\\s+45\\s+45\\s+45\\s+2\\s*"));
 
         File sheet = new File(sync.getExternalFilesDir(null), "Miniso/com.valvatro.intelligentplatform/shelfInfo/excel/上海南京东路店实时简报.xls");
-        sync.findViewById(R.id.view_btn_right).performClick();
+        BackendEnv.tap(sync.findViewById(R.id.view_btn_right));
         assertTrue(BackendEnv.waitFor(sheet::exists));
         assertTrue(BackendEnv.waitFor(() -> sheet.length() > 0));
         assertEquals("名称\t开卡总数\t年卡总数\t月卡总数\t排名\nmanager01\t130\t130\t130\t1\nclerk01\t45\t45\t45\t2\n",
