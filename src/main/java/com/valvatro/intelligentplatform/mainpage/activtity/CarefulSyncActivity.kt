@@ -153,6 +153,7 @@ class CarefulSyncActivity : BaseActivity<BasePresenter<*, *, *>>() {
 
         BarUtils.setStatusBarLightMode(this, true)
         BarUtils.setStatusBarColor(this, Color.WHITE)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.root)
 
         picker = CalendarPicker(this)
 
