@@ -440,6 +440,7 @@ final class ShelfHandlers {
         log.addProperty("shelfDisplayId", Store.s(display, "shelfDisplayId"));
         log.addProperty("approvalStatus", status);
         log.addProperty("handleBy", Store.s(r.user, "displayName"));
+        log.addProperty("receiveBy", Store.s(r.user, "displayName"));
         log.addProperty("handleDate", Store.now());
         log.addProperty("comment", message);
         if (!display.has("approvalLogList")) display.add("approvalLogList", new JsonArray());

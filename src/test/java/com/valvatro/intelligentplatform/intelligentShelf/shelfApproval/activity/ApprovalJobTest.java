@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.BackendStub;
 import stubserver.Store;
@@ -82,6 +84,41 @@ public class ApprovalJobTest {
         assertTrue(waitFor(() -> rows.getDataList().isEmpty()));
     }
 
+    /** At 360x640 a full page (10 rows) leaves the 待办/全部 bar on screen; a passed display's 审批意见 names its approver. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFullPageKeepsTheTabsAndTheLogNamesTheApprover() throws Exception {
+        synchronized (backend.store) {
+            for (int i = 3; i <= 12; i++) backend.store.list("shelfDisplays").add(0, display("SD20" + (i < 10 ? "0" : "") + i, "CN0001", "南京东路店 调整 " + i));
+        }
+        ApprovalListActivity list = Robolectric.buildActivity(ApprovalListActivity.class).setup().get();
+        ShelfInfoRecycleView rows = list.findViewById(R.id.view_shelfInfo_list);
+        assertTrue(waitFor(() -> rows.getDataList() != null && rows.getDataList().size() == 10));
+
+        String passed = rows.getDataList().get(0).getShelfDisplayId();
+        ShelfApprovalDetailActivity detail = openByTap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvw_control));
+        BackendEnv.tap(detail.findViewById(R.id.btn_pass));
+        assertTrue(waitFor(detail::isFinishing));
+
+        BackendEnv.tap(((RecyclerView) list.findViewById(R.id.view_tab)).findViewHolderForAdapterPosition(1).itemView); // 全部
+        assertTrue(waitFor(() -> rows.getDataList().stream().anyMatch(d -> passed.equals(d.getShelfDisplayId())))); // no longer a to-do
+        int at = 0;
+        while (!passed.equals(rows.getDataList().get(at).getShelfDisplayId())) at++;
+        ShelfApprovalDetailActivity shown = openByTap(rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tvw_control)); // 查看
+        assertTrue(waitFor(() -> shown.findViewById(R.id.view_tab).isShown()));
+        BackendEnv.tap(((RecyclerView) shown.findViewById(R.id.view_tab)).findViewHolderForAdapterPosition(4).itemView); // 审批意见
+        assertTrue(waitFor(() -> BackendEnv.visibleTexts(shown.findViewById(R.id.rcy_list)).contains("李强"))); // area01
+    }
+
+    /** Taps a row's button as a finger does and opens the detail screen the list starts. */
+    private ShelfApprovalDetailActivity openByTap(View control) {
+        BackendEnv.tap(control);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShelfApprovalDetailActivity.class.getName(), started.getComponent().getClassName());
+        return open(started);
+    }
+
     /** Taps the row's 审批 button and opens the detail screen the list starts. */
     private ShelfApprovalDetailActivity openRow(ShelfInfoRecycleView rows, int position) {
         rows.measure(0, 0);
@@ -93,6 +130,10 @@ public class ApprovalJobTest {
         assertEquals(ShelfApprovalDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(rows.getDataList().get(position).getShelfDisplayId(),
                 ((ShelfDisplayBean) started.getSerializableExtra(ShelfApprovalDetailActivity.SHELFDISPLAYBEAN)).getShelfDisplayId());
+        return open(started);
+    }
+
+    private ShelfApprovalDetailActivity open(Intent started) {
         org.robolectric.android.controller.ActivityController<ShelfApprovalDetailActivity> detail = Robolectric.buildActivity(ShelfApprovalDetailActivity.class, started);
         synchronized (backend.store) { // the detail answers after the first layout, as on a phone (its tabs' fragments exist by then)
             detail.setup();
