@@ -87,7 +87,10 @@ final class WebHandlers {
         return null;
     }
 
-    /** Body {scFeedbackId, queryType 1 needed / 0 both not-needed lists (as the app's two tabs send it), pageNum, pageSize}: the answered lists. */
+    /**
+     * Body {scFeedbackId, queryType 1 needed / 0 both not-needed lists (as the app's two tabs send it), pageNum, pageSize}: the answered
+     * lists, each subclass with its quantities (distribution, calibration SKU and pieces) from the tree.
+     */
     static Object answered(Req r) {
         JsonObject f = feedback(r);
         if (Store.l(f, "editStatus", 0) != 4) throw ApiError.fail("反馈尚未完成");
@@ -96,7 +99,8 @@ final class WebHandlers {
         for (int i = 0; i < LISTS.length; i++) {
             boolean asked = type == 1 ? i == 0 : i > 0;
             List<JsonObject> rows = new ArrayList<>();
-            if (asked) f.getAsJsonArray(LISTS[i]).forEach(e -> rows.add(e.getAsJsonObject()));
+            if (asked) f.getAsJsonArray(LISTS[i]).forEach(e -> rows.add(subclass(r.store, Store.s(e.getAsJsonObject(), "smallCategoryCode"),
+                    Store.s(e.getAsJsonObject(), "smallCategoryName"), (int) Store.l(e.getAsJsonObject(), "categoryListStatus", 1))));
             JsonObject page = Store.page(rows, num, size), part = new JsonObject();
             part.add("isLastPage", page.get("isLastPage"));
             part.add("list", page.get("list"));
