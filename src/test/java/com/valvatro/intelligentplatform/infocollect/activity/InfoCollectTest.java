@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -28,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendStub;
@@ -67,50 +71,78 @@ public class InfoCollectTest {
         return all.viewBinding.rv;
     }
 
-    @Test
-    public void listShowsTheStoresTasks() throws Exception {
-        InfoCollectListActivity list = Robolectric.buildActivity(InfoCollectListActivity.class).setup().get();
-        RecyclerView rv = taskList(list);
-        assertTrue(BackendEnv.waitFor(() -> rv.getAdapter().getItemCount() == 3));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        String texts = BackendEnv.visibleTexts(rv);
-        assertTrue(texts, texts.contains("门店客流登记"));
-        assertTrue(texts, texts.contains("已停止"));
+    /** The top of a view in its window. */
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test
-    public void forwardingIsRefusedForExpiredAndStoppedTasks() throws Exception {
-        InfoCollectListActivity list = Robolectric.buildActivity(InfoCollectListActivity.class).setup().get();
+    @Config(qualifiers = "w360dp-h640dp") // a phone screen with its text sizes
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void listShowsTheStoresTasks() throws Exception {
+        InfoCollectListActivity list = Robolectric.buildActivity(InfoCollectListActivity.class).setup().visible().get();
         RecyclerView rv = taskList(list);
-        assertTrue(BackendEnv.waitFor(() -> rv.getAdapter().getItemCount() == 3));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        assertTrue(BackendEnv.waitFor(() -> rv.getAdapter().getItemCount() == 3 && rv.getChildCount() > 0));
+        String texts = BackendEnv.visibleTexts(rv);
+        assertTrue(texts, texts.contains("门店客流登记"));
+        assertTrue(texts, texts.contains("已停止"));
+        // a row starts with its status and title, the unread dot at the title's start, then share, deadline and publisher
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        View status = row.findViewById(R.id.tv_task_status), title = row.findViewById(R.id.tv_task_title), dot = row.findViewById(R.id.tv_task_read_dot);
+        assertEquals(top(status), top(title));
+        assertEquals(title.getLeft(), dot.getLeft());
+        assertTrue(dot.isShown() && top(dot) > top(title) && top(dot) + dot.getHeight() < top(title) + title.getHeight());
+        assertTrue(top(row.findViewById(R.id.tv_share)) > top(title));
+        assertTrue(top(row.findViewById(R.id.tv_task_deadline)) > top(row.findViewById(R.id.tv_share)));
+        TextView publisher = row.findViewById(R.id.tv_task_publisher);
+        assertTrue(top(publisher) > top(row.findViewById(R.id.tv_task_deadline)));
+        assertEquals("发布者：" + task("T1001").get("createBy").getAsString(), publisher.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone screen, every control tapped by finger
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void forwardingIsRefusedForExpiredAndStoppedTasks() throws Exception {
+        InfoCollectListActivity list = Robolectric.buildActivity(InfoCollectListActivity.class).setup().visible().get();
+        RecyclerView rv = taskList(list);
+        assertTrue(BackendEnv.waitFor(() -> rv.getAdapter().getItemCount() == 3 && rv.getChildCount() == 3));
         shadowOf(app).clearNextStartedActivities();
-        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layer_share).performClick();
+        BackendEnv.tap(rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layer_share));
         assertNull(shadowOf(app).getNextStartedActivity());
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layer_share).performClick();
+        BackendEnv.tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layer_share));
         assertNull(shadowOf(app).getNextStartedActivity());
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layer_share).performClick();
+        BackendEnv.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layer_share));
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(InfoCollectShareActivity.class.getName(), share.getComponent().getClassName());
 
-        InfoCollectShareActivity shareScreen = Robolectric.buildActivity(InfoCollectShareActivity.class, share).setup().get();
+        InfoCollectShareActivity shareScreen = Robolectric.buildActivity(InfoCollectShareActivity.class, share).setup().visible().get();
         TransmitFragment transmit = (TransmitFragment) shareScreen.getMFragments().get(0);
         assertTrue(BackendEnv.waitFor(() -> transmit.getMTransmitAdapter().getItemCount() == 1));
         RecyclerView tree = transmit.viewBinding.rv; // 全部 → area → the store's row, ticked
         int[][] taps = {{0, R.id.layer_content}, {1, R.id.layer_content}, {2, R.id.iv_select}};
-        for (int[] tap : taps) {
-            shareScreen.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            shareScreen.getWindow().getDecorView().layout(0, 0, 1080, 1920);
-            tree.findViewHolderForAdapterPosition(tap[0]).itemView.findViewById(tap[1]).performClick();
-        }
-        transmit.viewBinding.tvConfirm.performClick();
+        for (int[] tap : taps) BackendEnv.tap(tree.findViewHolderForAdapterPosition(tap[0]).itemView.findViewById(tap[1]));
+        ImageView ticked = tree.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_select);
+        ImageView unticked = tree.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select);
+        assertTrue(ticked.isSelected());
+        assertNotEquals(colour(unticked), colour(ticked)); // chosen and not chosen differ
+        BackendEnv.tap(transmit.viewBinding.tvConfirm);
         ViewGroup decor = (ViewGroup) shareScreen.getWindow().getDecorView();
-        decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.tv_confirm).performClick();
+        View popup = decor.getChildAt(decor.getChildCount() - 1);
+        TextView popupTitle = popup.findViewById(R.id.tv_title);
+        assertEquals("转发", popupTitle.getText().toString());
+        assertTrue(top(popupTitle) < top(popup.findViewById(R.id.rv)));
+        assertEquals("", ((TextView) popup.findViewById(R.id.tv_tip)).getText().toString());
+        BackendEnv.tap(popup.findViewById(R.id.tv_confirm));
         assertTrue(BackendEnv.waitFor(() -> "转发成功".equals(toast())));
         TransmitFragment sent = (TransmitFragment) shareScreen.getMFragments().get(1); // the 已转发 tab, from the stored forwards
         assertTrue(BackendEnv.waitFor(() -> "已转发1个门店".equals(sent.viewBinding.tvConfirm.getText().toString())));
+    }
+
+    /** The fill colour a select mark shows. */
+    private static int colour(ImageView mark) {
+        return ((GradientDrawable) mark.getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 
     @Test

@@ -93,6 +93,11 @@ public class SubclassFeedbackListActivityTest {
         String needed = backend.store.find("scFeedbacks", "scFeedbackId", "SC1003").getAsJsonArray("scNeedList")
                 .get(0).getAsJsonObject().get("smallCategoryName").getAsString();
         assertTrue(BackendEnv.waitFor(() -> BackendEnv.visibleTexts(page.getWindow().getDecorView()).contains(needed)));
+        // each row's cells side by side under 细类编码/细类名称/配货数量, its quantities from the subclass tree
+        assertTrue(BackendEnv.visibleTexts(page.getWindow().getDecorView()).contains("  细类编码\n  细类名称\n  配货数量\n"));
+        assertTrue(BackendEnv.visibleTexts(page.getWindow().getDecorView()).contains("  S0201\n  香薰蜡烛\n  30\n"));
+        BackendEnv.tap(page.findViewById(R.id.tvw_right)); // 不需要的细类
+        assertTrue(BackendEnv.waitFor(() -> BackendEnv.visibleTexts(page.getWindow().getDecorView()).contains("  S0102\n  玻璃杯\n  8\n  48\n")));
 
         row(list.recycleView, "第12周细类需求反馈").performClick();
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
