@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,7 @@ import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.eventBus.CycleTimeEvent;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfInfoBean;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.shelfBuildView.DragBoardView;
 import com.valvatro.minisolibrary.utils.SharedPreferUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,11 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
 
 import stubserver.BackendStub;
 import stubserver.Store;
 
-/** J10: the shelf plan of a draft is saved quietly on the 60-second tick, its statistics tab counts the shelf, and 完成 saves and closes; a shelf's settings show its displays' sales. */
+/** J10: the shelf plan of a draft is saved quietly on the 60-second tick, its statistics tab counts the shelf, and 完成 saves and closes; a shelf's settings show its displays' sales; a tap on the board places a shelf. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfBuildJobTest {
     private static final String DRAFT = "{\"shelfDisplayId\":\"SD2002\",\"storeCode\":\"CN0001\",\"storeName\":\"上海南京东路店\",\"title\":\"草稿\","
@@ -83,6 +90,56 @@ public class ShelfBuildJobTest {
         SetShelfInfoActivity info = Robolectric.buildActivity(SetShelfInfoActivity.class, new Intent(build, SetShelfInfoActivity.class)
                 .putExtra("key_ShelfInfoBean", new Gson().fromJson(shelf, ShelfInfoBean.class))).setup().get();
         assertTrue(waitFor(() -> BackendEnv.visibleTexts(info.findViewById(R.id.rv_display_class_detail)).contains("54.80"))); // 香薰's 14-day sales
+    }
+
+    /**
+     * The board takes the store's width, so a tap on it opens the shelf settings for the tapped cell; there 选择货架 and
+     * 选择陈列品类 are rows of the scrolling form, and 确定 at the bottom puts the shelf on the board.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aTapOnTheBoardPlacesAShelf() throws Exception {
+        ShelfDisplayBean bean = new Gson().fromJson(DRAFT, ShelfDisplayBean.class);
+        bean.setLength(10); // 20 by 12 cells of half a metre
+        bean.setWidth(6);
+        SharedPreferUtil.setObject("SP_MINISO", "key_ShelfDisplayBean", bean);
+        controller = Robolectric.buildActivity(ShelfBuildActivity.class).setup();
+        ShelfBuildActivity build = controller.get();
+        BackendEnv.waitFor(() -> false);
+        DragBoardView board = build.findViewById(R.id.dragBoard);
+        int placed = board.getViewList().size();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the sign-in's
+
+        BackendEnv.tap(board);
+        Intent started = BackendEnv.nextStarted();
+        ShelfInfoBean cell = (ShelfInfoBean) started.getSerializableExtra("key_ShelfInfoBean");
+        assertEquals(10, cell.getxCoordinate()); // the board's middle cell
+        assertEquals(6, cell.getyCoordinate());
+        SetShelfInfoActivity info = Robolectric.buildActivity(SetShelfInfoActivity.class, started).setup().get();
+        View decor = info.getWindow().getDecorView();
+        BackendEnv.tap(info.findViewById(R.id.tvw_select_shelf));
+        tapText(decor, "边场货架");
+        BackendEnv.tap(info.findViewById(R.id.si_shelf_type));
+        tapText(decor, "MINISO");
+        BackendEnv.tap(info.findViewById(R.id.clt_display_class));
+        tapText(decor, "香薰");
+        tapText(decor, "确定"); // the picker's
+        BackendEnv.tap(info.findViewById(R.id.btn_confirm));
+        assertTrue(waitFor(() -> board.getViewList().size() > placed));
+        assertTrue(info.isFinishing());
+    }
+
+    /** Taps the last view shown under root that reads text (a popup's lies after the screen's). */
+    private static void tapText(View root, String text) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        assertTrue(waitFor(() -> {
+            found.clear();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(v -> !v.isShown() || !text.contentEquals(((TextView) v).getText()));
+            return !found.isEmpty();
+        }));
+        BackendEnv.tap(found.get(found.size() - 1));
     }
 
     /** The save spinner is up: on a phone it takes the taps until the app has the stand-in's answer. */

@@ -2,16 +2,19 @@ package com.valvatro.intelligentplatform.intelligentShelf.shelf.activity;
 
 import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valvatro.intelligentplatform.BackendEnv;
@@ -27,11 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.BackendStub;
 import stubserver.Store;
 
-/** J09: a store manager sees the shelf badge cleared on the display tab, withdraws a display in approval, deletes a draft and copies the finished one; a new flow opens the apply screen. */
+/** J09: a store manager sees the shelf badge cleared on the display tab, withdraws a display in approval, deletes a draft and copies the finished one; a new flow, picked by its card, opens the apply screen and is filed from there. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfDisplayJobTest {
     private BackendStub backend;
@@ -101,25 +106,77 @@ public class ShelfDisplayJobTest {
         assertTrue(waitFor(() -> !ShelfViewModelManager.Companion.get().getStoreShelfApplyViewModel().get().getCategoryList().isEmpty())); // the build screen's 品类数据
     }
 
-    /** With no flow in approval, the list screen's new-flow button shows the rules, then ends on the apply screen with the process type picked. */
+    /**
+     * With no flow in approval, 添加门店货架 on the list shows the rules, then the flow types as cards: the tapped card is
+     * marked and 确定 opens the apply screen. There the form scrolls and its 添加门店货架 stays at the bottom: it shows the
+     * stock reminder, whose 提交 files the flow.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void newFlowOpensTheApplyScreen() throws Exception {
         synchronized (backend.store) {
             backend.store.find("shelfDisplays", "shelfDisplayId", "SD2001").addProperty("approvalStatus", 2);
+            JsonArray shelves = backend.store.find("shelfDisplays", "shelfDisplayId", "SD1001").getAsJsonArray("shelfDetailList");
+            shelves.remove(2); // the cashier, which holds no display class; the side shelf gets its arrow
+            shelves.add(new Gson().fromJson("{shelfCode:'A03',shelfName:'箭头',type:0,floor:1,length:1,width:1,xCoordinate:0,yCoordinate:6}", JsonObject.class));
         }
         ShelfDisplayInfoActivity activity = Robolectric.buildActivity(ShelfDisplayInfoActivity.class).setup().get();
-        activity.findViewById(R.id.tvw_center).performClick();
+        View decor = activity.getWindow().getDecorView();
+        BackendEnv.tap(activity.findViewById(R.id.tvw_center));
         ShelfInfoRecycleView rows = activity.findViewById(R.id.rvw_shelfDisplay);
-        assertTrue(waitFor(() -> rows.getDataList() != null));
-        activity.findViewById(R.id.btn_add_store_shelf).performClick();
-        assertTrue(waitFor(() -> BackendEnv.visibleTexts(activity.getWindow().getDecorView()).contains("新增订单"))); // the rules, none being in approval
-        Intent started = confirmUntilStarted(activity, R.id.view_line_1);
+        View pages = activity.findViewById(R.id.vpg_detail);
+        assertTrue(waitFor(() -> { // the pager slides to the tab's page as it draws its frames
+            pages.computeScroll();
+            return rows.getDataList() != null && inSight(shown(decor, R.id.btn_add_store_shelf));
+        }));
+        BackendEnv.tap(shown(decor, R.id.btn_add_store_shelf));
+        assertTrue(waitFor(() -> BackendEnv.visibleTexts(decor).contains("新增订单"))); // the rules, none being in approval
+        BackendEnv.tap(shown(decor, R.id.btn_confirm));
+        assertTrue(waitFor(() -> shown(decor, R.id.view_line_1) != null));
+        BackendEnv.tap(shown(decor, R.id.view_line_1));
+        assertNotNull(shown(decor, R.id.ivw_select_1)); // the chosen card's mark, the others' stay hidden
+        assertNull(shown(decor, R.id.ivw_select_2));
+        BackendEnv.tap(shown(decor, R.id.btn_confirm));
+        Intent started = BackendEnv.nextStarted();
         assertEquals(StoreShelfApplyActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getIntExtra("KEY_SELECTPROCESSTYPE", 0) > 0);
+        assertEquals(1, started.getIntExtra("KEY_SELECTPROCESSTYPE", 0));
         assertNull(started.getSerializableExtra("key_ShelfDisplayBean"));
+
         StoreShelfApplyActivity apply = Robolectric.buildActivity(StoreShelfApplyActivity.class, started).setup().get();
-        BackendEnv.waitFor(() -> false);
-        assertTrue(!apply.isFinishing());
+        assertTrue(waitFor(() -> apply.presenter.getDetailBean() != null && apply.presenter.getConversionFactorBean() != null));
+        ((EditText) apply.findViewById(R.id.si_side_rack).findViewById(R.id.edt_con)).setText("1"); // the metres of each kind
+        ((EditText) apply.findViewById(R.id.si_centralisland_shelf).findViewById(R.id.edt_con)).setText("1");
+        View applyDecor = apply.getWindow().getDecorView();
+        BackendEnv.tap(apply.findViewById(R.id.btn_add_store_shelf));
+        assertTrue(waitFor(() -> shown(applyDecor, R.id.tv_submit) != null)); // the stock reminder
+        assertTrue(BackendEnv.visibleTexts(applyDecor).contains("显著偏大"));
+        BackendEnv.tap(shown(applyDecor, R.id.tv_submit));
+        assertTrue(waitFor(() -> shown(applyDecor, R.id.btn_confirm) != null));
+        BackendEnv.tap(shown(applyDecor, R.id.btn_confirm));
+        assertTrue(waitFor(apply::isFinishing));
+        synchronized (backend.store) {
+            assertEquals(1, backend.store.where("shelfDisplays", d -> Store.l(d, "approvalStatus", -1) == 1).size());
+        }
+    }
+
+    private static boolean inSight(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] >= 0 && at[0] < view.getRootView().getWidth();
+    }
+
+    /** The last view shown under root with the id (a popup's lies after the screen's), or null. */
+    private static View shown(View root, int id) {
+        View found = null;
+        if (root.getId() == id && root.isShown()) found = root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((android.view.ViewGroup) root).getChildAt(i), id);
+                if (v != null) found = v;
+            }
+        }
+        return found;
     }
 
     private static View row(ShelfInfoRecycleView rows, String id) {
