@@ -158,6 +158,8 @@ public class SwipeLayout extends FrameLayout {
                 int o = openOffset();
                 boolean toOpen = o != 0 && Math.abs(surface().getTranslationX()) > Math.abs(o) / 2f;
                 settle(toOpen, true);
+                // A tap (no drag) clicks the row, as the library passes it on to the view's own touch handling.
+                if (ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(ev.getX() - downX) <= touchSlop) performClick();
                 return true;
         }
         return true;

@@ -43,16 +43,27 @@ public class InventoryDocumentJobTest {
         return doc;
     }
 
+    /** Taps the topmost view showing the text (a popup's lies over the screen's). */
+    private static void tapLast(InventoryAdjustmentDocumentDetailsActivity doc, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        doc.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        BackendEnv.tap(found.get(found.size() - 1));
+    }
+
     @Test
     public void aSavedRemarkReachesTheDocument() throws Exception {
         backend = BackendEnv.start();
         BackendEnv.signIn("clerk01", "Pass@1234");
         InventoryAdjustmentDocumentDetailsActivity doc = open("1");
         assertEquals("盘盈盘亏", doc.viewBinding.tvAdjustmentType.getText().toString());
-        assertTrue(waitFor(() -> doc.viewBinding.listView.getChildCount() == 1)); // its goods row shows
+        assertTrue(waitFor(() -> doc.viewBinding.listView.getChildCount() > 0)); // its goods rows show
+
+        BackendEnv.tap(doc.viewBinding.tvCauseOverview); // the reason's text lies in its row, which opens its chooser
+        assertTrue(BackendEnv.visibleTexts(doc.getWindow().getDecorView()).contains("系统错误"));
+        tapLast(doc, "取消");
 
         doc.viewBinding.etRemarks.setText("复盘后调整");
-        doc.viewBinding.btnSave.performClick();
+        BackendEnv.tap(doc.viewBinding.btnSave); // the bottom bar's buttons are on screen below the goods list
 
         JsonObject saved = backend.store.find("invents", "id", "1");
         assertTrue(waitFor(() -> {
@@ -62,10 +73,8 @@ public class InventoryDocumentJobTest {
         }));
         assertEquals(1, saved.get("editStatus").getAsInt());
 
-        doc.viewBinding.btnCommit.performClick(); // it holds a goods of 50 or more, checked by its SPU
-        ArrayList<View> ok = new ArrayList<>();
-        doc.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        ok.get(ok.size() - 1).performClick();
+        BackendEnv.tap(doc.viewBinding.btnCommit); // it holds a goods of 50 or more, checked by its SPU
+        tapLast(doc, "确定");
         assertTrue(waitFor(() -> {
             synchronized (backend.store) {
                 return saved.get("editStatus").getAsInt() == 5;
