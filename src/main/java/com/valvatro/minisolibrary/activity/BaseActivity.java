@@ -42,6 +42,20 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         return null;
     }
 
+    private int contentLayout = -1;
+
+    /**
+     * A screen that sets the layout of getResLayout() again after super.onCreate (DataBindingUtil.setContentView)
+     * keeps the views already shown, with the listeners the base classes put on them (the title bar's back); its
+     * binding binds those views.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        if (layoutResID == contentLayout) return;
+        contentLayout = layoutResID;
+        super.setContentView(layoutResID);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

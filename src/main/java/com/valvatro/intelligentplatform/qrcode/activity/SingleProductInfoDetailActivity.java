@@ -66,7 +66,7 @@ public class SingleProductInfoDetailActivity extends SPToolbarBaseActivity<Singl
 
     @Override
     public String getTitleName() {
-        return null;
+        return "单品信息查询";
     }
 
     @Override

@@ -20,11 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.BackendStub;
 
 /** J14: a typed code opens the goods' info for the user's store. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp") // a phone screen, as the start draws it
 public class QrcodeGoodsInfoTest {
     private BackendStub backend;
 
@@ -52,6 +56,10 @@ public class QrcodeGoodsInfoTest {
         assertTrue(waitFor(() -> "香薰蜡烛 薰衣草".contentEquals(name.getText())));
         assertEquals("上海南京东路店", ((TextView) info.findViewById(R.id.tvw_store_name)).getText().toString());
         assertEquals("24", ((TextView) info.findViewById(R.id.area_tv)).getText().toString());
+        assertEquals("单品信息查询", ((TextView) info.findViewById(R.id.tvw_title)).getText().toString());
+
+        BackendEnv.tap(info.findViewById(R.id.view_back)); // the arrow shown is the one that has the title bar's listener
+        assertTrue(info.isFinishing());
     }
 
     @Test
