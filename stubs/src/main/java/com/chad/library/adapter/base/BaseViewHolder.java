@@ -63,10 +63,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Clicks on these child views go to the adapter's OnItemChildClickListener. */
+    /** Clicks on these child views go to the adapter's OnItemChildClickListener; an id the row lacks is skipped. */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int id : viewIds) {
-            getView(id).setOnClickListener(v -> {
+            View view = getView(id);
+            if (view == null) continue;
+            view.setOnClickListener(v -> {
                 int position = getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION && adapter != null && adapter.getOnItemChildClickListener() != null) {
                     adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
