@@ -101,9 +101,15 @@ final class StoreLossHandlers {
         row.addProperty("id", String.valueOf(id));
         row.addProperty("billId", "BS" + Store.now().substring(0, 10).replace("-", "") + String.format("%04d", id));
         row.addProperty("storeCode", Store.s(q.user, "storeCode"));
+        JsonObject store = q.store.find("stores", "storeCode", Store.s(q.user, "storeCode"));
+        row.addProperty("storeName", store == null ? "" : Store.s(store, "storeName"));
         row.addProperty("status", "01");
         row.addProperty("createdBy", Store.s(q.user, "loginName"));
         row.addProperty("creatorName", Store.s(q.user, "displayName"));
+        row.addProperty("employeeName", Store.s(q.user, "displayName"));
+        row.addProperty("employeeNo", Store.s(q.user, "loginName"));
+        row.addProperty("updatedBy", Store.s(q.user, "loginName"));
+        row.addProperty("modifierName", Store.s(q.user, "displayName"));
         row.addProperty("createdDate", Store.now());
         row.addProperty("updatedDate", Store.now());
         row.add("storeReportLossGoodsReqs", new JsonArray());
@@ -112,17 +118,13 @@ final class StoreLossHandlers {
         return row;
     }
 
-    /** The goods rows as sent, with their stock and prices from the data. */
+    /** The goods rows as sent, with their category, prices and the store's stock from the data. */
     private static JsonArray goodsOf(Req q, JsonArray in) {
         JsonArray out = new JsonArray();
         for (JsonElement e : in) {
             JsonObject g = e.getAsJsonObject().deepCopy();
             JsonObject goods = q.store.find("goods", "skuCode", Store.s(g, "code"));
-            if (goods != null) {
-                g.addProperty("name", Store.s(goods, "skuName"));
-                g.addProperty("barCode", Store.s(goods, "barCode"));
-                g.addProperty("retailPrice", Store.s(goods, "price"));
-            }
+            if (goods != null) goodsInfo(q.store, Store.s(q.user, "storeCode"), goods).entrySet().forEach(f -> g.add(f.getKey(), f.getValue()));
             out.add(g);
         }
         return out;

@@ -103,6 +103,7 @@ final class TransferHandlers {
         o.addProperty("createBy", Store.s(q.user, "displayName"));
         o.addProperty("creatorNo", Store.s(q.user, "loginName"));
         o.addProperty("createTime", Store.now());
+        updated(q, o);
         o.add("itemList", new JsonArray());
         totals(o);
         q.store.list("transferOrders").add(o);
@@ -157,8 +158,7 @@ final class TransferHandlers {
         if (in.has("itemList") && in.get("itemList").isJsonArray()) o.add("itemList", items(q, o, in.getAsJsonArray("itemList")));
         if (action == 5) checkSubmit(q, o);
         totals(o);
-        o.addProperty("updateBy", Store.s(q.user, "displayName"));
-        o.addProperty("updateTime", Store.now());
+        updated(q, o);
         if (action == 5) {
             o.addProperty("status", 3);
             for (String f : List.of("authUserNo", "authUserName", "authExpire")) o.remove(f);
@@ -173,6 +173,7 @@ final class TransferHandlers {
             if (g == null) continue;
             JsonObject row = goodsRow(q, o, g);
             row.addProperty("transferNum", Store.l(e.getAsJsonObject(), "transferNum", 0));
+            row.addProperty("planTransferNum", Store.l(e.getAsJsonObject(), "transferNum", 0)); // an app order plans what it asks for
             out.add(row);
         }
         return out;
@@ -193,13 +194,24 @@ final class TransferHandlers {
         }
     }
 
+    /** Who changed the order last (name and number) and when. */
+    private static void updated(Req q, JsonObject o) {
+        o.addProperty("updateBy", Store.s(q.user, "displayName"));
+        o.addProperty("updaterNo", Store.s(q.user, "loginName"));
+        o.addProperty("updateTime", Store.now());
+    }
+
+    /** The SKUs, pieces and retail value of the goods rows, and the SKUs and pieces they plan (estimate). */
     private static void totals(JsonObject o) {
-        long skus = 0, count = 0;
+        long skus = 0, count = 0, planSkus = 0, plan = 0;
         double retail = 0;
         for (JsonElement e : o.getAsJsonArray("itemList")) {
             long n = Store.l(e.getAsJsonObject(), "transferNum", 0);
             if (n > 0) skus++;
             count += n;
+            long p = Store.l(e.getAsJsonObject(), "planTransferNum", 0);
+            if (p > 0) planSkus++;
+            plan += p;
             try {
                 retail += n * Double.parseDouble(Store.s(e.getAsJsonObject(), "retailPrice"));
             } catch (RuntimeException ignored) {
@@ -208,6 +220,8 @@ final class TransferHandlers {
         }
         o.addProperty("skuActualCount", skus);
         o.addProperty("actualCount", count);
+        o.addProperty("skuEstimateCount", planSkus);
+        o.addProperty("estimateCount", plan);
         o.addProperty("retailPrice", String.format(Locale.ROOT, "%.2f", retail));
     }
 
@@ -284,7 +298,7 @@ final class TransferHandlers {
         long action = Store.l(q.body(), "action", 0);
         if (action != 6 && action != 7) throw ApiError.fail("action不正确");
         o.addProperty("status", action == 6 ? 1 : 4);
-        o.addProperty("updateTime", Store.now());
+        updated(q, o);
         return null;
     }
 
@@ -307,7 +321,7 @@ final class TransferHandlers {
             o.addProperty("shipTime", Store.now());
         }
         o.addProperty("status", action == 8 ? 7 : 8);
-        o.addProperty("updateTime", Store.now());
+        updated(q, o);
         return null;
     }
 
