@@ -1,13 +1,19 @@
 package com.valvatro.intelligentplatform.selfbilling.viewmodel
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.valvatro.intelligentplatform.BackendEnv
 import com.valvatro.intelligentplatform.R
 import com.valvatro.intelligentplatform.selfbilling.adapter.SelfBillingAdapter
 import com.valvatro.intelligentplatform.selfbilling.bean.SelfBillingBean
+import com.valvatro.intelligentplatform.setting.bean.MainFunEnum
+import com.valvatro.intelligentplatform.storeloss.JobScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,9 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubserver.BackendStub
 
-/** J19: sales of one cash register are invoiced together; the invoice is issued as a PDF, or fails on a bad tax id. */
+/** J19: sales of one cash register are invoiced together; the invoice is issued as a PDF, or fails on a bad tax id; by finger at 360x640, the chosen sale and buyer type show. */
 @RunWith(RobolectricTestRunner::class)
 class SelfBillingListVMTest {
     private lateinit var stub: BackendStub
@@ -76,5 +84,33 @@ class SelfBillingListVMTest {
             .first { it.invoiceNo == "S20010003" }
         assertEquals("2", row.state)
         assertTrue(row.eInvoice.isEmpty())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aChosenSaleIsInvoicedToAPersonByFinger() {
+        val list = JobScreens.openEntry("manager01", MainFunEnum.SELF_BILLING)
+        val root = list.get().window.decorView
+        BackendEnv.tap(JobScreens.text(root, list.get().getString(R.string.cash_register))!!)
+        BackendEnv.tap(JobScreens.text(root, "POS01")!!)
+        BackendEnv.tap(JobScreens.text(root, "搜索")!!)
+        val mark = { no: String -> (JobScreens.reveal(root, no).parent as View).findViewById<ImageView>(R.id.iv_select) }
+        BackendEnv.tap(mark("1.S20010001"))
+        val red = list.get().getColor(R.color.cl_cc2821)
+        assertEquals(red, (mark("1.S20010001").drawable.current as GradientDrawable).color!!.defaultColor) // chosen
+        assertTrue((mark("2.S20010002").drawable.current as GradientDrawable).color!!.defaultColor != red)
+
+        BackendEnv.tap(JobScreens.text(root, list.get().getString(R.string.invoice_header))!!)
+        BackendEnv.tap(JobScreens.text(root, "个人")!!)
+        JobScreens.look(root, "j19-self-billing-apply")
+        assertEquals(red, (JobScreens.text(root, "个人") as TextView).currentTextColor) // the type chosen
+        assertTrue((JobScreens.text(root, "企业") as TextView).currentTextColor != red)
+        root.findViewById<EditText>(R.id.et_customer_name).setText("李雷")
+        root.findViewById<EditText>(R.id.et_purchaser_phone).setText("13800138000")
+        BackendEnv.tap(JobScreens.text(root, "确定")!!)
+        val sale = stub.store.list("sales").first { it["invoiceNo"].asString == "S20010001" }
+        assertTrue(BackendEnv.waitFor { synchronized(stub.store) { sale.has("state") && sale["state"].asString == "1" } })
+        assertEquals("0", sale["invoiceType"].asString)
     }
 }

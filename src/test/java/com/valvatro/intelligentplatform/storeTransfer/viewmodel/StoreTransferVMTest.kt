@@ -1,11 +1,15 @@
 package com.valvatro.intelligentplatform.storeTransfer.viewmodel
 
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.valvatro.intelligentplatform.BackendEnv
 import com.valvatro.intelligentplatform.R
+import com.valvatro.intelligentplatform.qrcode.activity.QrcodeActivity
+import com.valvatro.intelligentplatform.setting.bean.MainFunEnum
+import com.valvatro.intelligentplatform.storeloss.JobScreens
 import com.valvatro.intelligentplatform.storeTransfer.adapter.StoreTransferListAdapter
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderBean
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderGoodsBean
@@ -20,10 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendStub
 
-/** J18: a clerk writes a transfer order, the store manager approves and ships it (a shipment short of stock is refused); the submit checks and the edit lock. */
+/** J18: a clerk writes a transfer order, the store manager approves and ships it (a shipment short of stock is refused; by finger at 360x640 too); the submit checks and the edit lock. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTransferVMTest {
     private lateinit var stub: BackendStub
@@ -130,5 +136,46 @@ class StoreTransferVMTest {
         val other = StoreTransferDetailVM()
         other.transferOrderData.value = seen
         assertFalse(answer { other.renewedAuthority(it) })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theStoreManagerSubmitsApprovesAndShipsByFinger() {
+        BackendEnv.signIn("manager01", "Pass@1234")
+        val draft = newDraft().second.transferOrderData.value!!.apply {
+            transferInStoreCode = "CN0002"
+            transferReason = "01"
+            itemList = mutableListOf(TransferOrderGoodsBean().apply { code = "2010000001"; transferNum = 4 },
+                    TransferOrderGoodsBean().apply { code = "2020000001"; transferNum = 3 })
+        }
+        assertTrue(answer { StoreTransferDetailVM().apply { transferOrderData.value = draft }.saveOrCommit(3, it) })
+        val saved = stub.store.find("transferOrders", "orderId", draft.orderId)
+
+        val list = JobScreens.openEntry("manager01", MainFunEnum.STORE_TRANSFER)
+        val root = list.get().window.decorView
+        val row = JobScreens.reveal(root, draft.transferOrderNo!!).parent as View
+        assertEquals("创建人：王芳manager01 更新人：王芳manager01", row.findViewById<TextView>(R.id.tv_create_name).text.toString())
+        assertEquals("SKU：2 计划：7 实际：7 零售价：416.60", row.findViewById<TextView>(R.id.tv_sku).text.toString())
+        for ((button, status) in listOf(R.string.commit to 3, R.string.audit_2 to 1, R.string.store_transfer_detial_send_goods to 7)) {
+            BackendEnv.tap(JobScreens.reveal(root, draft.transferOrderNo!!))
+            val detail = JobScreens.next(list)
+            val screen = detail.get().window.decorView
+            JobScreens.look(screen, "j18-transfer-detail-$status")
+            if (status == 3) { // the goods rows' counts, 保存 and 扫码 before the order goes
+                BackendEnv.tap((JobScreens.reveal(screen, "1.香薰蜡烛 薰衣草").parent as View).findViewById(R.id.iv_add))
+                BackendEnv.tap(JobScreens.text(screen, detail.get().getString(R.string.save))!!)
+                assertTrue(BackendEnv.waitFor { synchronized(stub.store) { saved["itemList"].asJsonArray[0].asJsonObject["transferNum"].asInt == 5 } })
+                BackendEnv.tap(JobScreens.text(screen, "扫码")!!)
+                assertEquals(QrcodeActivity::class.java.name, BackendEnv.nextStarted()!!.component!!.className)
+            }
+            BackendEnv.tap(JobScreens.text(screen, detail.get().getString(button))!!)
+            BackendEnv.tap(JobScreens.text(screen, if (status == 3) "确认提交" else "确定")!!)
+            assertTrue(BackendEnv.waitFor { synchronized(stub.store) { saved["status"].asInt == status } })
+            JobScreens.back(detail, list)
+        }
+        BackendEnv.tap(JobScreens.text(root, list.get().getString(R.string.transfer_in))!!)
+        JobScreens.look(root, "j18-transfer-in-list")
+        assertTrue(JobScreens.text(root, list.get().getString(R.string.no_data)) != null) // the empty in-list says so
     }
 }

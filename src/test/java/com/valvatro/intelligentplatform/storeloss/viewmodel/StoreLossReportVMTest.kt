@@ -2,20 +2,31 @@ package com.valvatro.intelligentplatform.storeloss.viewmodel
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import android.view.View
+import android.widget.TextView
 import com.valvatro.intelligentplatform.BackendEnv
+import com.valvatro.intelligentplatform.R
+import com.valvatro.intelligentplatform.setting.bean.MainFunEnum
+import com.valvatro.intelligentplatform.storeloss.JobScreens
+import com.valvatro.intelligentplatform.storeloss.activity.StoreLossReportDetailActivity
+import com.valvatro.intelligentplatform.storeloss.activity.StoreLossReportListActivity
 import com.valvatro.intelligentplatform.storeloss.bean.GoodsInfoBean
 import com.valvatro.intelligentplatform.storeloss.handle.LossReasonHandle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubserver.BackendStub
 
-/** J17: a store manager creates a loss report, submits it past the alarm answer (601) and finds it in the list. */
+/** J17: a store manager creates a loss report, submits it past the alarm answer (601) and finds it in the list (by finger at 360x640 too). */
 @RunWith(RobolectricTestRunner::class)
 class StoreLossReportVMTest {
     private lateinit var stub: BackendStub
@@ -83,5 +94,27 @@ class StoreLossReportVMTest {
         detail.saveOrCommitReport("submit", report, {}, true)
         val error = await(detail.mCommitErrorData) { it.code == "602" }
         assertEquals(listOf("2020000001"), error.msg.content)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aReportCreatedByFingerShowsUnderAllWithItsCreatorAndStore() {
+        val list = JobScreens.openEntry("manager01", MainFunEnum.STORE_REPORT_LOST)
+        val root = list.get().window.decorView
+        BackendEnv.tap(JobScreens.text(root, list.get().getString(R.string.store_loss_report_create))!!)
+        val detail = JobScreens.next(list)
+        BackendEnv.tap(detail.get().findViewById(R.id.view_back))
+        JobScreens.back(detail, list)
+
+        BackendEnv.tap(JobScreens.text(root, list.get().getString(R.string.all))!!) // the page made before the report reloads
+        JobScreens.look(root, "j17-loss-list-all")
+        val billId = stub.store.list("lossReports")[0]["billId"].asString
+        val row = JobScreens.reveal(root, billId + "报损单上海南京东路店").parent as View
+        assertTrue(generateSequence(row) { it.parent as? View }.any { it === (list.get() as StoreLossReportListActivity).mFragments[1].view })
+        assertEquals("创建人：王芳 manager01", row.findViewById<TextView>(R.id.tv_create_name).text.toString())
+        BackendEnv.tap(row.findViewById(R.id.tv_watch))
+        BackendEnv.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(StoreLossReportDetailActivity::class.java.name, BackendEnv.nextStarted()!!.component!!.className)
     }
 }
