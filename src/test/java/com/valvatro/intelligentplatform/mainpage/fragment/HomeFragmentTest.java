@@ -2,12 +2,17 @@ package com.valvatro.intelligentplatform.mainpage.fragment;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.mainpage.activtity.NewMainActivity;
+import com.valvatro.intelligentplatform.mainpage.activtity.RankingListActivity;
 import com.valvatro.intelligentplatform.mainpage.bean.BHomeRanking;
 import com.valvatro.intelligentplatform.mainpage.viewmodel.HomeYJRankingVM;
 
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.BackendStub;
 
@@ -65,5 +71,34 @@ public class HomeFragmentTest {
         assertEquals(45, second.getYear_amt());
         assertFalse(second.isOneself());
         assertTrue(week.getRankingListResps().get(0).isOneself());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void rankingListFromTheHomeCardReadsInRows() throws Exception {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        assertTrue(BackendEnv.waitFor(() -> main.findViewById(R.id.ll_more) != null && main.findViewById(R.id.ll_more).isShown()));
+        assertEquals("排名", ((TextView) main.findViewById(R.id.tv_position)).getText().toString());
+        BackendEnv.tap(main.findViewById(R.id.ll_more));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        RankingListActivity ranking = Robolectric.buildActivity(RankingListActivity.class, opened).setup().get();
+        assertTrue(BackendEnv.waitFor(() -> ranking.view.listView.getMAdapter().getData().size() == 2));
+
+        BackendEnv.tap(ranking.view.tvWeek);
+        assertTrue(BackendEnv.waitFor(() -> ranking.view.tvTime.getText().toString().contains("注：")
+                && ranking.getViewModel().getWeekData().getValue() != null));
+        // title, period, tabs, column title and list each below the one before, the user's own rank under the list
+        View[] rows = {ranking.view.tvTitle, ranking.view.tvTime, ranking.view.tvWeek, ranking.view.tvPosition, ranking.view.listView, ranking.view.viewRankingMyself.getRoot()};
+        for (int i = 1; i < rows.length; i++) assertTrue(i + "", top(rows[i]) >= top(rows[i - 1]) + rows[i - 1].getHeight());
+        assertTrue(top(ranking.view.viewRankingMyself.getRoot()) + ranking.view.viewRankingMyself.getRoot().getHeight() <= 640);
+        assertEquals("  优+会员\n", BackendEnv.visibleTexts(ranking.view.tvTitle));
+        BackendEnv.tap(ranking.findViewById(R.id.fl_back));
+        assertTrue(ranking.isFinishing());
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 }
