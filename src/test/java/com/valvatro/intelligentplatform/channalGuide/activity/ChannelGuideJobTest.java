@@ -57,6 +57,17 @@ public class ChannelGuideJobTest {
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(row.findViewById(R.id.view_point).isShown()); // the unread mark
         assertTrue(guide.viewBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.view_point).isShown());
+        // the chosen tab is underlined, the other not, whichever the finger picks
+        View mark0 = guide.viewBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.view1);
+        View mark1 = guide.viewBinding.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.view1);
+        assertTrue(mark0.isShown());
+        assertFalse(mark1.isShown());
+        BackendEnv.tap(guide.viewBinding.tabLayout.getTabAt(1).view);
+        assertTrue(mark1.isShown());
+        assertFalse(mark0.isShown());
+        BackendEnv.tap(guide.viewBinding.tabLayout.getTabAt(0).view);
+        assertTrue(mark0.isShown());
+        assertFalse(mark1.isShown());
         BackendEnv.tap(row);
         assertTrue(waitFor(() -> !rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_point).isShown()));
         // Robolectric hands the list's own bean to the new screen, and the list marks that object
