@@ -53,6 +53,8 @@ public class CarefulSyncActivityTest {
         CarefulSyncActivity sync = Robolectric.buildActivity(CarefulSyncActivity.class, opened).setup().get();
         assertTrue(BackendEnv.waitFor(() -> sync.binding.listView.getMyAdapter().getData().size() == 2));
         String rows = BackendEnv.visibleTexts(sync.binding.listView);
+        assertFalse(sync.binding.tvStartTime.isShown()); // the briefing has no period: its dates are hidden with the time row
+        assertTrue(sync.binding.tvNavigation.isShown());
         assertTrue(rows, rows.matches("(?s)\\s*manager01\\s+130\\s+130\\s+130\\s+1\\s+clerk01\\s+45\\s+45\\s+45\\s+2\\s*"));
 
         File sheet = new File(sync.getExternalFilesDir(null), "Miniso/com.valvatro.intelligentplatform/shelfInfo/excel/上海南京东路店实时简报.xls");

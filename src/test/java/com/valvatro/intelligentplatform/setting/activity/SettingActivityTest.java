@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubserver.BackendStub;
 
@@ -38,6 +39,7 @@ public class SettingActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void versionDotAndPasswordScreen() throws Exception {
         SettingActivity same = Robolectric.buildActivity(SettingActivity.class).setup().get();
         BackendEnv.waitFor(() -> false);
@@ -54,8 +56,21 @@ public class SettingActivityTest {
         SettingActivity other = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertTrue(BackendEnv.waitFor(() -> other.findViewById(R.id.view_point).getVisibility() == View.VISIBLE));
 
-        other.findViewById(R.id.tvw_reset_password).performClick();
+        // the version reads in its row, beside 版本, and the rows are tapped by finger
+        assertEquals("  版本\n", BackendEnv.visibleTexts(other.findViewById(R.id.tvw_version)));
+        assertEquals("  V2.6.1\n", BackendEnv.visibleTexts(other.findViewById(R.id.tvw_build_code)));
+        assertEquals(middle(other.findViewById(R.id.tvw_version)), middle(other.findViewById(R.id.tvw_build_code)), 1);
+        BackendEnv.tap(other.findViewById(R.id.tvw_message_setting));
+        assertEquals(MsgSettingActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        BackendEnv.tap(other.findViewById(R.id.tvw_reset_password));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SetPasswordActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static int middle(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1] + v.getHeight() / 2;
     }
 }
