@@ -98,6 +98,13 @@ public class SubclassFeedbackListActivityTest {
         assertTrue(BackendEnv.visibleTexts(page.getWindow().getDecorView()).contains("  S0201\n  香薰蜡烛\n  30\n"));
         BackendEnv.tap(page.findViewById(R.id.tvw_right)); // 不需要的细类
         assertTrue(BackendEnv.waitFor(() -> BackendEnv.visibleTexts(page.getWindow().getDecorView()).contains("  S0102\n  玻璃杯\n  8\n  48\n")));
+        // one title bar on top: back, then the title in its row, the tabs below
+        View back = page.findViewById(R.id.view_back), title = page.findViewById(R.id.tvw_title);
+        assertEquals((back.getTop() + back.getBottom()) / 2f, (title.getTop() + title.getBottom()) / 2f, 1f);
+        assertTrue(title.getLeft() >= back.getRight());
+        assertTrue(page.findViewById(R.id.view_tab).getTop() >= back.getBottom());
+        BackendEnv.tap(back);
+        assertTrue(page.isFinishing());
 
         row(list.recycleView, "第12周细类需求反馈").performClick();
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
