@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -99,6 +100,20 @@ public class InfoCollectTest {
         TextView publisher = row.findViewById(R.id.tv_task_publisher);
         assertTrue(top(publisher) > top(row.findViewById(R.id.tv_task_deadline)));
         assertEquals("发布者：" + task("T1001").get("createBy").getAsString(), publisher.getText().toString());
+
+        // the search bar on top: field, then its clear icon in the same row, the list below
+        TaskListFragment all = (TaskListFragment) list.getFragments().get(0);
+        BackendEnv.tap(all.viewBinding.tvSearchText);
+        all.viewBinding.tvSearchText.setText("客流");
+        assertTrue(BackendEnv.waitFor(() -> rv.getAdapter().getItemCount() == 1));
+        View clean = all.viewBinding.ivSearchClean;
+        View field = all.viewBinding.tvSearchText;
+        int cleanMiddle = top(clean) + clean.getHeight() / 2;
+        assertTrue(clean.isShown() && cleanMiddle > top(field) && cleanMiddle < top(field) + field.getHeight());
+        assertTrue(top(all.viewBinding.srl) >= top(all.viewBinding.vSearchBarBg) + all.viewBinding.vSearchBarBg.getHeight());
+        BackendEnv.tap(clean);
+        assertTrue(BackendEnv.waitFor(() -> rv.getAdapter().getItemCount() == 3));
+        assertFalse(clean.isShown());
     }
 
     @Test
@@ -138,6 +153,19 @@ public class InfoCollectTest {
         assertTrue(BackendEnv.waitFor(() -> "转发成功".equals(toast())));
         TransmitFragment sent = (TransmitFragment) shareScreen.getMFragments().get(1); // the 已转发 tab, from the stored forwards
         assertTrue(BackendEnv.waitFor(() -> "已转发1个门店".equals(sent.viewBinding.tvConfirm.getText().toString())));
+        // the tabs read on one line each; the chosen one in the app's red
+        TextView forward = tab(shareScreen, 0), forwarded = tab(shareScreen, 1);
+        assertEquals(1, forwarded.getLineCount());
+        assertEquals(0xFFCC2A22, forwarded.getCurrentTextColor());
+        BackendEnv.tap(forward);
+        assertEquals(1, forward.getLineCount());
+        assertEquals(0xFFCC2A22, forward.getCurrentTextColor());
+        assertEquals(0xFF000000, forwarded.getCurrentTextColor());
+        assertEquals(0, shareScreen.viewBinding.vp.getCurrentItem());
+    }
+
+    private static TextView tab(InfoCollectShareActivity screen, int position) {
+        return screen.viewBinding.tabLayout.getTabAt(position).getCustomView().findViewById(R.id.tv_tab);
     }
 
     /** The fill colour a select mark shows. */
@@ -146,11 +174,29 @@ public class InfoCollectTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void taskIsFilledInAndSubmitted() throws Exception {
         InfoCollectDetailActivity detail = Robolectric.buildActivity(InfoCollectDetailActivity.class,
-                new Intent(app, InfoCollectDetailActivity.class).putExtra("id", "T1001")).setup().get();
-        InfoCollectDetailList.Adapter adapter = (InfoCollectDetailList.Adapter) ((RecyclerView) detail.findViewById(R.id.live_view)).getAdapter();
-        assertTrue(BackendEnv.waitFor(() -> adapter.getItemCount() == 4));
+                new Intent(app, InfoCollectDetailActivity.class).putExtra("id", "T1001")).setup().visible().get();
+        RecyclerView form = detail.findViewById(R.id.live_view);
+        InfoCollectDetailList.Adapter adapter = (InfoCollectDetailList.Adapter) form.getAdapter();
+        assertTrue(BackendEnv.waitFor(() -> adapter.getItemCount() == 5));
+        // the single-choice field: an option tapped by finger, its mark beside its name, its remark asked for below
+        form.scrollToPosition(4);
+        assertTrue(BackendEnv.waitFor(() -> form.findViewHolderForAdapterPosition(4) != null));
+        RecyclerView options = form.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.checkbox_list);
+        View notArrived = options.getChildAt(1);
+        BackendEnv.tap(notArrived);
+        assertEquals(1, adapter.getDataList().get(4).option.get(1).choose);
+        TextView name = (TextView) ((ViewGroup) ((ViewGroup) notArrived).getChildAt(0)).getChildAt(1);
+        View mark = ((ViewGroup) ((ViewGroup) notArrived).getChildAt(0)).getChildAt(0);
+        assertEquals("未到店", name.getText().toString());
+        assertEquals(top(mark) + mark.getHeight() / 2, top(name) + name.getHeight() / 2, 2);
+        EditText remark = notArrived.findViewById(R.id.et_text);
+        assertTrue(remark.isShown());
+        assertEquals("请输入备注", remark.getHint().toString());
+        remark.setText("下周到货");
         adapter.getDataList().get(3).option.get(0).isFilled = 1;
         InfoCollectDetailViewModel vm = new ViewModelProvider(detail).get(InfoCollectDetailViewModel.class);
         vm.commit("T1001", 3, adapter.getDataList()); // the required 客流人数 still empty
@@ -162,6 +208,9 @@ public class InfoCollectTest {
 
         assertTrue(BackendEnv.waitFor(() -> "3".equals(String.valueOf(task("T1001").get("taskStatus")))));
         assertEquals("230", task("T1001").getAsJsonArray("temp").get(0).getAsJsonObject().get("value").getAsString());
+        JsonObject chosen = task("T1001").getAsJsonArray("temp").get(3).getAsJsonObject().getAsJsonArray("option").get(1).getAsJsonObject();
+        assertEquals(1, chosen.get("choose").getAsInt());
+        assertEquals("下周到货", chosen.get("remark").getAsString());
     }
 
     @Test
