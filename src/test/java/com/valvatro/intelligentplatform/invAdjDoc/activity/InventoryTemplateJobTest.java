@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,14 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.BackendStub;
 
-/** J15: a shop assistant opens a counting template and creates an adjustment document from its counted goods. */
+/** J15: a shop assistant creates a counting template, opens one and creates an adjustment document from its counted goods. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryTemplateJobTest {
     private BackendStub backend;
@@ -38,6 +43,38 @@ public class InventoryTemplateJobTest {
     @After
     public void tearDown() {
         backend.stop();
+    }
+
+    /** Taps the topmost view showing the text (a popup's lies over the screen's). */
+    private static void tapLast(View screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        BackendEnv.tap(found.get(found.size() - 1));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp") // a phone screen, as the start draws it
+    public void theTemplateTabCreatesATemplateByFinger() throws Exception {
+        backend = BackendEnv.start();
+        BackendEnv.signIn("clerk01", "Pass@1234");
+        InventoryAdjustmentDocumentActivity home = Robolectric.buildActivity(InventoryAdjustmentDocumentActivity.class).setup().get();
+        View screen = home.getWindow().getDecorView();
+        TextView create = home.findViewById(R.id.btn_bottom_create_temp_type);
+        assertTrue(waitFor(create::isShown)); // at the bottom, under the list of templates
+        assertEquals("创建摸盘类型", create.getText().toString());
+        BackendEnv.tap(create);
+        assertTrue(waitFor(() -> BackendEnv.visibleTexts(screen).contains("选择模板类型")));
+        tapLast(screen, "抽盘"); // the template type, then the popup's 确定
+        tapLast(screen, "确定");
+        assertTrue(waitFor(() -> home.findViewById(R.id.cet) != null));
+        ((EditText) home.findViewById(R.id.cet).findViewById(R.id.et_input)).setText("数码抽盘");
+        tapLast(screen, "数码类"); // the goods range
+        tapLast(screen, "确定");
+
+        next(TemplateTypeDetailActivity.class);
+        List<JsonObject> made = backend.store.where("organizes", o -> "数码抽盘".equals(o.get("organizeName").getAsString()));
+        assertEquals("R03", made.get(0).get("inventoryGoodsRangeCode").getAsString());
     }
 
     @Test
