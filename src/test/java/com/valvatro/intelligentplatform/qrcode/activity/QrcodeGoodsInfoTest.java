@@ -57,6 +57,12 @@ public class QrcodeGoodsInfoTest {
         assertEquals("上海南京东路店", ((TextView) info.findViewById(R.id.tvw_store_name)).getText().toString());
         assertEquals("24", ((TextView) info.findViewById(R.id.area_tv)).getText().toString());
         assertEquals("单品信息查询", ((TextView) info.findViewById(R.id.tvw_title)).getText().toString());
+        String shown = BackendEnv.visibleTexts(info.getWindow().getDecorView());
+        assertEquals(2, shown.split("  在途库存\n", -1).length); // the label once, in its value's row
+
+        BackendEnv.tap(info.findViewById(R.id.area_two_tv)); // the in-transit row, below the fold, opens its stock by store
+        assertTrue(BackendEnv.visibleTexts(info.getWindow().getDecorView()).contains("区域在途库存"));
+        info.getOnBackPressedDispatcher().onBackPressed(); // closes the popup
 
         BackendEnv.tap(info.findViewById(R.id.view_back)); // the arrow shown is the one that has the title bar's listener
         assertTrue(info.isFinishing());
