@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.valvatro.intelligentplatform.BackendEnv;
+import com.valvatro.intelligentplatform.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 
 import stubserver.BackendStub;
 
-/** J16: an adjustment document's type, reason and remark are shown, a changed remark is saved and the document is submitted. */
+/** J16: an adjustment document's type, reason and remark are shown, a changed remark is saved, the document is submitted and the store manager approves it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp") // a phone screen with its real text sizes, as the start draws it
@@ -61,6 +62,9 @@ public class InventoryDocumentJobTest {
         BackendEnv.tap(doc.viewBinding.tvCauseOverview); // the reason's text lies in its row, which opens its chooser
         assertTrue(BackendEnv.visibleTexts(doc.getWindow().getDecorView()).contains("系统错误"));
         tapLast(doc, "取消");
+        BackendEnv.tap(doc.viewBinding.listView.getChildAt(0).findViewById(R.id.tv_reason)); // a goods' reason lies in its row, which opens its chooser
+        assertTrue(BackendEnv.visibleTexts(doc.getWindow().getDecorView()).contains("系统错误"));
+        tapLast(doc, "取消");
 
         doc.viewBinding.etRemarks.setText("复盘后调整");
         BackendEnv.tap(doc.viewBinding.btnSave); // the bottom bar's buttons are on screen below the goods list
@@ -78,6 +82,18 @@ public class InventoryDocumentJobTest {
         assertTrue(waitFor(() -> {
             synchronized (backend.store) {
                 return saved.get("editStatus").getAsInt() == 5;
+            }
+        }));
+
+        BackendEnv.signIn("manager01", "Pass@1234"); // the store manager approves it
+        InventoryAdjustmentDocumentDetailsActivity approval = open("1");
+        BackendEnv.tap(approval.viewBinding.btnExamineAndApprove);
+        View pass = approval.findViewById(R.id.tv_pass); // the popup's 通过, beside 不通过
+        assertTrue(waitFor(pass::hasOnClickListeners)); // its buttons take their listeners 100 ms after it shows
+        BackendEnv.tap(pass);
+        assertTrue(waitFor(() -> {
+            synchronized (backend.store) {
+                return saved.get("editStatus").getAsInt() == 2;
             }
         }));
     }
