@@ -155,6 +155,8 @@ final class TransferHandlers {
             o.addProperty("transferInStore", Store.s(target, "storeName"));
         }
         for (String f : List.of("transferReason", "transferReasonDes", "remark")) if (in.has(f)) o.add(f, in.get(f));
+        JsonObject reason = Store.blank(Store.s(o, "transferReason")) ? null : q.store.find("transferReasons", "reasonCode", Store.s(o, "transferReason"));
+        if (reason != null) o.addProperty("transferReasonDes", Store.s(reason, "reasonName"));
         if (in.has("itemList") && in.get("itemList").isJsonArray()) o.add("itemList", items(q, o, in.getAsJsonArray("itemList")));
         if (action == 5) checkSubmit(q, o);
         totals(o);

@@ -8,8 +8,10 @@ import androidx.lifecycle.LiveData
 import com.valvatro.intelligentplatform.BackendEnv
 import com.valvatro.intelligentplatform.R
 import com.valvatro.intelligentplatform.qrcode.activity.QrcodeActivity
+import com.valvatro.intelligentplatform.selfbilling.view.CustomCalendarPicker
 import com.valvatro.intelligentplatform.setting.bean.MainFunEnum
 import com.valvatro.intelligentplatform.storeloss.JobScreens
+import com.valvatro.intelligentplatform.storeloss.activity.SearchCommonActivity
 import com.valvatro.intelligentplatform.storeTransfer.adapter.StoreTransferListAdapter
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderBean
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderGoodsBean
@@ -26,10 +28,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendStub
 
-/** J18: a clerk writes a transfer order, the store manager approves and ships it (a shipment short of stock is refused; by finger at 360x640 too); the submit checks and the edit lock. */
+/** J18: a clerk writes a transfer order, the store manager approves and ships it (a shipment short of stock is refused; by finger at 360x640 too, after trying the list's filters); the submit checks and the edit lock. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTransferVMTest {
     private lateinit var stub: BackendStub
@@ -154,6 +157,22 @@ class StoreTransferVMTest {
 
         val list = JobScreens.openEntry("manager01", MainFunEnum.STORE_TRANSFER)
         val root = list.get().window.decorView
+        val filter = { id: Int -> list.get().findViewById<TextView>(id) }
+        BackendEnv.tap(filter(R.id.tv_from)) // the filters, empty while nothing is chosen, are tapped by finger
+        assertTrue(JobScreens.text(root, list.get().getString(R.string.transfer_source)) != null) // its chooser's title
+        BackendEnv.tap(JobScreens.text(root, "APP")!!)
+        BackendEnv.tap(JobScreens.text(root, "确定")!!)
+        assertEquals("APP", filter(R.id.tv_from).text.toString())
+        BackendEnv.tap(filter(R.id.tv_status))
+        assertTrue(JobScreens.text(root, "店长审批") != null) // the status chooser
+        BackendEnv.tap(JobScreens.text(root, list.get().getString(R.string.all))!!)
+        BackendEnv.tap(JobScreens.text(root, "确定")!!)
+        assertTrue(JobScreens.text(root, "店长审批") == null)
+        BackendEnv.tap(filter(R.id.tv_date))
+        assertTrue(ShadowDialog.getLatestDialog() is CustomCalendarPicker && ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+        BackendEnv.tap(filter(R.id.tv_search))
+        assertEquals(SearchCommonActivity::class.java.name, BackendEnv.nextStarted()!!.component!!.className)
         val row = JobScreens.reveal(root, draft.transferOrderNo!!).parent as View
         assertEquals("创建人：王芳manager01 更新人：王芳manager01", row.findViewById<TextView>(R.id.tv_create_name).text.toString())
         assertEquals("SKU：2 计划：7 实际：7 零售价：416.60", row.findViewById<TextView>(R.id.tv_sku).text.toString())

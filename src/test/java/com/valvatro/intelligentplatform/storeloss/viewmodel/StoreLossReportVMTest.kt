@@ -115,6 +115,13 @@ class StoreLossReportVMTest {
         assertEquals("创建人：王芳 manager01", row.findViewById<TextView>(R.id.tv_create_name).text.toString())
         BackendEnv.tap(row.findViewById(R.id.tv_watch))
         BackendEnv.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        assertEquals(StoreLossReportDetailActivity::class.java.name, BackendEnv.nextStarted()!!.component!!.className)
+        assertEquals(StoreLossReportDetailActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().component!!.className)
+        val report = JobScreens.next(list)
+        val screen = report.get().window.decorView
+        BackendEnv.tap(report.get().findViewById(R.id.layer_type)) // the header's first row, 报损类型, opens its chooser
+        BackendEnv.tap(JobScreens.text(screen, "报损")!!)
+        BackendEnv.tap(JobScreens.text(screen, "确定")!!)
+        JobScreens.look(screen, "j17-loss-detail-type")
+        assertEquals("报损", report.get().findViewById<TextView>(R.id.tv_type_content).text.toString())
     }
 }
