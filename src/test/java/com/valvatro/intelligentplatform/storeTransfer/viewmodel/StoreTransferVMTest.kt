@@ -163,8 +163,12 @@ class StoreTransferVMTest {
         BackendEnv.tap(JobScreens.text(root, "APP")!!)
         BackendEnv.tap(JobScreens.text(root, "确定")!!)
         assertEquals("APP", filter(R.id.tv_from).text.toString())
+        JobScreens.reveal(root, draft.transferOrderNo!!)
         BackendEnv.tap(filter(R.id.tv_status))
-        assertTrue(JobScreens.text(root, "店长审批") != null) // the status chooser
+        BackendEnv.tap(JobScreens.text(root, "店长审批")!!) // the status chooser
+        BackendEnv.tap(JobScreens.text(root, "确定")!!)
+        assertTrue(BackendEnv.waitFor { JobScreens.text(root, draft.transferOrderNo!!) == null }) // reloaded with the chosen status: the draft goes
+        BackendEnv.tap(filter(R.id.tv_status))
         BackendEnv.tap(JobScreens.text(root, list.get().getString(R.string.all))!!)
         BackendEnv.tap(JobScreens.text(root, "确定")!!)
         assertTrue(JobScreens.text(root, "店长审批") == null)

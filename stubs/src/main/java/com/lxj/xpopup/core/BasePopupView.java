@@ -150,7 +150,7 @@ public class BasePopupView extends FrameLayout {
         if (callback() != null) callback().onDismiss(this);
         Runnable r = afterDismiss;
         afterDismiss = null;
-        if (r != null) r.run();
+        if (r != null) new Handler(Looper.getMainLooper()).post(r); // after the dismissal, as the library runs it once its animation ends
     }
 
     public void dismissWith(Runnable runnable) {
