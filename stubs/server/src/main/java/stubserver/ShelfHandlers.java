@@ -140,9 +140,85 @@ final class ShelfHandlers {
         return display == null ? null : detailOf(r.store, display, null);
     }
 
-    /** ?shelfDisplayId */
+    /** ?shelfDisplayId: the display, with its statistics against the display it changes (the approval detail's tabs). */
     static Object detail(Req r) {
-        return detailOf(r.store, display(r), null);
+        JsonObject display = display(r), detail = detailOf(r.store, display, null);
+        JsonObject source = r.store.find("shelfDisplays", "shelfDisplayId", Store.s(display, "parentId"));
+        if (source == null) source = visible(r).filter(d -> Store.l(d, "approvalStatus", 0) == 5 && d != display
+                && Store.s(display, "storeCode").equals(Store.s(d, "storeCode"))).findFirst().orElse(null);
+        detail.add("statisticsList", statistics(r.store, display, source));
+        return detail;
+    }
+
+    /**
+     * StatisticalBean rows, counted as the build screen counts them (StatisticalDataPresenter.countMeters): per shelf,
+     * display class and IP, the number of shelves holding it (quantity) and its summed share (proportion);
+     * updateProportion is the change against the source display, whose rows missing here are listed with share 0.
+     * Sorted by shelf code, then display code.
+     */
+    private static JsonArray statistics(Store store, JsonObject display, JsonObject source) {
+        Map<String, JsonObject> now = statisticsOf(store, display), before = source == null ? new HashMap<>() : statisticsOf(store, source);
+        for (Map.Entry<String, JsonObject> e : now.entrySet()) {
+            double was = before.containsKey(e.getKey()) ? before.get(e.getKey()).get("proportion").getAsDouble() : 0;
+            e.getValue().addProperty("updateProportion", new java.math.BigDecimal(e.getValue().get("proportion").getAsString()).subtract(java.math.BigDecimal.valueOf(was)).doubleValue());
+        }
+        for (Map.Entry<String, JsonObject> e : before.entrySet()) {
+            if (now.containsKey(e.getKey())) continue;
+            e.getValue().addProperty("updateProportion", -e.getValue().get("proportion").getAsDouble());
+            e.getValue().addProperty("proportion", 0);
+            now.put(e.getKey(), e.getValue());
+        }
+        JsonArray out = new JsonArray();
+        now.values().stream().sorted(Comparator.comparing((JsonObject o) -> Store.s(o, "shelfCode")).thenComparing(o -> Store.s(o, "displayCode"))).forEach(out::add);
+        return out;
+    }
+
+    /** The rows of one display keyed shelfCode|displayCode|ipCode (the IP only on a shelf with hasIpCategory 1). */
+    private static Map<String, JsonObject> statisticsOf(Store store, JsonObject display) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonElement e : arr(display, "shelfDetailList")) {
+            JsonObject shelf = e.getAsJsonObject();
+            String shelfCode = Store.s(shelf, "shelfCode") == null ? "" : Store.s(shelf, "shelfCode");
+            String ipCode = Store.l(shelf, "hasIpCategory", 0) == 1 && Store.s(shelf, "ipCode") != null ? Store.s(shelf, "ipCode") : "";
+            for (JsonElement c : arr(shelf, "displayDetailList")) {
+                JsonObject dc = c.getAsJsonObject();
+                String displayCode = Store.s(dc, "displayCode") == null ? "" : Store.s(dc, "displayCode");
+                JsonObject row = rows.computeIfAbsent(shelfCode + "|" + displayCode + "|" + ipCode, k -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("shelfCode", shelfCode);
+                    o.addProperty("shelfName", Store.s(shelf, "shelfName"));
+                    o.addProperty("displayCode", displayCode);
+                    o.addProperty("displayName", Store.s(dc, "displayName"));
+                    o.addProperty("ipCode", ipCode);
+                    o.addProperty("ipName", ipCode.isEmpty() ? null : Store.s(shelf, "ipName"));
+                    for (String f : new String[]{"weight", "bigCategoryCode", "bigCategoryName", "depthCoefficient"}) o.addProperty(f, Store.s(dc, f));
+                    o.addProperty("displayAreaName", Store.s(dc, "displayAreaName") != null ? Store.s(dc, "displayAreaName") : areaNameOf(store, displayCode));
+                    o.addProperty("quantity", 0);
+                    o.addProperty("proportion", 0);
+                    o.addProperty("displayPicList", "");
+                    return o;
+                });
+                row.addProperty("quantity", row.get("quantity").getAsLong() + 1);
+                row.addProperty("proportion", new java.math.BigDecimal(row.get("proportion").getAsString()).add(new java.math.BigDecimal(Store.s(dc, "proportion") == null ? "0" : Store.s(dc, "proportion"))).doubleValue());
+                String pics = Store.s(shelf, "displayPicList");
+                if (!Store.blank(pics)) {
+                    Set<String> all = new LinkedHashSet<>(Arrays.asList(row.get("displayPicList").getAsString().split("\\|")));
+                    all.addAll(Arrays.asList(pics.split("\\|")));
+                    all.remove("");
+                    row.addProperty("displayPicList", String.join("|", all));
+                }
+            }
+        }
+        return rows;
+    }
+
+    /** The name of the display area whose big categories hold the display class, or null. */
+    private static String areaNameOf(Store store, String displayCode) {
+        for (JsonObject area : store.list("displayAreas"))
+            for (JsonElement big : arr(area, "bigCategorys"))
+                for (JsonElement d : arr(big.getAsJsonObject(), "displayCategoryList"))
+                    if (displayCode.equals(Store.s(d.getAsJsonObject(), "displayCode"))) return Store.s(area, "displayAreaName");
+        return null;
     }
 
     /**
@@ -292,7 +368,7 @@ final class ShelfHandlers {
         JsonObject display = display(r);
         long status = Store.l(display, "approvalStatus", 0);
         if (status != 1 && status != 3) throw ApiError.fail("当前状态不能撤回");
-        log(r, display, 6, "撤回");
+        log(r, display, 6, "已撤回", null);
         return null;
     }
 
@@ -304,7 +380,7 @@ final class ShelfHandlers {
         boolean areaStep = status == 1 && (role == 1 || role == 2 || role == 7);
         boolean opsStep = status == 3 && role == 3;
         if (!areaStep && !opsStep) throw ApiError.fail("无审批权限");
-        log(r, display, areaStep ? 3 : 2, "审批通过");
+        log(r, display, areaStep ? 3 : 2, "审批通过", null);
         return null;
     }
 
@@ -315,7 +391,7 @@ final class ShelfHandlers {
         String comment = r.required("comment");
         long status = Store.l(display, "approvalStatus", 0);
         if (status != 1 && status != 3) throw ApiError.fail("当前状态不能审批");
-        log(r, display, 4, comment);
+        log(r, display, 4, "审批不通过", comment);
         return null;
     }
 
@@ -393,6 +469,7 @@ final class ShelfHandlers {
         JsonObject shop = store.find("stores", "storeCode", Store.s(display, "storeCode"));
         JsonObject info = shop == null ? new JsonObject() : shop.deepCopy();
         info.addProperty("maxFloor", Store.l(display, "maxFloor", 1));
+        if (!info.has("firstArea")) info.add("firstArea", info.get("areaName")); // 大区: the store's area, as shelfStores lists it
         detail.add("store", info);
         detail.add("approvalLogList", arr(display, "approvalLogList").deepCopy());
         detail.add("categoryDataDTOS", categoryData(store));
@@ -430,10 +507,11 @@ final class ShelfHandlers {
     private static void submit(Req r, JsonObject display, String message) {
         display.addProperty("actionDate", Store.now());
         if (!display.has("approvalLogList")) display.add("approvalLogList", new JsonArray());
-        log(r, display, 1, message);
+        log(r, display, 1, message, null);
     }
 
-    private static void log(Req r, JsonObject display, int status, String message) {
+    /** An approval log entry: message names the step (the entry's label), comment is the approver's reason. */
+    private static void log(Req r, JsonObject display, int status, String message, String comment) {
         display.addProperty("approvalStatus", status);
         JsonObject log = new JsonObject();
         log.addProperty("logId", String.valueOf(arr(display, "approvalLogList").size() + 1));
@@ -442,7 +520,8 @@ final class ShelfHandlers {
         log.addProperty("handleBy", Store.s(r.user, "displayName"));
         log.addProperty("receiveBy", Store.s(r.user, "displayName"));
         log.addProperty("handleDate", Store.now());
-        log.addProperty("comment", message);
+        log.addProperty("message", message);
+        log.addProperty("comment", comment);
         if (!display.has("approvalLogList")) display.add("approvalLogList", new JsonArray());
         display.getAsJsonArray("approvalLogList").add(log);
     }
