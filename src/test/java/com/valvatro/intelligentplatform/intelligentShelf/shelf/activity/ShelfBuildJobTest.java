@@ -94,7 +94,8 @@ public class ShelfBuildJobTest {
 
     /**
      * The board takes the store's width, so a tap on it opens the shelf settings for the tapped cell; there 选择货架 and
-     * 选择陈列品类 are rows of the scrolling form, and 确定 at the bottom puts the shelf on the board.
+     * 选择陈列品类 are rows of the scrolling form, and 确定 at the bottom puts the shelf on the board. The 数据统计 tab, a tab
+     * of its own beside the floor's, then counts it.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,6 +129,8 @@ public class ShelfBuildJobTest {
         BackendEnv.tap(info.findViewById(R.id.btn_confirm));
         assertTrue(waitFor(() -> board.getViewList().size() > placed));
         assertTrue(info.isFinishing());
+        tapText(build.getWindow().getDecorView(), "数据统计");
+        assertTrue(waitFor(() -> build.getStatisticalList() != null && build.getStatisticalList().stream().anyMatch(s -> "香薰".equals(s.getDisplayName()))));
     }
 
     /** Taps the last view shown under root that reads text (a popup's lies after the screen's). */

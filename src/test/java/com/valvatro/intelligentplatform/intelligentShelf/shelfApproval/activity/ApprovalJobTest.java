@@ -84,7 +84,11 @@ public class ApprovalJobTest {
         assertTrue(waitFor(() -> rows.getDataList().isEmpty()));
     }
 
-    /** At 360x640 a full page (10 rows) leaves the 待办/全部 bar on screen; a passed display's 审批意见 names its approver. */
+    /**
+     * At 360x640 a full page (10 rows) leaves the 待办/全部 bar on screen. The detail's 统计数据 shows the display's shelves
+     * against the one it changes, and 品类数据 filters by a display class picked in its filter; a passed display's 审批意见
+     * reads the step and names its approver.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,7 +101,32 @@ public class ApprovalJobTest {
         assertTrue(waitFor(() -> rows.getDataList() != null && rows.getDataList().size() == 10));
 
         String passed = rows.getDataList().get(0).getShelfDisplayId();
+        synchronized (backend.store) { // SD1001's shelves without 收纳
+            JsonObject display = backend.store.find("shelfDisplays", "shelfDisplayId", passed);
+            display.addProperty("parentId", "SD1001");
+            display.add("shelfDetailList", backend.store.find("shelfDisplays", "shelfDisplayId", "SD1001").getAsJsonArray("shelfDetailList").deepCopy());
+            display.getAsJsonArray("shelfDetailList").get(0).getAsJsonObject().getAsJsonArray("displayDetailList").remove(1);
+        }
         ShelfApprovalDetailActivity detail = openByTap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvw_control));
+        View decor = detail.getWindow().getDecorView();
+        RecyclerView tabs = detail.findViewById(R.id.view_tab);
+        assertTrue(waitFor(() -> tabs.isShown() && tabs.findViewHolderForAdapterPosition(5) != null));
+        BackendEnv.tap(tabs.findViewHolderForAdapterPosition(1).itemView); // 统计数据
+        assertTrue(waitFor(() -> BackendEnv.visibleTexts(detail.findViewById(R.id.rcv_list)).matches("(?s).*边场货架\\n  0\\.500.*边场货架\\n  空\\n  -0\\.500.*")));
+        BackendEnv.tap(tabs.findViewHolderForAdapterPosition(5).itemView); // 品类数据
+        View filter = shown(decor, R.id.v_bg_display_category);
+        View pages = detail.findViewById(R.id.vpg_detail);
+        int[] seen = new int[2];
+        assertTrue(waitFor(() -> { // the pager slides to the tab's page as it draws its frames
+            pages.computeScroll();
+            filter.getLocationInWindow(seen);
+            return seen[0] >= 0 && seen[0] < decor.getWidth();
+        }));
+        BackendEnv.tap(filter);
+        BackendEnv.tap(lastShown(decor, "香薰"));
+        BackendEnv.tap(shown(decor, R.id.tv_confirm));
+        View categories = shown(decor, R.id.rv_category_info_list);
+        assertTrue(waitFor(() -> BackendEnv.visibleTexts(categories).contains("香薰") && !BackendEnv.visibleTexts(categories).contains("毛绒玩具")));
         BackendEnv.tap(detail.findViewById(R.id.btn_pass));
         assertTrue(waitFor(detail::isFinishing));
 
@@ -108,7 +137,31 @@ public class ApprovalJobTest {
         ShelfApprovalDetailActivity shown = openByTap(rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tvw_control)); // 查看
         assertTrue(waitFor(() -> shown.findViewById(R.id.view_tab).isShown()));
         BackendEnv.tap(((RecyclerView) shown.findViewById(R.id.view_tab)).findViewHolderForAdapterPosition(4).itemView); // 审批意见
-        assertTrue(waitFor(() -> BackendEnv.visibleTexts(shown.findViewById(R.id.rcy_list)).contains("李强"))); // area01
+        assertTrue(waitFor(() -> BackendEnv.visibleTexts(shown.findViewById(R.id.rcy_list)).contains("审批通过\n  李强"))); // area01
+    }
+
+    /** The last view shown under root with the id, or null. */
+    private static View shown(View root, int id) {
+        View found = root.getId() == id && root.isShown() ? root : null;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) found = v;
+            }
+        }
+        return found;
+    }
+
+    /** The last view shown under root reading text (a popup's lies after the screen's). */
+    private static View lastShown(View root, String text) throws InterruptedException {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        assertTrue(waitFor(() -> {
+            found.clear();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(v -> !v.isShown() || !text.contentEquals(((android.widget.TextView) v).getText()));
+            return !found.isEmpty();
+        }));
+        return found.get(found.size() - 1);
     }
 
     /** Taps a row's button as a finger does and opens the detail screen the list starts. */
