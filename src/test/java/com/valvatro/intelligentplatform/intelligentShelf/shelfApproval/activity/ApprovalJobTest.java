@@ -65,6 +65,7 @@ public class ApprovalJobTest {
         ShelfApprovalDetailActivity detail = openRow(rows, 0);
         detail.findViewById(R.id.btn_pass).performClick();
         assertTrue(waitFor(detail::isFinishing));
+        assertTrue(waitFor(() -> rows.getDataList().stream().noneMatch(d -> passed.equals(d.getShelfDisplayId())))); // the to-dos reload without it
         assertEquals(3, status(passed));
         assertTrue(waitFor(() -> rows.getDataList().size() == 1));
 
@@ -129,9 +130,10 @@ public class ApprovalJobTest {
         assertTrue(waitFor(() -> BackendEnv.visibleTexts(categories).contains("香薰") && !BackendEnv.visibleTexts(categories).contains("毛绒玩具")));
         BackendEnv.tap(detail.findViewById(R.id.btn_pass));
         assertTrue(waitFor(detail::isFinishing));
+        assertTrue(waitFor(() -> rows.getDataList().stream().noneMatch(d -> passed.equals(d.getShelfDisplayId())))); // the to-dos reload without it
 
         BackendEnv.tap(((RecyclerView) list.findViewById(R.id.view_tab)).findViewHolderForAdapterPosition(1).itemView); // 全部
-        assertTrue(waitFor(() -> rows.getDataList().stream().anyMatch(d -> passed.equals(d.getShelfDisplayId())))); // no longer a to-do
+        assertTrue(waitFor(() -> rows.getDataList().stream().anyMatch(d -> passed.equals(d.getShelfDisplayId()))));
         int at = 0;
         while (!passed.equals(rows.getDataList().get(at).getShelfDisplayId())) at++;
         ShelfApprovalDetailActivity shown = openByTap(rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tvw_control)); // 查看
