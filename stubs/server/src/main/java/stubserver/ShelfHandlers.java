@@ -12,7 +12,8 @@ import com.google.gson.*;
  * approvalStatus: 0 draft, 1 waiting for the area manager, 3 waiting for product operations, 2 passed, 4 not passed,
  * 5 finished (the store's calibrated display), 6 recalled. "displayProposals" (storeCode, proposalCycle, name, status,
  * groups): display suggestions of a store per cycle. "displayAdjustRule" (object): the rules shown before a new flow;
- * a goods' "displayCode" names its display.
+ * a goods' "displayCode" names its display. "calibrations": the small categories calibrated on each shelf of a store's
+ * finished display.
  */
 final class ShelfHandlers {
 
@@ -464,7 +465,7 @@ final class ShelfHandlers {
     /** ShelfApprovalDetailBean: shelfDisplay, sourceShelfDisplay, store, approvalLogList, categoryDataDTOS. */
     private static JsonObject detailOf(Store store, JsonObject display, JsonObject source) {
         JsonObject detail = new JsonObject();
-        detail.add("shelfDisplay", Store.without(display, "approvalLogList"));
+        detail.add("shelfDisplay", withCalibration(store, Store.without(display, "approvalLogList")));
         if (source != null) detail.add("sourceShelfDisplay", Store.without(source, "approvalLogList"));
         JsonObject shop = store.find("stores", "storeCode", Store.s(display, "storeCode"));
         JsonObject info = shop == null ? new JsonObject() : shop.deepCopy();
@@ -474,6 +475,35 @@ final class ShelfHandlers {
         detail.add("approvalLogList", arr(display, "approvalLogList").deepCopy());
         detail.add("categoryDataDTOS", categoryData(store));
         return detail;
+    }
+
+    /**
+     * The display's shelves, each with its calibration ("calibrations": storeCode, shelfDisplayId, the shelf's uuid,
+     * calibrationDate and its small categories) as calibrationList: the seeded figures, the 14 days' sales as
+     * saleAmt14d and salesNumberPastMonth (the column the popup sorts), turnoverDays (stock over the average daily
+     * sales, 0 without sales, as saleInfo counts it) and displaySaturation (stock over the calibrated quantity).
+     */
+    private static JsonObject withCalibration(Store store, JsonObject display) {
+        for (JsonElement e : arr(display, "shelfDetailList")) {
+            JsonObject shelf = e.getAsJsonObject();
+            JsonObject calibration = store.where("calibrations", c -> Objects.equals(Store.s(c, "storeCode"), Store.s(display, "storeCode"))
+                    && Objects.equals(Store.s(c, "shelfDisplayId"), Store.s(display, "shelfDisplayId"))
+                    && Objects.equals(Store.s(c, "uuid"), Store.s(shelf, "uuid"))).stream().findFirst().orElse(null);
+            if (calibration == null) continue;
+            JsonArray rows = new JsonArray();
+            for (JsonElement c : arr(calibration, "calibrationList")) {
+                JsonObject row = Store.without(c.getAsJsonObject(), "sales14d");
+                long stock = Store.l(row, "unResInventory", 0), quantity = Store.l(row, "quantity", 0), sold = Store.l(c.getAsJsonObject(), "sales14d", 0);
+                row.addProperty("saleAmt14d", sold);
+                row.addProperty("salesNumberPastMonth", String.valueOf(sold));
+                row.addProperty("turnoverDays", sold == 0 ? "0" : new java.math.BigDecimal(stock * 14.0 / sold).setScale(1, java.math.RoundingMode.HALF_UP).toString());
+                row.addProperty("displaySaturation", quantity == 0 ? "0%" : Math.round(stock * 100.0 / quantity) + "%");
+                rows.add(row);
+            }
+            shelf.add("calibrationList", rows);
+            shelf.addProperty("calibrationDate", Store.s(calibration, "calibrationDate"));
+        }
+        return display;
     }
 
     /** CategoryInfoBean rows: each display category of each display area, with each goods category placed in it. */

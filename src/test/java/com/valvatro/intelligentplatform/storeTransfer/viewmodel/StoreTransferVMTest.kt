@@ -7,11 +7,13 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.valvatro.intelligentplatform.BackendEnv
 import com.valvatro.intelligentplatform.R
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.StoreBean
 import com.valvatro.intelligentplatform.qrcode.activity.QrcodeActivity
 import com.valvatro.intelligentplatform.selfbilling.view.CustomCalendarPicker
 import com.valvatro.intelligentplatform.setting.bean.MainFunEnum
 import com.valvatro.intelligentplatform.storeloss.JobScreens
 import com.valvatro.intelligentplatform.storeloss.activity.SearchCommonActivity
+import com.valvatro.intelligentplatform.storeTransfer.activity.StoreSelectActivity
 import com.valvatro.intelligentplatform.storeTransfer.adapter.StoreTransferListAdapter
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderBean
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderGoodsBean
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendStub
 
-/** J18: a clerk writes a transfer order, the store manager approves and ships it (a shipment short of stock is refused; by finger at 360x640 too, after trying the list's filters); the submit checks and the edit lock. */
+/** J18: a clerk writes a transfer order, the store manager approves and ships it (a shipment short of stock is refused; by finger at 360x640 too, after trying the list's filters); the submit checks and the edit lock; the store picked for a new order shows chosen. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTransferVMTest {
     private lateinit var stub: BackendStub
@@ -200,5 +202,29 @@ class StoreTransferVMTest {
         BackendEnv.tap(JobScreens.text(root, list.get().getString(R.string.transfer_in))!!)
         JobScreens.look(root, "j18-transfer-in-list")
         assertTrue(JobScreens.text(root, list.get().getString(R.string.no_data)) != null) // the empty in-list says so
+    }
+
+    /** A new order's 调入门店 row opens the store picker: the store tapped reads red (the others not) and 确定 returns it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theStoreTappedInThePickerReadsRed() {
+        val list = JobScreens.openEntry("manager01", MainFunEnum.STORE_TRANSFER)
+        val root = list.get().window.decorView
+        BackendEnv.tap(JobScreens.text(root, "新建")!!)
+        BackendEnv.tap(JobScreens.text(root, "确定")!!) // the type chooser, 正常商品 chosen
+        val detail = JobScreens.next(list)
+        BackendEnv.waitFor { detail.get().findViewById<View>(R.id.layer_store)?.isShown == true }
+        BackendEnv.tap(detail.get().findViewById(R.id.layer_store))
+        val picker = JobScreens.next(detail)
+        val screen = picker.get().window.decorView
+        BackendEnv.tap(JobScreens.text(picker.get().findViewById(R.id.list_1), "华东一区")!!)
+        BackendEnv.tap(JobScreens.text(screen, "CN0002上海徐家汇店")!!)
+        val color = { name: String -> (JobScreens.text(screen, name) as TextView).currentTextColor }
+        assertTrue(BackendEnv.waitFor { color("CN0002上海徐家汇店") == picker.get().getColor(R.color.cl_red) })
+        assertEquals(picker.get().getColor(R.color.cl_333333), color("CN0001上海南京东路店"))
+        BackendEnv.tap(picker.get().findViewById(R.id.tv_ok))
+        assertTrue(picker.get().isFinishing)
+        assertEquals("CN0002", (shadowOf(picker.get()).resultIntent.getSerializableExtra(StoreSelectActivity.DATA_SELECT) as StoreBean).storeCode)
     }
 }

@@ -21,6 +21,7 @@ import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.ShelfInfoRecycleView;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.shelfBuildView.ShelfDragView;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.viewmodel.ShelfViewModelManager;
 
 import org.junit.After;
@@ -36,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubserver.BackendStub;
 import stubserver.Store;
 
-/** J09: a store manager sees the shelf badge cleared on the display tab, withdraws a display in approval, deletes a draft and copies the finished one; a new flow, picked by its card, opens the apply screen and is filed from there. */
+/** J09: a store manager sees the shelf badge cleared on the display tab, withdraws a display in approval, deletes a draft and copies the finished one; a new flow, picked by its card, opens the apply screen and is filed from there; a calibrated shelf shows its small categories. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfDisplayJobTest {
     private BackendStub backend;
@@ -157,6 +158,33 @@ public class ShelfDisplayJobTest {
         assertTrue(waitFor(apply::isFinishing));
         synchronized (backend.store) {
             assertEquals(1, backend.store.where("shelfDisplays", d -> Store.l(d, "approvalStatus", -1) == 1).size());
+        }
+    }
+
+    /**
+     * On 细类定标 a tap on the side shelf of the store's calibrated display shows its small categories, each row's
+     * figures beside its name, and the update time of the data; a tap on 可用库存 sorts them by stock, fewest first.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aCalibratedShelfShowsItsSmallCategories() throws Exception {
+        ShelfDisplayInfoActivity activity = Robolectric.buildActivity(ShelfDisplayInfoActivity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        java.util.List<ShelfDragView> shelves = new java.util.ArrayList<>();
+        assertTrue(waitFor(() -> { shelves.clear(); collect(decor, ShelfDragView.class, shelves); return !shelves.isEmpty(); }));
+        BackendEnv.tap(shelves.stream().filter(v -> "边场货架".equals(v.getShelfInfoBean().getShelfName())).findFirst().get());
+        assertTrue(waitFor(() -> BackendEnv.visibleTexts(decor).contains("数据更新时间：2026-11-05 18:00:00")));
+        assertEquals("  香薰蜡烛\n  香薰精油\n  收纳盒\n", BackendEnv.visibleTexts(shown(decor, R.id.list_subclass)));
+        assertTrue(BackendEnv.visibleTexts(shown(decor, R.id.list_info)).startsWith("  12\n  340\n  280\n")); // SKU, 数量, 可用库存
+        BackendEnv.tap(((android.view.ViewGroup) shown(decor, R.id.ll_info_header)).getChildAt(2)); // 可用库存
+        assertEquals("  收纳盒\n  香薰精油\n  香薰蜡烛\n", BackendEnv.visibleTexts(shown(decor, R.id.list_subclass)));
+    }
+
+    private static <T> void collect(View root, Class<T> type, java.util.List<T> out) {
+        if (type.isInstance(root) && root.isShown()) out.add(type.cast(root));
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) collect(((android.view.ViewGroup) root).getChildAt(i), type, out);
         }
     }
 

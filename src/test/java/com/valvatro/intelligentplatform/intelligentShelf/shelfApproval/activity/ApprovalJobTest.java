@@ -16,8 +16,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.activity.ShelfInformationActivity;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfInfoBean;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.ShelfInfoRecycleView;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.shelfBuildView.ShelfDragView;
 import com.valvatro.intelligentplatform.view.CustomCenterPopwin;
 
 import org.junit.After;
@@ -33,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubserver.BackendStub;
 import stubserver.Store;
 
-/** J11: an area manager passes one display and fails another with a reason; the to-do list refreshes after each. */
+/** J11: an area manager passes one display and fails another with a reason; the to-do list refreshes after each; a shelf on the board opens its information. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalJobTest {
     private BackendStub backend;
@@ -138,6 +141,47 @@ public class ApprovalJobTest {
         assertTrue(waitFor(() -> shown.findViewById(R.id.view_tab).isShown()));
         BackendEnv.tap(((RecyclerView) shown.findViewById(R.id.view_tab)).findViewHolderForAdapterPosition(4).itemView); // 审批意见
         assertTrue(waitFor(() -> BackendEnv.visibleTexts(shown.findViewById(R.id.rcy_list)).contains("审批通过\n  李强"))); // area01
+    }
+
+    /**
+     * On 平面图 a store deeper than the screen gets a board that scrolls in the room under the floor strip: the island
+     * shelf at its far end is scrolled into sight and tapped, and the display being in approval, it opens 货架信息.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aShelfAtTheFarEndOfTheBoardIsTapped() throws Exception {
+        synchronized (backend.store) {
+            JsonObject display = backend.store.find("shelfDisplays", "shelfDisplayId", "SD2001");
+            display.addProperty("length", 20); // 20 m wide, 40 m deep: 80 cells down the board
+            display.addProperty("width", 40);
+            display.add("shelfDetailList", backend.store.find("shelfDisplays", "shelfDisplayId", "SD1001").getAsJsonArray("shelfDetailList").deepCopy());
+            display.getAsJsonArray("shelfDetailList").get(1).getAsJsonObject().addProperty("yCoordinate", 74);
+        }
+        ApprovalListActivity list = Robolectric.buildActivity(ApprovalListActivity.class).setup().get();
+        ShelfInfoRecycleView rows = list.findViewById(R.id.view_shelfInfo_list);
+        assertTrue(waitFor(() -> rows.getDataList() != null && rows.getDataList().size() == 2));
+        int at = "SD2001".equals(rows.getDataList().get(0).getShelfDisplayId()) ? 0 : 1;
+        ShelfApprovalDetailActivity detail = openByTap(rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tvw_control));
+        java.util.List<View> shelves = new java.util.ArrayList<>();
+        assertTrue(waitFor(() -> {
+            shelves.clear();
+            collect(detail.getWindow().getDecorView(), shelves);
+            return !shelves.isEmpty();
+        }));
+        View island = shelves.stream().filter(v -> "中岛货架".equals(((ShelfDragView) v).getShelfInfoBean().getShelfName())).findFirst().get();
+        BackendEnv.tap(island);
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShelfInformationActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("中岛货架", ((ShelfInfoBean) started.getSerializableExtra("ShelfInfoBean")).getShelfName());
+    }
+
+    private static void collect(View root, java.util.List<View> out) {
+        if (root instanceof ShelfDragView && root.isShown()) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), out);
+        }
     }
 
     /** The last view shown under root with the id, or null. */
