@@ -1,5 +1,6 @@
 package com.valvatro.intelligentplatform.intelligentShelf.shelf.activity;
 
+import static com.valvatro.intelligentplatform.BackendEnv.shown;
 import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -171,9 +172,8 @@ public class ShelfDisplayJobTest {
     public void aCalibratedShelfShowsItsSmallCategories() throws Exception {
         ShelfDisplayInfoActivity activity = Robolectric.buildActivity(ShelfDisplayInfoActivity.class).setup().get();
         View decor = activity.getWindow().getDecorView();
-        java.util.List<ShelfDragView> shelves = new java.util.ArrayList<>();
-        assertTrue(waitFor(() -> { shelves.clear(); collect(decor, ShelfDragView.class, shelves); return !shelves.isEmpty(); }));
-        BackendEnv.tap(shelves.stream().filter(v -> "边场货架".equals(v.getShelfInfoBean().getShelfName())).findFirst().get());
+        assertTrue(waitFor(() -> !shown(decor, ShelfDragView.class).isEmpty()));
+        BackendEnv.tap(shown(decor, ShelfDragView.class).stream().filter(v -> "边场货架".equals(v.getShelfInfoBean().getShelfName())).findFirst().get());
         assertTrue(waitFor(() -> BackendEnv.visibleTexts(decor).contains("数据更新时间：2026-11-05 18:00:00")));
         assertEquals("  香薰蜡烛\n  香薰精油\n  收纳盒\n", BackendEnv.visibleTexts(shown(decor, R.id.list_subclass)));
         assertTrue(BackendEnv.visibleTexts(shown(decor, R.id.list_info)).startsWith("  12\n  340\n  280\n")); // SKU, 数量, 可用库存
@@ -181,30 +181,10 @@ public class ShelfDisplayJobTest {
         assertEquals("  收纳盒\n  香薰精油\n  香薰蜡烛\n", BackendEnv.visibleTexts(shown(decor, R.id.list_subclass)));
     }
 
-    private static <T> void collect(View root, Class<T> type, java.util.List<T> out) {
-        if (type.isInstance(root) && root.isShown()) out.add(type.cast(root));
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) collect(((android.view.ViewGroup) root).getChildAt(i), type, out);
-        }
-    }
-
     private static boolean inSight(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[0] >= 0 && at[0] < view.getRootView().getWidth();
-    }
-
-    /** The last view shown under root with the id (a popup's lies after the screen's), or null. */
-    private static View shown(View root, int id) {
-        View found = null;
-        if (root.getId() == id && root.isShown()) found = root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View v = shown(((android.view.ViewGroup) root).getChildAt(i), id);
-                if (v != null) found = v;
-            }
-        }
-        return found;
     }
 
     private static View row(ShelfInfoRecycleView rows, String id) {

@@ -1,5 +1,6 @@
 package com.valvatro.intelligentplatform.intelligentShelf.shelfApproval.activity;
 
+import static com.valvatro.intelligentplatform.BackendEnv.shown;
 import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -165,37 +166,14 @@ public class ApprovalJobTest {
         assertTrue(waitFor(() -> rows.getDataList() != null && rows.getDataList().size() == 2));
         int at = "SD2001".equals(rows.getDataList().get(0).getShelfDisplayId()) ? 0 : 1;
         ShelfApprovalDetailActivity detail = openByTap(rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tvw_control));
-        java.util.List<View> shelves = new java.util.ArrayList<>();
-        assertTrue(waitFor(() -> {
-            shelves.clear();
-            collect(detail.getWindow().getDecorView(), shelves);
-            return !shelves.isEmpty();
-        }));
-        View island = shelves.stream().filter(v -> "中岛货架".equals(((ShelfDragView) v).getShelfInfoBean().getShelfName())).findFirst().get();
+        View decor = detail.getWindow().getDecorView();
+        assertTrue(waitFor(() -> !shown(decor, ShelfDragView.class).isEmpty()));
+        View island = shown(decor, ShelfDragView.class).stream().filter(v -> "中岛货架".equals(v.getShelfInfoBean().getShelfName())).findFirst().get();
         BackendEnv.tap(island);
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShelfInformationActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("中岛货架", ((ShelfInfoBean) started.getSerializableExtra("ShelfInfoBean")).getShelfName());
-    }
-
-    private static void collect(View root, java.util.List<View> out) {
-        if (root instanceof ShelfDragView && root.isShown()) out.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), out);
-        }
-    }
-
-    /** The last view shown under root with the id, or null. */
-    private static View shown(View root, int id) {
-        View found = root.getId() == id && root.isShown() ? root : null;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = shown(((ViewGroup) root).getChildAt(i), id);
-                if (v != null) found = v;
-            }
-        }
-        return found;
     }
 
     /** The last view shown under root reading text (a popup's lies after the screen's). */
