@@ -111,7 +111,8 @@ public class ShelfDisplayJobTest {
     /**
      * With no flow in approval, 添加门店货架 on the list shows the rules, then the flow types as cards: the tapped card is
      * marked and 确定 opens the apply screen. There the form scrolls and its 添加门店货架 stays at the bottom: it shows the
-     * stock reminder, whose 提交 files the flow.
+     * stock reminder: its 修改货架 opens the build screen with the legend of the board's marks, which 确定 closes, and its
+     * 提交 files the flow.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,6 +154,15 @@ public class ShelfDisplayJobTest {
         BackendEnv.tap(apply.findViewById(R.id.btn_add_store_shelf));
         assertTrue(waitFor(() -> shown(applyDecor, R.id.tv_submit) != null)); // the stock reminder
         assertTrue(BackendEnv.visibleTexts(applyDecor).contains("显著偏大"));
+        BackendEnv.tap(shown(applyDecor, R.id.tv_modify_shelf)); // 修改货架: the build screen opens with its marks' legend
+        org.robolectric.android.controller.ActivityController<ShelfBuildActivity> build = Robolectric.buildActivity(ShelfBuildActivity.class, BackendEnv.nextStarted()).setup();
+        View buildDecor = build.get().getWindow().getDecorView();
+        assertTrue(waitFor(() -> shown(buildDecor, R.id.tv_confirm) != null));
+        BackendEnv.tap(shown(buildDecor, R.id.tv_confirm));
+        assertTrue(waitFor(() -> shown(buildDecor, R.id.tv_confirm) == null));
+        build.destroy();
+        BackendEnv.tap(apply.findViewById(R.id.btn_add_store_shelf));
+        assertTrue(waitFor(() -> shown(applyDecor, R.id.tv_submit) != null));
         BackendEnv.tap(shown(applyDecor, R.id.tv_submit));
         assertTrue(waitFor(() -> shown(applyDecor, R.id.btn_confirm) != null));
         BackendEnv.tap(shown(applyDecor, R.id.btn_confirm));
