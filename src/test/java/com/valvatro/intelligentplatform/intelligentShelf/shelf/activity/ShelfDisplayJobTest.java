@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -155,7 +156,7 @@ public class ShelfDisplayJobTest {
         assertTrue(waitFor(() -> shown(applyDecor, R.id.tv_submit) != null)); // the stock reminder
         assertTrue(BackendEnv.visibleTexts(applyDecor).contains("显著偏大"));
         BackendEnv.tap(shown(applyDecor, R.id.tv_modify_shelf)); // 修改货架: the build screen opens with its marks' legend
-        org.robolectric.android.controller.ActivityController<ShelfBuildActivity> build = Robolectric.buildActivity(ShelfBuildActivity.class, BackendEnv.nextStarted()).setup();
+        ActivityController<ShelfBuildActivity> build = Robolectric.buildActivity(ShelfBuildActivity.class, BackendEnv.nextStarted()).setup();
         View buildDecor = build.get().getWindow().getDecorView();
         assertTrue(waitFor(() -> shown(buildDecor, R.id.tv_confirm) != null));
         BackendEnv.tap(shown(buildDecor, R.id.tv_confirm));
