@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ import java.util.ArrayList;
 import stubserver.BackendStub;
 import stubserver.Store;
 
-/** J10: the shelf plan of a draft is saved quietly on the 60-second tick, its statistics tab counts the shelf, and 完成 saves and closes; a shelf's settings show its displays' sales; a tap on the board places a shelf. */
+/** J10: the shelf plan of a draft is saved quietly on the 60-second tick, its statistics tab counts the shelf, and 完成 saves and closes; a shelf's settings show its displays' sales; a tap on the board places a shelf; 更多 → 货架说明 shows the shelf types. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfBuildJobTest {
     private static final String DRAFT = "{\"shelfDisplayId\":\"SD2002\",\"storeCode\":\"CN0001\",\"storeName\":\"上海南京东路店\",\"title\":\"草稿\","
@@ -131,6 +132,29 @@ public class ShelfBuildJobTest {
         assertTrue(info.isFinishing());
         tapText(build.getWindow().getDecorView(), "数据统计");
         assertTrue(waitFor(() -> build.getStatisticalList() != null && build.getStatisticalList().stream().anyMatch(s -> "香薰".equals(s.getDisplayName()))));
+    }
+
+    /** 更多 then 货架说明 opens the shelf type legend: both grids, normal and highlighted, with each type's cell in full sight. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theShelfLegendShowsBothGrids() throws Exception {
+        controller = Robolectric.buildActivity(ShelfBuildActivity.class).setup();
+        View decor = controller.get().getWindow().getDecorView();
+        BackendEnv.waitFor(() -> false);
+        BackendEnv.tap(controller.get().findViewById(R.id.ivw_more));
+        tapText(decor, "货架说明");
+        assertTrue(waitFor(() -> BackendEnv.shown(decor, R.id.rcv_highlight) != null));
+        BackendEnv.draw(decor, "shelf-legend");
+        for (int grid : new int[]{R.id.rcv_normal, R.id.rcv_highlight}) {
+            RecyclerView rows = (RecyclerView) BackendEnv.shown(decor, grid);
+            assertEquals(6, rows.getChildCount());
+            for (int i = 0; i < 6; i++) {
+                View cell = rows.getChildAt(i);
+                Rect seen = new Rect();
+                assertTrue(cell.getGlobalVisibleRect(seen) && seen.height() == cell.getHeight() && seen.width() == cell.getWidth());
+            }
+        }
     }
 
     /** Taps the last view shown under root that reads text (a popup's lies after the screen's). */
