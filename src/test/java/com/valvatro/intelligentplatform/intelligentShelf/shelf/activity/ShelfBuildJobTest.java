@@ -141,7 +141,6 @@ public class ShelfBuildJobTest {
     public void theShelfLegendShowsBothGrids() throws Exception {
         controller = Robolectric.buildActivity(ShelfBuildActivity.class).setup();
         View decor = controller.get().getWindow().getDecorView();
-        BackendEnv.waitFor(() -> false);
         BackendEnv.tap(controller.get().findViewById(R.id.ivw_more));
         tapText(decor, "货架说明");
         assertTrue(waitFor(() -> BackendEnv.shown(decor, R.id.rcv_highlight) != null));
