@@ -2,6 +2,7 @@ package com.valvatro.intelligentplatform.invAdjDoc.activity;
 
 import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -65,6 +66,17 @@ public class InventoryDocumentJobTest {
         BackendEnv.tap(doc.viewBinding.listView.getChildAt(0).findViewById(R.id.tv_reason)); // a goods' reason lies in its row, which opens its chooser
         assertTrue(BackendEnv.visibleTexts(doc.getWindow().getDecorView()).contains("系统错误"));
         tapLast(doc, "取消");
+
+        BackendEnv.tap(doc.viewBinding.llMore); // 排序 in its popup opens the sort popup
+        View sort = BackendEnv.shown(doc.getWindow().getDecorView(), R.id.tv_sort);
+        assertTrue(waitFor(sort::hasOnClickListeners)); // its buttons take their listeners 100 ms after it shows
+        BackendEnv.tap(sort);
+        BackendEnv.draw(doc.getWindow().getDecorView(), "document-sort");
+        assertNull(BackendEnv.shown(doc.getWindow().getDecorView(), R.id.tv_category_big)); // a document sorts by no category
+        tapLast(doc, "价格");
+        tapLast(doc, "降序");
+        tapLast(doc, "确定");
+        assertEquals("2020000001", doc.getMAdapter().getData().get(0).getProductSkuCode()); // the dearer goods first
 
         doc.viewBinding.etRemarks.setText("复盘后调整");
         BackendEnv.tap(doc.viewBinding.btnSave); // the bottom bar's buttons are on screen below the goods list

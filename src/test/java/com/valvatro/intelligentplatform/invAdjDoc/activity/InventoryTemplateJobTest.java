@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.google.gson.JsonObject;
 import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
@@ -78,6 +79,8 @@ public class InventoryTemplateJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp") // a phone screen, where its sort popup opens by finger
     public void aTemplatesCountedGoodsBecomeAnAdjustmentDocument() throws Exception {
         backend = BackendEnv.start();
         BackendEnv.signIn("clerk01", "Pass@1234");
@@ -97,6 +100,13 @@ public class InventoryTemplateJobTest {
 
         TemplateTypeDetailActivity detail = next(TemplateTypeDetailActivity.class);
         assertTrue(waitFor(() -> detail.getMGoodsList().size() == 3));
+        View screen = detail.getWindow().getDecorView();
+        BackendEnv.tap(detail.viewBinding.llMore); // 更多, then its 商品排序 opens the sort popup
+        tapLast(screen, "商品排序");
+        BackendEnv.draw(screen, "template-sort");
+        tapLast(screen, "大类"); // a template sorts by its categories too
+        assertEquals(ColorUtils.getColor(R.color.colorAccent), ((TextView) BackendEnv.shown(screen, R.id.tv_category_big)).getCurrentTextColor());
+        tapLast(screen, "取消");
         RecyclerView goods = detail.viewBinding.listView;
         detail.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         detail.getWindow().getDecorView().layout(0, 0, 1080, 1920);
