@@ -94,9 +94,9 @@ public class ShelfBuildJobTest {
     }
 
     /**
-     * The board takes the store's width, so a tap on it opens the shelf settings for the tapped cell; there 选择货架 and
-     * 选择陈列品类 are rows of the scrolling form, and 确定 at the bottom puts the shelf on the board. The 数据统计 tab, a tab
-     * of its own beside the floor's, then counts it.
+     * The board takes the store's width, so a tap on it opens the shelf settings for the tapped cell; there 选择货架,
+     * 选择陈列品类 and, with IP操作 set to 是, 选择IP are rows of the scrolling form, and 确定 at the bottom puts the shelf,
+     * with its IP class, on the board. The 数据统计 tab, a tab of its own beside the floor's, then counts it.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -127,8 +127,13 @@ public class ShelfBuildJobTest {
         BackendEnv.tap(info.findViewById(R.id.clt_display_class));
         tapText(decor, "香薰");
         tapText(decor, "确定"); // the picker's
+        BackendEnv.tap(info.findViewById(R.id.clt_ip_control));
+        tapText(decor, "是");
+        BackendEnv.tap(info.findViewById(R.id.clt_ip_select));
+        tapText(decor, "漫威"); // the IP class list
         BackendEnv.tap(info.findViewById(R.id.btn_confirm));
         assertTrue(waitFor(() -> board.getViewList().size() > placed));
+        assertTrue(board.getViewList().stream().anyMatch(v -> "IP02".equals(v.getShelfInfoBean().getIpCode())));
         assertTrue(info.isFinishing());
         tapText(build.getWindow().getDecorView(), "数据统计");
         assertTrue(waitFor(() -> build.getStatisticalList() != null && build.getStatisticalList().stream().anyMatch(s -> "香薰".equals(s.getDisplayName()))));
