@@ -110,7 +110,7 @@ public class ShelfDisplayJobTest {
     }
 
     /**
-     * With no flow in approval, 添加门店货架 on the list shows the rules, then the flow types as cards: the tapped card is
+     * With no flow in approval, 添加门店货架 on the list shows the rules, then the flow types as named cards: the tapped card is
      * marked and 确定 opens the apply screen. There the form scrolls and its 添加门店货架 stays at the bottom: it shows the
      * stock reminder: its 修改货架 opens the build screen with the legend of the board's marks, which 确定 closes, and its
      * 提交 files the flow.
@@ -138,6 +138,7 @@ public class ShelfDisplayJobTest {
         assertTrue(waitFor(() -> BackendEnv.visibleTexts(decor).contains("新增订单"))); // the rules, none being in approval
         BackendEnv.tap(shown(decor, R.id.btn_confirm));
         assertTrue(waitFor(() -> shown(decor, R.id.view_line_1) != null));
+        assertTrue(BackendEnv.visibleTexts(decor).contains("请选择需要新建的流程类型\n  新建货架\n  修改货架\n  智能货架\n"));
         BackendEnv.tap(shown(decor, R.id.view_line_1));
         assertNotNull(shown(decor, R.id.ivw_select_1)); // the chosen card's mark, the others' stay hidden
         assertNull(shown(decor, R.id.ivw_select_2));

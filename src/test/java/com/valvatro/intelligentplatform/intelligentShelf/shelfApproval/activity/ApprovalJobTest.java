@@ -118,9 +118,14 @@ public class ApprovalJobTest {
         assertTrue(waitFor(() -> tabs.isShown() && tabs.findViewHolderForAdapterPosition(5) != null));
         BackendEnv.tap(tabs.findViewHolderForAdapterPosition(1).itemView); // 统计数据
         assertTrue(waitFor(() -> BackendEnv.visibleTexts(detail.findViewById(R.id.rcv_list)).matches("(?s).*边场货架\\n  0\\.500.*边场货架\\n  空\\n  -0\\.500.*")));
+        View pages = detail.findViewById(R.id.vpg_detail);
+        BackendEnv.tap(tabs.findViewHolderForAdapterPosition(3).itemView); // 店铺信息: the store's record
+        assertTrue(waitFor(() -> {
+            pages.computeScroll();
+            return BackendEnv.visibleTexts(decor).matches("(?s).*国家\\n  中国\\n.*省份\\n  上海市\\n  城市\\n  上海市\\n  空间盒数量\\n  [1-9]层\\n  边场货架高度\\n  [1-9]\\.[0-9]米.*");
+        }));
         BackendEnv.tap(tabs.findViewHolderForAdapterPosition(5).itemView); // 品类数据
         View filter = shown(decor, R.id.v_bg_display_category);
-        View pages = detail.findViewById(R.id.vpg_detail);
         int[] seen = new int[2];
         assertTrue(waitFor(() -> { // the pager slides to the tab's page as it draws its frames
             pages.computeScroll();
