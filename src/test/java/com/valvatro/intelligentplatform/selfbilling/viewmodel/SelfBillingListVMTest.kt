@@ -95,6 +95,7 @@ class SelfBillingListVMTest {
         BackendEnv.tap(JobScreens.text(root, list.get().getString(R.string.cash_register))!!)
         BackendEnv.tap(JobScreens.text(root, "POS01")!!)
         BackendEnv.tap(JobScreens.text(root, "搜索")!!)
+        assertTrue(BackendEnv.waitFor { runCatching { JobScreens.reveal(root, "1.S20010001") }.isSuccess }) // the sales load
         val mark = { no: String -> (JobScreens.reveal(root, no).parent as View).findViewById<ImageView>(R.id.iv_select) }
         BackendEnv.tap(mark("1.S20010001"))
         val red = list.get().getColor(R.color.cl_cc2821)
