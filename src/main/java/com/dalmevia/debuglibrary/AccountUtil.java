@@ -52,7 +52,10 @@ public class AccountUtil {
         AccountEntity accountEntity = getAccounts();
         if (account != null) {
             AccountEntity.Data accountD = null;
-            // Throws if the file is empty or missing, since getAccounts then returns null.
+            // An empty or missing file makes getAccounts return null, so nothing can match.
+            if (accountEntity == null) {
+                return false;
+            }
             for (AccountEntity.Data account1 : accountEntity.data) {
                 if (account1.account.equals(account)) {
                     accountD = account1;
