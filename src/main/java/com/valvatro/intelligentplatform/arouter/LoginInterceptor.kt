@@ -52,7 +52,7 @@ class LoginInterceptor : IInterceptor {
                         }
 
                         override fun onNext(data: BaseBamResponse<BamVaildBean>) {
-                            if (!data.data!!.isValid) {
+                            if (data.data?.isValid != true) {
                                 ToastUtils.showShort("统一认证凭据失效，请重新登录")
                                 goLogin(postcard, callback)
 
