@@ -83,7 +83,9 @@ public class SPBasePresenter extends BasePresenter<API, MockApi, BamAPI> {
                         //否则就是成功
                         callBack.onSucceed(data, response);
                     }
-                } else if (data != null && "200".equals(data.getCode())) {
+                } else if (data == null) {
+                    handleFailureResponse(callBack, new Throwable("网络异常请重试"), isToast);
+                } else if ("200".equals(data.getCode())) {
                     callBack.onSucceed(data, response);
                 } else if("4003".equals(data.getCode()) || "403".equals(data.getCode()) || "50003".equals(data.getCode()) || "100005".equals(data.getCode())){
                     needReLogin();
