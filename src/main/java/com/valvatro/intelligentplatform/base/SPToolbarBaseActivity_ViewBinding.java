@@ -35,21 +35,23 @@ public class SPToolbarBaseActivity_ViewBinding implements Unbinder {
     // Optional lookup: layouts without clt_title_bg leave the field null instead of failing, so
     // callers must check it.
     target.clt_title_bg = Utils.findOptionalViewAsType(source, R.id.clt_title_bg, "field 'clt_title_bg'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.id.view_back, "field 'view_back' and method 'view_back_OnClick'");
+    view = source.findViewById(R.id.view_back);
     target.view_back = Utils.castView(view, R.id.view_back, "field 'view_back'", ImageView.class);
     // Kept here because unbind needs the view to detach the listener after target.view_back is
     // nulled.
     viewBack = view;
     // The debouncing listener drops extra clicks that arrive in quick succession, so a double tap
     // runs view_back_OnClick once.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.view_back_OnClick();
-      }
-    });
-    target.tvw_title = Utils.findRequiredViewAsType(source, R.id.tvw_title, "field 'tvw_title'", TextView.class);
-    target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
+    if (view != null) {
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.view_back_OnClick();
+        }
+      });
+    }
+    target.tvw_title = Utils.findOptionalViewAsType(source, R.id.tvw_title, "field 'tvw_title'", TextView.class);
+    target.view_line = source.findViewById(R.id.view_line);
     Context context = source.getContext();
     // Colors are resolved once at bind time and are not cleared on unbind, since they are ints and
     // not views.
@@ -70,7 +72,7 @@ public class SPToolbarBaseActivity_ViewBinding implements Unbinder {
     target.view_line = null;
 
     // Removing the listener drops its reference to the activity held by the view.
-    viewBack.setOnClickListener(null);
+    if (viewBack != null) viewBack.setOnClickListener(null);
     viewBack = null;
   }
 }
