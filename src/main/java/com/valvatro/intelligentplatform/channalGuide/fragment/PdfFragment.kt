@@ -134,7 +134,7 @@ class PdfFragment : SPLazyBaseFragment<PdfPresenter>() {
                     com.blankj.utilcode.util.FileUtils.delete(key)
                 }
                 // 缓存文件超过30个时清理，只保留列表末尾的部分
-                val list = com.blankj.utilcode.util.FileUtils.listFilesInDir("/Miniso/com.valvatro.intelligentplatform/pdf/")
+                val list = com.blankj.utilcode.util.FileUtils.listFilesInDir(FileUtils.getSavePath(requireContext(), "/pdf/"))
                 // Files are deleted from the start of the list until fewer than 30 follow the
                 // current one. With 35 files, indices 0 to 5 are deleted, leaving 29.
                 if (list.size > 30) {
