@@ -322,7 +322,6 @@ class WebPageActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>(), F
             }
         }
         fileSelectComponent.onActivityResult(requestCode, resultCode, data, this)
-        super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {
@@ -349,8 +348,14 @@ class WebPageActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>(), F
             val documentsFolder =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             // If the URL has no "/" or ";", or ";" comes before "/", substring throws
-            // StringIndexOutOfBoundsException, which the IOException catch below does not handle.
-            val fileType = url.substring(url.indexOf("/") + 1, url.indexOf(";"))
+            // StringIndexOutOfBoundsException, and the save is reported as failed.
+            val fileType = try {
+                url.substring(url.indexOf("/") + 1, url.indexOf(";"))
+            } catch (e: IndexOutOfBoundsException) {
+                Log.w("ExternalStorage", "Error reading file type", e)
+                ToastUtils.showShort("文件保存失败")
+                return@launch
+            }
             // The name is the current millisecond timestamp plus the extension, e.g.
             // "1700000000000.pdf", so repeated saves get distinct files.
             val filename: String = System.currentTimeMillis().toString() + "." + fileType
@@ -386,6 +391,9 @@ class WebPageActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>(), F
                 }
 
             } catch (e: IOException) {
+                Log.w("ExternalStorage", "Error writing $file", e)
+                ToastUtils.showShort("文件保存失败")
+            } catch (e: IllegalArgumentException) {
                 Log.w("ExternalStorage", "Error writing $file", e)
                 ToastUtils.showShort("文件保存失败")
             }
