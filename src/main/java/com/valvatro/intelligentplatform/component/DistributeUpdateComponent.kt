@@ -168,7 +168,7 @@ class DistributeUpdateComponent(val context: Context) {
             // The version check runs before the once-a-day rule, so an equal or older version only
             // gives a toast, and only when forced. A versionCode that is not a whole number makes
             // toInt throw, and the catch ends the check with no popup.
-            if (info.data.versionCode.toInt() <= 106) {
+            if (info.data.versionCode.toInt() <= AppUtils.getAppVersionCode()) {
                 if (force) {
                     ToastUtils.showShort("已是最新版本")
                 }
