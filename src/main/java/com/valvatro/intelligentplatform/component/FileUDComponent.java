@@ -30,6 +30,7 @@ public class FileUDComponent {
     private UDAPI mApi;
     private int downloadId;
     private String filePath;
+    private Call<ResponseBody> mDownloadCall;
 
 
     public FileUDComponent() {
@@ -80,6 +81,7 @@ public class FileUDComponent {
      * @param fileDownloadListener
      */
     public void enqueueDownload(final Call<ResponseBody> call, final String savePath, final DownloadListener fileDownloadListener) {
+        mDownloadCall = call;
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
@@ -108,6 +110,9 @@ public class FileUDComponent {
      * 取消下载
      */
     public void cancelDown() {
+        if (mDownloadCall != null) {
+            mDownloadCall.cancel();
+        }
         if (downloadId > 0 && !StringUtils.isEmpty(filePath)) {
             FileDownloader.getImpl().clear(downloadId, filePath);
         }
