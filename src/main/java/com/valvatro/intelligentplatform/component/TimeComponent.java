@@ -110,7 +110,7 @@ public class TimeComponent implements IBaseComponent {
                         sendListener();
                     }
                     period_total += MIN_UNIT;
-                    now_time += MIN_UNIT;
+                    now_time = System.currentTimeMillis();
                 }
             };
         }
