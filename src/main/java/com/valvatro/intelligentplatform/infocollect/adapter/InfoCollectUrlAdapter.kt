@@ -49,10 +49,11 @@ class InfoCollectUrlAdapter : BaseQuickAdapter<InfoCollectDetail.OptionBean, Bas
             }
 
             //填写框
+            (viewBinding.etInput.tag as? TextWatcher)?.let { viewBinding.etInput.removeTextChangedListener(it) }
             viewBinding.etInput.setText(item.remark)
-            // A new watcher is added on every bind and none is removed, so a recycled row may
-            // carry watchers from earlier items as well.
-            viewBinding.etInput.addTextChangedListener(object : TextWatcher {
+            // The watcher of the previous bind is removed before the text is set, so a recycled row
+            // carries only the watcher of the item it currently shows.
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -66,7 +67,9 @@ class InfoCollectUrlAdapter : BaseQuickAdapter<InfoCollectDetail.OptionBean, Bas
                     item.remark = s?.toString()
                 }
 
-            })
+            }
+            viewBinding.etInput.addTextChangedListener(watcher)
+            viewBinding.etInput.tag = watcher
 
         } else {
             //不可填写
