@@ -123,9 +123,9 @@ class SelectMatrixAdapter(context: Context) : BaseQuickAdapter<SelectMatrixBean,
                         // rvPosition - 1 assumes position 0 holds the header row, so answer rows
                         // are reported from 0.
                         callBack?.onSelect(rvPosition - 1, position, 1)
-                        // A previous single selection, if any (index > -1), is redrawn and
-                        // reported as cancelled after the new one is reported.
-                        if (oldSelectPosition > -1) {
+                        // A different previous single selection, if any (index > -1), is redrawn
+                        // and reported as cancelled after the new one is reported.
+                        if (oldSelectPosition > -1 && oldSelectPosition != position) {
                             adapter.notifyItemChanged(oldSelectPosition)
                             callBack?.onSelect(rvPosition - 1, oldSelectPosition, 0)
                         }
