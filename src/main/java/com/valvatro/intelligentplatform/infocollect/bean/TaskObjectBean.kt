@@ -54,13 +54,13 @@ class TaskObjectBean(
     }
 
     override fun getSubItem(position: Int): TaskObjectBean? {
-        // Reads mSubItems, not children; an index past its size returns null rather than throwing.
-        return if (position < (mSubItems?.size ?: 0)) mSubItems[position] else null
+        // Reads children; an index past its size returns null rather than throwing.
+        return if (position < (children?.size ?: 0)) children!![position] else null
     }
 
     override fun getSubItemPosition(subItem: TaskObjectBean?): Int {
         // Returns -1 when there are no children or the item is absent.
-        return if (children.isNullOrEmpty()) -1 else mSubItems.indexOf(subItem)
+        return if (children.isNullOrEmpty()) -1 else children!!.indexOf(subItem)
     }
 
     override fun addSubItem(subItem: TaskObjectBean) {
