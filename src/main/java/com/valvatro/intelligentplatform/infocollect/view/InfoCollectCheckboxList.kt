@@ -55,6 +55,8 @@ class InfoCollectCheckboxList : CustomRecycleView<InfoCollectDetail.OptionBean> 
     }
 
     inner class VHolder(val binding: ItemInfoCollectCheckboxItemBinding) : CustomViewHolder(binding.root) {
+        private var remarkWatcher: TextWatcher? = null
+
         override fun setValue(position: Int) {
             val bean = dataList[position]
 
@@ -64,8 +66,9 @@ class InfoCollectCheckboxList : CustomRecycleView<InfoCollectDetail.OptionBean> 
             // The remark box shows only for an option that is both chosen and marked isRemark ==
             // 1.
             binding.etText.visibility = if (bean.choose == 1 && bean.isRemark == 1) View.VISIBLE else View.GONE
+            remarkWatcher?.let { binding.etText.removeTextChangedListener(it) }
             binding.inputText = bean.remark
-            binding.etText.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -87,7 +90,9 @@ class InfoCollectCheckboxList : CustomRecycleView<InfoCollectDetail.OptionBean> 
                     }
                     bean.remark = s?.toString()
                 }
-            })
+            }
+            remarkWatcher = watcher
+            binding.etText.addTextChangedListener(watcher)
 
             binding.root.setOnClickListener {
                 if (!checkEditable()) {
