@@ -95,12 +95,13 @@ class InfoCollectMediaList @JvmOverloads constructor(context: Context, attrs: At
                     if (this@InfoCollectMediaList.type == InfoCollectDetail.TYPE_MEDIA_VIDEO) {
                         openVideo(data)
                     } else {
+                        val currentPosition = dataList.indexOfFirst { it === data }
                         val selectedList = ArrayList<LocalMedia>()
                         for (optionBean in dataList) {
                             if (optionBean != null) {
                                 // Only real items are passed to the preview; every entry gets the
                                 // tapped position as its own position value.
-                                selectedList.add(LocalMedia.parseLocalMedia(optionBean.value, position, PictureMimeType.ofImage()))
+                                selectedList.add(LocalMedia.parseLocalMedia(optionBean.value, currentPosition, PictureMimeType.ofImage()))
                             }
                         }
                         // This call only sets the shared picker style and image engine used by the
@@ -108,7 +109,7 @@ class InfoCollectMediaList @JvmOverloads constructor(context: Context, attrs: At
                         PictureSelector.create(context as Activity).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).imageEngine(GlideEngine())
                         val naviIntent = Intent(context, CustomPicturePreviewActivity::class.java)
                         naviIntent.putParcelableArrayListExtra("previewSelectList", selectedList)
-                        naviIntent.putExtra("position", position)
+                        naviIntent.putExtra("position", currentPosition)
                         context.startActivity(naviIntent)
                         if (context is Activity) {
                             (context as Activity).overridePendingTransition(R.anim.picture_anim_enter, R.anim.picture_anim_fade_in)
