@@ -12,6 +12,8 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.FrameLayout
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -49,6 +51,13 @@ class TextVH(val binding: ItemInfoCollectTextBinding) : InfoCollectDetailList.VH
      */
     private var lastCheckText = ""
 
+    private var removeStoreNameObserver: (() -> Unit)? = null
+
+    private fun <T> observeStoreName(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<T>) {
+        liveData.observe(owner, observer)
+        removeStoreNameObserver = { liveData.removeObserver(observer) }
+    }
+
     override fun bind(data: InfoCollectDetail.TempBean, position: Int) {
         // The holder is reused across rows, so every default is reset here before the per-type
         // branches override it.
@@ -60,19 +69,22 @@ class TextVH(val binding: ItemInfoCollectTextBinding) : InfoCollectDetailList.VH
         binding.etText.filters = arrayOf<InputFilter>(EmojiInputFilter())
         binding.etText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         binding.tvError.visibility = View.GONE
+        removeStoreNameObserver?.invoke()
+        removeStoreNameObserver = null
+        binding.llInput.setOnClickListener(null)
         RichTextUtils.setInfoCollectRichTitle(data.name, data.isRequired == 1, "", binding.tvTitle)
         if (data.viewType == InfoCollectDetail.TYPE_TEXT_TXT) {
             val fieldName = data.name
             if (isAssociateStoreNameFixedField(fieldName)) {
                 binding.hintText = "请输入门店代码"
                 binding.etText.isEnabled = false
-                // A new observer is registered on each bind. It only reacts to results whose
+                // An observer is registered on each bind, replacing the previous one. It only reacts to results whose
                 // fieldName matches this row, and it writes the associated value to both the view
                 // and data.value.
                 getInfoCollectDetailActivity()?.let {
                     it.lifecycleScope.launchWhenCreated {
                         getActivityViewModel()?.let { activityVM ->
-                            activityVM.fixedStoreNameData.observe(it, Observer { obj ->
+                            observeStoreName(activityVM.fixedStoreNameData, it, Observer { obj ->
                                 if (obj.fieldName == data.name) {
                                     binding.etText.setText(obj.associateValue)
                                     data.value = obj.associateValue
@@ -288,9 +300,11 @@ class TextVH(val binding: ItemInfoCollectTextBinding) : InfoCollectDetailList.VH
                         // "100".
                         if (bigDecimalMax != null && bigDecimalMax.compareTo(bigDecimalValue) == -1) {
                             editText.setText(data.numMax)
+                            data.value = data.numMax
                             ToastUtils.showShort("输入最大值为" + data.numMax)
                         } else if (bigDecimalMin != null && bigDecimalMin.compareTo(bigDecimalValue) == 1) {
                             editText.setText(data.numMin)
+                            data.value = data.numMin
                             ToastUtils.showShort("输入最小值为" + data.numMin)
                         }
                     } catch (e: java.lang.Exception) {
