@@ -429,9 +429,8 @@ class InfoCollectDetailViewModel : BaseViewModel() {
             URLEncoder.encode(uploadedFile.name, "utf-8"), requestFileBody
         )
         val mVideoEntity = mApi.uploadPic(upload)
-        if (mVideoEntity != null) {
-            // A non-null response with null data throws here instead of returning false; uploadPic
-            // checks data as well.
+        if (mVideoEntity != null && mVideoEntity.data != null) {
+            // A response without data returns false, as uploadPic does.
             val entity = mVideoEntity.data!!
             val url = URL(entity.displayPicUrl)
             media.value = entity.displayPicUrl.replace("?${url.query}", "")
