@@ -32,15 +32,14 @@ class TransmitViewModel : BaseViewModel() {
     fun getTaskObject() {
 
         viewModelScope.launch {
-            // The role-specific request runs before flowRequest, so its failures are not caught below
-            val response = when (ConfigComponent.getInstance()?.userRole) {
-                UserRoleEnum.SHOP_MANAGER, UserRoleEnum.SHOP_ASSISTANT -> mApi.taskObjectStore()
-                UserRoleEnum.AREA_MANAGER -> mApi.taskObjectArea()
-                UserRoleEnum.BIG_AREA_MANAGER -> mApi.taskObjectAssociate()
-                else -> mApi.taskObjectGroup()
-            }
+            // The role-specific request runs inside flowRequest, so its failures are caught below
             flowRequest {
-                response
+                when (ConfigComponent.getInstance()?.userRole) {
+                    UserRoleEnum.SHOP_MANAGER, UserRoleEnum.SHOP_ASSISTANT -> mApi.taskObjectStore()
+                    UserRoleEnum.AREA_MANAGER -> mApi.taskObjectArea()
+                    UserRoleEnum.BIG_AREA_MANAGER -> mApi.taskObjectAssociate()
+                    else -> mApi.taskObjectGroup()
+                }
             }.catchError {
                 taskObjectData.postValue(null)
             }.next {
