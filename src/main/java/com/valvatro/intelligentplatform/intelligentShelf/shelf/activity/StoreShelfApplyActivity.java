@@ -279,7 +279,7 @@ public class StoreShelfApplyActivity extends BaseActivity<StoreShelfApplyPresent
             }
         }
 
-        if (checkShelfInputArgs()) {
+        if (checkShelfInputArgs() && presenter.getShelfDisplayBean() != null) {
             goToShelfBuildActivity();
         }
     }
