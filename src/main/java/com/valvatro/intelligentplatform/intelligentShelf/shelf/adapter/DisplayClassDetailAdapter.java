@@ -95,8 +95,7 @@ public class DisplayClassDetailAdapter extends BaseQuickAdapter<StockCompareBean
         // 周转天数处理
         TextView tvTurnoverDays = helper.getView(R.id.tv_turnover_days);
         // In stock-compare mode the turnover column shows a status label instead of days. Statuses
-        // other than 1, 2 and 3 leave the text and color from whatever row used this holder
-        // before.
+        // other than 1, 2 and 3 show no text, in the row color set above.
         if (mIsStockCompare) {
             Resources resources = tvTurnoverDays.getContext().getResources();
             if (item.getCompareStatus() == 1) {
@@ -108,6 +107,8 @@ public class DisplayClassDetailAdapter extends BaseQuickAdapter<StockCompareBean
             } else if (item.getCompareStatus() == 3) {
                 tvTurnoverDays.setText("未填报");
                 tvTurnoverDays.setTextColor(resources.getColor(R.color.cl_6551b6));
+            } else {
+                tvTurnoverDays.setText("");
             }
         } else {
             if (TextUtils.isEmpty(item.getTurnoverDays())) {
