@@ -32,11 +32,13 @@ class AllShelfInformationAdaptFragment : SPLazyBaseFragment<BasePresenter<Any, A
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        // The child is added on every call with no saved-state check, and commitAllowingStateLoss
+        // The child is added only when the container does not already hold one, and commitAllowingStateLoss
         // lets the commit proceed even after state has been saved, accepting that it may be lost.
-        childFragmentManager.beginTransaction().also {
-            it.add(R.id.fl_container, AllShelfInformationFragment())
-            it.commitAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(R.id.fl_container) == null) {
+            childFragmentManager.beginTransaction().also {
+                it.add(R.id.fl_container, AllShelfInformationFragment())
+                it.commitAllowingStateLoss()
+            }
         }
         super.onActivityCreated(savedInstanceState)
     }
