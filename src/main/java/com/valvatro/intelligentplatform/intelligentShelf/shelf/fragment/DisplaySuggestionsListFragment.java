@@ -148,10 +148,11 @@ public class DisplaySuggestionsListFragment extends SPLazyBaseFragment<DisplaySu
             mIvClean.setVisibility(View.VISIBLE);
             String key1 = key.toLowerCase();
             String key2 = key.toUpperCase();
-            // Filters the list currently shown by the adapter, not the last server result, so each
-            // keystroke narrows from the previous filter; clearing the text restores the full
-            // records from mDisplaySuggestionBean.
-            List<DisplaySuggestionBean.DataBean.ListBean> allDataList = mRecyclerView.getDataList();
+            // Filters the last server result when one has loaded, so each keystroke starts from
+            // the full records; clearing the text restores the full records from
+            // mDisplaySuggestionBean.
+            List<DisplaySuggestionBean.DataBean.ListBean> allDataList = null != mDisplaySuggestionBean
+                    ? mDisplaySuggestionBean.data.records : mRecyclerView.getDataList();
             List<DisplaySuggestionBean.DataBean.ListBean> filterData = new ArrayList<>();
             for (DisplaySuggestionBean.DataBean.ListBean bean : allDataList) {
                 // The name is matched against the all-lowercase and all-uppercase forms of the
