@@ -379,12 +379,12 @@ public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInf
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShelfDisplaySettingResponse(StoreShelfApplyEvent event) {
-        // A non-negative expectTab only moves the tab indicator with setScrollPosition, which does
-        // not select the tab, so onTabSelected does not fire and no list request is made here;
-        // only a negative expectTab reloads, through autoRefresh, which drives onRefresh on the
-        // current tab.
-        if (event.expectTab > -1) {
-            mTabLayout.setScrollPosition(event.expectTab, 0f, true);
+        // A non-negative expectTab other than the current tab selects that tab, so onTabSelected
+        // loads its list; otherwise the list reloads through autoRefresh, which drives onRefresh
+        // on the current tab.
+        if (event.expectTab > -1 && event.expectTab != mTabLayout.getSelectedTabPosition()) {
+            TabLayout.Tab tab = mTabLayout.getTabAt(event.expectTab);
+            if (tab != null) tab.select();
         } else {
             refresh_layout.autoRefresh();
         }
