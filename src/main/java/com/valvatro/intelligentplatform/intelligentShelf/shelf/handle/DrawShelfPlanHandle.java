@@ -541,7 +541,7 @@ public class DrawShelfPlanHandle {
                     canvas.drawText(output, rectF.centerX(), rectF.top + baseline, textPaint);
                     // Each recursive call draws one line and advances the offset by one line
                     // height until the text runs out or the height is used up.
-                    recursionDrawText(canvas, shelfText.substring(count + 1), rectF, textPaint, nextLineBaseline);
+                    recursionDrawText(canvas, shelfText.substring(count), rectF, textPaint, nextLineBaseline);
                 }
             } else {
                 canvas.drawText(output, rectF.centerX(), rectF.top + baseline, textPaint);
