@@ -579,9 +579,8 @@ public class ShelfConvertHandle {
                 //获取当前货架上面的品类
                 List<DisplayCategoryBean> displayDetailList = shelfInfoBean.getDisplayDetailList();
                 if (displayDetailList == null) {
-                    // A shelf that matches but has no category list stops the whole scan and
-                    // returns the sum so far.
-                    return currentDisplayMeters;
+                    // A shelf that matches but has no category list is skipped.
+                    continue;
                 }
                 //遍历当前货架上面的所有的品类
                 for (DisplayCategoryBean displayCategoryBean : displayDetailList) {
@@ -695,6 +694,8 @@ public class ShelfConvertHandle {
                     continue;
                 }
                 for (ShelfInfoBean pendingShelfInfoBean : shelfInfoBeans) {
+                    // A shelf with no category list is skipped, as in the meter sum above.
+                    if (pendingShelfInfoBean.getDisplayDetailList() == null) continue;
                     ShelfColorEnum shelfCodeFindShelfEnumResult0 = ShelfColorEnum.getShelfColorEnum(recementBuildingBean.shelfCode);
                     ShelfColorEnum shelfCodeFindShelfEnumResult1 = ShelfColorEnum.getShelfColorEnum(pendingShelfInfoBean.getShelfCode());
                     //如果货架类型相同 或者 是中岛+端架的组合
