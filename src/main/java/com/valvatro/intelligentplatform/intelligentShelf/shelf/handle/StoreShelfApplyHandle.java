@@ -89,11 +89,12 @@ public class StoreShelfApplyHandle extends SPBasePresenter {
      * 移除绘制图片的view
      */
     public void removeDragBoardView() {
-        // Views are removed from the container but the list keeps them, so a later upload still
-        // renders them.
+        // Views are removed from the container and the list is emptied, so a later upload only
+        // renders views drawn afterwards.
         for (LinearLayout view : mBoardViews) {
             cl_container.removeView(view);
         }
+        mBoardViews.clear();
     }
 
     /**
