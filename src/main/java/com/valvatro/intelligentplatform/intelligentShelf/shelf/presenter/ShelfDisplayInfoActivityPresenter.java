@@ -79,9 +79,9 @@ public class ShelfDisplayInfoActivityPresenter extends SPBasePresenter {
                     @Override
                     public void onSucceed(BaseResponse<PushInfomationBean> response, Response retrofitResponse) {
                         // This logs response.getData() before the code is checked, so a null data
-                        // field throws here.
-                        LogUtils.d("获取推送信息-成功:"+response.getData().toString());
-                        if (Integer.parseInt(response.getCode())==200){
+                        // field is logged as "null".
+                        LogUtils.d("获取推送信息-成功:"+String.valueOf(response.getData()));
+                        if (Integer.parseInt(response.getCode())==200 && response.getData()!=null){
                             PushInfomationBean data = response.getData();
                             Integer num = data.getCount();
                             // Uses abs so that a negative count from the server never shows up as
