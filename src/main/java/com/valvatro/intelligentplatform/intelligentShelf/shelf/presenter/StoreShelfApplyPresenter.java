@@ -109,9 +109,10 @@ public class StoreShelfApplyPresenter extends SPBasePresenter {
                 if (detailBean == null) {
                     return;
                 }
-                // getStore is dereferenced here before the null check further down, so a detail
-                // with no store throws at this point.
-                getConversionFactor(detailBean.getStore().getStoreCode());
+                // The factor is requested here only when the detail carries a store.
+                if (detailBean.getStore() != null) {
+                    getConversionFactor(detailBean.getStore().getStoreCode());
+                }
                 //货架陈列详情bean
                 SharedPreferUtil.setList("SP_MINISO", "KEY_SHELF_APPROVAL_DETAIL_BEAN", detailBean.displayProposalMeterList);
                 //重新赋值陈列的审批状态
