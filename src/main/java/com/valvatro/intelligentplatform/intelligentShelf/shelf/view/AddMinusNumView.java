@@ -70,9 +70,8 @@ public class AddMinusNumView extends FrameLayout {
                 // editing.
                 boolean enableEdit= array.getBoolean(4,true);
                 int circleWidth = array.getInteger(1, 0);
-                // An XML attribute set without the step gives 0, so the buttons change nothing
-                // until setDifference_value is called.
-                difference_value = array.getInteger(0, 0);
+                // An XML attribute set without the step keeps the default step of 1.
+                difference_value = array.getInteger(0, difference_value);
                 edt_num.setText(""+circleWidth);
                 edt_num.setEnabled(enableEdit);
             }
@@ -106,10 +105,9 @@ public class AddMinusNumView extends FrameLayout {
      * 4、减按钮点击响应事件
      */
     protected void ivw_minu_onClick(){
-        // Parsing the current text throws NumberFormatException when the box is empty or not an
-        // integer; subtraction can wrap below Integer.MIN_VALUE, and the default minValue never
-        // clamps.
-        int nowNum=Integer.valueOf(edt_num.getText().toString())-difference_value;
+        // Empty or non-integer text counts as 0; subtraction can wrap below Integer.MIN_VALUE, and
+        // the default minValue never clamps.
+        int nowNum=getInputNum()-difference_value;
         // The clamp only applies at the lower bound; a value already above maxValue stays above it
         // after a decrement.
         if(nowNum<minValue){
@@ -134,7 +132,7 @@ public class AddMinusNumView extends FrameLayout {
     protected void ivw_add_onClick(){
         // Same parse rules as decrement; with the default maxValue of Integer.MAX_VALUE an
         // overflow wraps negative before the clamp check.
-        int nowNum=Integer.valueOf(edt_num.getText().toString())+difference_value;
+        int nowNum=getInputNum()+difference_value;
         if(nowNum>maxValue){
             nowNum=maxValue;
             // The toast shows only when the clamp fires, e.g. 9 + 2 with max 10 gives 10 and a
@@ -157,7 +155,7 @@ public class AddMinusNumView extends FrameLayout {
      * 获取输入 数量
      */
     public int getInputNum(){
-        // Empty or non-numeric text returns 0 here, unlike the click handlers, which throw.
+        // Empty or non-numeric text returns 0 here; the click handlers use the same rule.
         try{
             return Integer.valueOf(edt_num.getText().toString());
         }catch (Exception e){
