@@ -72,11 +72,12 @@ public class ApprovalFlowRecycleView extends CustomRecycleView<ApprovalLogListBe
         public void setValue(final int position) {
             ApprovalLogListBean bean=dataList.get(position);
             tvw_approval_label.setText(StringUtils.isEmpty(bean.getMessage())?"":bean.getMessage());
-            // The comment row is only made visible, never hidden again, so a recycled holder can
-            // keep a previous item's comment visible.
+            // The comment row is shown only when the item has a comment, and hidden otherwise.
             if(!StringUtils.isEmpty(bean.getComment())){
                 tvw_approval_des.setVisibility(VISIBLE);
                 tvw_approval_des.setText(bean.getComment());
+            } else {
+                tvw_approval_des.setVisibility(GONE);
             }
 
             tvw_date.setText(!StringUtils.isEmpty(bean.getHandleDate())?bean.getHandleDate():"");
