@@ -23,6 +23,7 @@ import com.valvatro.minisolibrary.utils.ListUtils;
 import com.valvatro.minisolibrary.utils.StringUtils;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 public class DisProportionSetUpRecycleView extends CustomRecycleView<DisplayCategoryBean> {
 
@@ -221,9 +222,9 @@ public class DisProportionSetUpRecycleView extends CustomRecycleView<DisplayCate
     }
 
     public void setEdtCon(EditText editText,double number){
-        // Formats with the default locale, so some locales produce a comma decimal separator that
-        // Double.valueOf cannot parse.
-        editText.setText(String.format("%.3f",number));
+        // Formats with a fixed locale so the decimal separator is always a point that
+        // Double.valueOf can parse.
+        editText.setText(String.format(Locale.US,"%.3f",number));
     }
 
     public void correctData(){
