@@ -207,10 +207,10 @@ public class DisplaySuggestionDetailDisplayList extends CustomRecycleView<Displa
 
             reasonForRejectionPopup.findViewById(R.id.tv_cancel).setOnClickListener(view1 -> {
                 reasonForRejectionPopup.dismiss();
-                // Cancelling flips the group back to accepted and marks the shown rows accepted
-                // again.
+                // Cancelling flips the group back to accepted and marks every row in respList
+                // accepted again.
                 group.isSelect = !group.isSelect;
-                List<DisplaySuggestionDetailBean.DataBean> list1 = group.filterList.isEmpty() ? group.respList : group.filterList;
+                List<DisplaySuggestionDetailBean.DataBean> list1 = group.respList;
                 for (DisplaySuggestionDetailBean.DataBean dataBean : list1) {
                     dataBean.isAccept = group.isSelect ? 1 : 2;
                 }
