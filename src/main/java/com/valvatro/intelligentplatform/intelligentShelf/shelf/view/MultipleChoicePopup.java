@@ -63,6 +63,7 @@ public class MultipleChoicePopup extends PartShadowPopupView implements TextWatc
 	public MultipleChoicePopup(@NonNull Context context, boolean showSearch,boolean needReset , boolean resetDismiss,boolean clearAllShow) {
 		super(context);
 		this.mShowSearch = showSearch;
+		isShowSearch = showSearch;
 		mNeedReset = needReset;
 		mResetDismiss = resetDismiss;
 		mClearAllShow = clearAllShow;
@@ -111,8 +112,10 @@ public class MultipleChoicePopup extends PartShadowPopupView implements TextWatc
 		resultItem.codeString = codeString;
 		resultItem.des = des;
 		sourceData.add(resultItem);
-		// Called before the popup is created, mListView is still null here.
-		mListView.refreshData(sourceData);
+		// Before the popup is created mListView is still null; onCreate shows the items then.
+		if (mListView != null) {
+			mListView.refreshData(sourceData);
+		}
 	}
 
 	public List<ResultItem> getDataList(){
