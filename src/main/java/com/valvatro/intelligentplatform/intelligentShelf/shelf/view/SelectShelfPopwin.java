@@ -105,10 +105,16 @@ public class SelectShelfPopwin extends BottomPopupView {
                 // instead of searching.
                 if (!ListUtils.isEmptyList(shelfInfoList)) {
                     List<ShelfInfoBean> shelfInfoBeans = ShelfInfoBean.search(value, shelfInfoList);
+                    if (selectShelfBean != null) {
+                        selectShelfRecycleView.setSelectPosition(getSelectPosition(shelfInfoBeans));
+                    }
                     selectShelfRecycleView.refreshData(shelfInfoBeans);
                 }
             } else {
                 // Empty text restores the full list, so list positions again match shelfInfoList.
+                if (selectShelfBean != null) {
+                    selectShelfRecycleView.setSelectPosition(getSelectPosition());
+                }
                 selectShelfRecycleView.refreshData(shelfInfoList);
             }
         }
@@ -188,6 +194,18 @@ public class SelectShelfPopwin extends BottomPopupView {
         return position;
     }
 
+
+    private int getSelectPosition(List<ShelfInfoBean> list) {
+        if (selectShelfBean == null || ListUtils.isEmptyList(list) || StringUtils.isEmpty(selectShelfBean.getShelfCode())) {
+            return -1;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (selectShelfBean.getShelfCode().equals(list.get(i).getShelfCode())) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     public void setShelfPopwinListener(ShelfPopwinListener shelfPopwinListener) {
         this.shelfPopwinListener = shelfPopwinListener;
