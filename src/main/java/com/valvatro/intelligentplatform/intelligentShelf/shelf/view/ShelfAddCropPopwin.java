@@ -158,10 +158,10 @@ public class ShelfAddCropPopwin extends PopupWindow {
         tvw_shelf_name.setText(shelfInfoBean.getShelfName());
 
         boolean isSmallShelf = false;
-        // For a related shelf the label is the first four characters of the shelf name plus a
-        // suffix; a name shorter than four characters throws here.
+        // For a related shelf the label is at most the first four characters of the shelf name
+        // plus a suffix.
         if (null != view.isRelated()) {
-            String sub = shelfInfoBean.getShelfName().substring(0, 4);
+            String sub = shelfInfoBean.getShelfName().substring(0, Math.min(4, shelfInfoBean.getShelfName().length()));
             String str = sub + " - 太空箱";
             tvw_shelf_name.setText(str);
         }
@@ -174,9 +174,10 @@ public class ShelfAddCropPopwin extends PopupWindow {
             isSmallShelf = true;
         }
 
-        // Small shelf types hide buttons by shelf code. Visibility is never reset at the start of
-        // show, so the popup keeps whatever state a previous call left on any view not set again
-        // here.
+        // Small shelf types hide buttons by shelf code. The edit button and its separator are
+        // shown again first, so a previous call does not leave them hidden.
+        view_line_5.setVisibility(View.VISIBLE);
+        tvw_edit.setVisibility(View.VISIBLE);
         if (isSmallShelf) {
             if (ShelfColorEnum.ARROW.shelfCode.equals(shelfInfoBean.getShelfCode())) {
                 view_line_2.setVisibility(View.GONE);
