@@ -32,6 +32,7 @@ import java.util.List;
 public class ShelfInfoRecycleView extends CustomRecycleView<ShelfDisplayBean> {
     private ShelfInfoRecycleViewListener shelfInfoRecycleViewListener;
     private ViewHandleListener viewHandleListener;
+    private float downX, downY;
 
     // nested class //////////////////////////////////////////////////////////////////////////////////////////
 
@@ -81,15 +82,17 @@ public class ShelfInfoRecycleView extends CustomRecycleView<ShelfDisplayBean> {
                 break;
             case MotionEvent.ACTION_DOWN:
                 LogUtils.d("onInterceptTouchEvent", "ACTION_DOWN x:" + ev.getX() + " y:" + ev.getY());
+                downX = ev.getX();
+                downY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Both distances are taken from the view origin, not from the down point, so the
-                // ratio compares the pointer's absolute x and y.
-                float xDistance = ev.getX() - 0;
-                float yDistance = ev.getY() - 0;
-                // When the pointer lies on y == 0 or |x / y| > 1, interception is refused. For
-                // example, x = 300 and y = 100 gives a ratio of 3, so the child keeps the gesture;
-                // x = 100 and y = 300 falls through to the normal check.
+                // Both distances are taken from the down point, so the ratio compares the
+                // pointer's movement along x and y.
+                float xDistance = ev.getX() - downX;
+                float yDistance = ev.getY() - downY;
+                // When the movement has dy == 0 or |dx / dy| > 1, interception is refused. For
+                // example, dx = 300 and dy = 100 gives a ratio of 3, so the child keeps the gesture;
+                // dx = 100 and dy = 300 falls through to the normal check.
                 if (yDistance == 0 || Math.abs(xDistance / yDistance) > 1) {
                     return false;
                 }
@@ -426,10 +429,10 @@ public class ShelfInfoRecycleView extends CustomRecycleView<ShelfDisplayBean> {
 
         public void tvw_control_onClick() {
             if (shelfInfoRecycleViewListener != null) {
-                // Tag was always set in initViewControl during binding, which runs before any
-                // click can reach this handler.
-                int type = (int) tvw_control.getTag();
-                if (type == 0) {
+                // Tag is set in initViewControl during binding; a row bound without a user role
+                // has no tag and is treated as a view request.
+                Object type = tvw_control.getTag();
+                if (type != null && (int) type == 0) {
                     shelfInfoRecycleViewListener.editInfo(position);
                 } else {
                     shelfInfoRecycleViewListener.checkInfo(position);
