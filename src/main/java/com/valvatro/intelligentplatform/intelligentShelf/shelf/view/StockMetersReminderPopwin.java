@@ -219,8 +219,7 @@ public class StockMetersReminderPopwin extends BottomPopupView {
             if (mIsStockCompare) {
                 Resources resources = tv_turnoverDay.getContext().getResources();
 
-                // Status values other than 1, 2 and 3 leave the text and colour from the row this
-                // view last showed.
+                // Status values other than 1, 2 and 3 show no text, in the row colour set above.
                 if (item.getCompareStatus() == 1) {//偏小
                     tv_turnoverDay.setText("显著偏小");
                     tv_turnoverDay.setTextColor(resources.getColor(R.color.cl_3e8aef));
@@ -230,6 +229,8 @@ public class StockMetersReminderPopwin extends BottomPopupView {
                 } else if (item.getCompareStatus() == 3) {//未填报
                     tv_turnoverDay.setText("未填报");
                     tv_turnoverDay.setTextColor(resources.getColor(R.color.cl_6551b6));
+                } else {
+                    tv_turnoverDay.setText("");
                 }
             } else {
                 if (TextUtils.isEmpty(item.getTurnoverDays())) {
