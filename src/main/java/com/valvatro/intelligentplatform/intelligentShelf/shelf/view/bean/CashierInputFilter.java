@@ -62,7 +62,11 @@ public class CashierInputFilter implements InputFilter {
 
             // The check parses the field text with the new text added at the end, not spliced at
             // dstart. The edit is dropped when that value exceeds Integer.MAX_VALUE.
-            return Double.parseDouble(destText + sourceText) > (double) MAX_VALUE ? dest.subSequence(dstart, dend) : dest.subSequence(dstart, dend) + sourceText;
+            try {
+                return Double.parseDouble(destText + sourceText) > (double) MAX_VALUE ? dest.subSequence(dstart, dend) : sourceText;
+            } catch (NumberFormatException e) {
+                return dest.subSequence(dstart, dend);
+            }
         }
     }
 
