@@ -1169,8 +1169,10 @@ public class ShelfDragView extends ConstraintLayout {
                         parentView = parentView.getParent();
                     }
                 } while (parentView != null);
-                int left = oriLeft;
-                int top = oriTop;
+                int[] boardLoc = new int[2];
+                ((View) getParent()).getLocationOnScreen(boardLoc);
+                int left = boardLoc[0] + Math.round(oriLeft * scale);
+                int top = boardLoc[1] + Math.round(oriTop * scale);
 
                 Point eventStart = new Point(left, top);
                 Point eventStop = new Point((int) preRawX, (int) preRawY);
@@ -1412,8 +1414,9 @@ public class ShelfDragView extends ConstraintLayout {
             shelfLocationBean.setyCoordinate(top / shelf_default_unit);
 
             //调整宽高
-            shelfInfoBean.setWidth((bottom - top) * 1.0 / shelf_default_unit / 2);
-            shelfInfoBean.setLength((right - left) * 1.0 / shelf_default_unit / 2);
+            boolean turned = shelfInfoBean.getDirection() == 1;
+            shelfInfoBean.setWidth((turned ? right - left : bottom - top) * 1.0 / shelf_default_unit / 2);
+            shelfInfoBean.setLength((turned ? bottom - top : right - left) * 1.0 / shelf_default_unit / 2);
             //设置shelfInfoBean
             shelfInfoBean.setxCoordinate(shelfLocationBean.getxCoordinate());
             shelfInfoBean.setyCoordinate(shelfLocationBean.getyCoordinate());
@@ -1576,12 +1579,16 @@ public class ShelfDragView extends ConstraintLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         EventBus.getDefault().register(this);
+        if (highLightStatus == 1 && mHighLightAnimator != null) {
+            mHighLightAnimator.start();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        stopHighLightAnimator();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2369,7 +2376,7 @@ public class ShelfDragView extends ConstraintLayout {
         } else if (finalParams.leftMargin + mWidth >= parentWidth) {//右侧越界
             double arcsin = Math.toDegrees(Math.acos(1.0F * (parentWidth - finalParams.leftMargin) / (finalParams.width)));
             if (sin > 0) {
-                setRotation(Double.valueOf(-arcsin).floatValue());
+                setRotation(Double.valueOf(arcsin).floatValue());
             } else {
                 setRotation(Double.valueOf(-arcsin).floatValue());
             }
