@@ -111,7 +111,7 @@ class AddArrowHelper {
         // Guards the division when dy is 0. For example, dx -3 and dy 4 gives atan(-1.333) =
         // -53.13°, plus 180°, which is 126.87°.
         var angle = if (dy == 0.0) {
-            0.0
+            if (dx < 0) 180.0 else 0.0
         } else {
             Math.toDegrees(atan((dy / dx).toDouble()) + quadrant)
         }
