@@ -64,7 +64,7 @@ class AllShelfInfoViewModel : ViewModel() {
                 setShowListData(mData)
                 // Filter options are rebuilt from the sorted data each time new data arrives; any
                 // previous selections are not carried over (isSelected is reset to false).
-                setFilterData(mData)
+                setFilterData(mData.toList())
             }
         }
     }
@@ -164,10 +164,11 @@ class AllShelfInfoViewModel : ViewModel() {
      * the last one to post wins.
      */
     fun onShowDataFilter(categorySelected: List<MultipleChoicePopup.ResultItem>, displayCategorySelected: List<MultipleChoicePopup.ResultItem>, displaySectionSelected: List<MultipleChoicePopup.ResultItem>, subCategorySelected: List<MultipleChoicePopup.ResultItem>) {
+        val snapshot = mData.toList()
         viewModelScope.launch(Dispatchers.IO) {
             // Nothing to filter before setCategoryInfoData has supplied data; no value is posted
             // in that case.
-            if (mData.isEmpty()) return@launch
+            if (snapshot.isEmpty()) return@launch
             val oldList: MutableList<CategoryInfoBean> = mutableListOf()
             val newList: MutableList<CategoryInfoBean> = mutableListOf()
 
@@ -184,7 +185,7 @@ class AllShelfInfoViewModel : ViewModel() {
             // narrowing the previous result. Within one filter the selected codes are ORed; across
             // filters they are ANDed.
             if (subCategorySelected.isNotEmpty()) {
-                for (info in mData) {
+                for (info in snapshot) {
                     // An item is added once per matching selected code, so a code selected twice
                     // duplicates the item in the result.
                     for (resultItem in subCategorySelected) {
@@ -218,7 +219,7 @@ class AllShelfInfoViewModel : ViewModel() {
                     oldList.addAll(newList)
                     newList.clear()
                 } else {
-                    for (info in mData) {
+                    for (info in snapshot) {
                         for (resultItem in displayCategorySelected) {
                             if (info.displayCodeInt.toLong() == resultItem.code) {
                                 oldList.add(info)
@@ -245,7 +246,7 @@ class AllShelfInfoViewModel : ViewModel() {
                     oldList.addAll(newList)
                     newList.clear()
                 } else {
-                    for (info in mData) {
+                    for (info in snapshot) {
                         for (resultItem in categorySelected) {
                             if (info.bigCategoryCodeInt.toLong() == resultItem.code) {
                                 oldList.add(info)
@@ -259,9 +260,8 @@ class AllShelfInfoViewModel : ViewModel() {
                 if (oldList.isNotEmpty()) {
                     for (info in oldList) {
                         for (resultItem in displaySectionSelected) {
-                            // Section filter matches displayAreaCodeInt, not areaCodeInt, so
-                            // selections made from the areaCode-based list only hit items whose
-                            // two codes happen to coincide.
+                            // Section filter matches displayAreaCodeInt, the code of the section
+                            // options the screen shows (displaySpAreaFilterList).
                             if (info.displayAreaCodeInt.toLong() == resultItem.code) {
                                 newList.add(info)
                             }
@@ -275,7 +275,7 @@ class AllShelfInfoViewModel : ViewModel() {
                     oldList.addAll(newList)
                     newList.clear()
                 } else {
-                    for (info in mData) {
+                    for (info in snapshot) {
                         for (resultItem in displaySectionSelected) {
                             if (info.displayAreaCodeInt.toLong() == resultItem.code) {
                                 oldList.add(info)
