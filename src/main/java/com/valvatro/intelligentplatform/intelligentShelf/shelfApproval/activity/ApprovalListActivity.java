@@ -232,7 +232,7 @@ private ActivityResultLauncher<Intent> launcher;
      * @param position
      */
     private void userApi(int position) {
-        if (position == 0) {
+        if (position == 0 && ConfigComponent.getInstance().getUserRole() != UserRoleEnum.OTHER) {
             presenter.getShelfDisplayTodoList();
         } else {
             presenter.getShelfDisplayAllList();
