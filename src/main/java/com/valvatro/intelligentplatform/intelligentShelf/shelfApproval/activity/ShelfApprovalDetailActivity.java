@@ -193,9 +193,9 @@ public class ShelfApprovalDetailActivity extends SPToolbarBaseFragmentActivity<S
         @Override
         public void onPageSelected(int pos) {
             view_tab.changeTab(pos);
-            // The download icon is shown only on page 0, the plan image, and page 5, category
-            // data.
-            if (pos == 0 || pos == 5) {
+            // The download icon is shown only on page 0, the plan image, page 1, statistics, and
+            // page 5, category data.
+            if (pos == 0 || pos == 1 || pos == 5) {
                 view_img_right.setVisibility(View.VISIBLE);
             } else {
                 view_img_right.setVisibility(View.GONE);
