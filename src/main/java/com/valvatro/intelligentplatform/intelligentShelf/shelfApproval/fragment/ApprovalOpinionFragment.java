@@ -38,7 +38,7 @@ public class ApprovalOpinionFragment extends SPLazyBaseFragment<ApprovalOpinionP
     @Override
     protected void lazyLoad() {
         // Runs on lazy load, so the list shows whatever the presenter held at that moment; a later
-        // refreshData does not redraw it.
+        // refreshData redraws it.
         rcy_list.refreshData(this.presenter.getApprovalList());
     }
 
@@ -49,6 +49,9 @@ public class ApprovalOpinionFragment extends SPLazyBaseFragment<ApprovalOpinionP
     public void refreshData(List<ApprovalLogListBean> logList) {
         if(!ListUtils.isEmptyList(logList)){
             this.presenter.setApprovalList(logList);
+            if (rcy_list != null) {
+                rcy_list.refreshData(this.presenter.getApprovalList());
+            }
         }
     }
 
