@@ -91,10 +91,17 @@ public class PlanarGraphFragment extends SPLazyBaseFragment<PlanarGraphPresenter
     };
 
     /**
-     * Builds a fresh list on each call; fragments from an earlier refreshData stay added to the
-     * child manager because addFragment never removes them.
+     * Builds a fresh list on each call; fragments from an earlier refreshData are removed from the
+     * child manager first.
      */
     private void initFragment() {
+        if (mFragmentList != null) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (ShelfBuildFragment oldFragment : mFragmentList) {
+                transaction.remove(oldFragment);
+            }
+            transaction.commitAllowingStateLoss();
+        }
         mFragmentList = new ArrayList<>();
         for (int i = 0; i < presenter.getFloorList().size(); i++) {
             ShelfBuildFragment fragment = new ShelfBuildFragment();
