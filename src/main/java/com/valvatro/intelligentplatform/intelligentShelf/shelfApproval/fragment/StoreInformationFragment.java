@@ -15,7 +15,7 @@ import com.valvatro.intelligentplatform.intelligentShelf.shelfApproval.presenter
 
 /**
  * Shows store and shelf display details through data binding; values are kept in the presenter
- * until lazyLoad binds them.
+ * and bound by lazyLoad, or by refreshData once the view exists.
  */
 public class StoreInformationFragment extends SPLazyBaseFragment<StoreInformationPresenter> {
     private FragmentStoreInfoBinding dataBinding;
@@ -41,8 +41,7 @@ public class StoreInformationFragment extends SPLazyBaseFragment<StoreInformatio
 
     @Override
     protected void lazyLoad() {
-        // Binding happens only in lazyLoad; a refreshData call after that updates the presenter
-        // but not the screen.
+        // Binding happens in lazyLoad; a later refreshData call also updates the binding.
         dataBinding.setStore(presenter.getStore());
         dataBinding.setShelfDisplay(presenter.getShelfDisplay());
     }
@@ -62,6 +61,10 @@ public class StoreInformationFragment extends SPLazyBaseFragment<StoreInformatio
         if (data != null) {
             presenter.setStore(data.getStore());
             presenter.setShelfDisplay(data.getShelfDisplay());
+            if (dataBinding != null) {
+                dataBinding.setStore(presenter.getStore());
+                dataBinding.setShelfDisplay(presenter.getShelfDisplay());
+            }
         }
     }
 }
