@@ -84,7 +84,7 @@ public class ApprovalOpinionRecycleView extends CustomRecycleView<ApprovalLogLis
             // cleared.
             tvw_approval_label.setText(StringUtils.isEmpty(bean.getMessage()) ? "" : bean.getMessage());
             tvw_approval_des.setText(StringUtils.isEmpty(bean.getComment()) ? "" : bean.getComment());
-            tvw_name.setText(StringUtils.isEmpty(bean.getHandleBy()) ? "" : bean.getReceiveBy());
+            tvw_name.setText(StringUtils.isEmpty(bean.getHandleBy()) ? "" : bean.getHandleBy());
             tvw_date.setText(!StringUtils.isEmpty(bean.getHandleDate()) ? bean.getHandleDate() : "");
         }
     }
