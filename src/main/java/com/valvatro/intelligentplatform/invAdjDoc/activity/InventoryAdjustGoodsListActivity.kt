@@ -321,6 +321,8 @@ class InventoryAdjustGoodsListActivity : SPToolbarBaseActivity<BasePresenter<Any
         // At least one condition is required: text, or one selected category.
         if(TextUtils.isEmpty(searchContent) && searchCategoryMap.isEmpty()) {
             ToastUtils.showShort("请添加搜索条件")
+            viewBinding.srl.finishLoadMore()
+            viewBinding.srl.finishRefresh()
             return
         }
 
