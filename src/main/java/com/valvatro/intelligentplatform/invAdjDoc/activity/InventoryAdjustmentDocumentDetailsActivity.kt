@@ -239,9 +239,13 @@ class InventoryAdjustmentDocumentDetailsActivity :
                     ToastUtils.showShort("商品数据异常," + datum.productSkuName.toString() + "的SPU为空,请更新商品数据后重新提单")
                     return
                 }
-                // BigDecimal throws NumberFormatException if adjustments is not numeric; nothing
-                // here catches it.
-                val adjustments = BigDecimal(datum.adjustments)
+                // A non-numeric adjustments value asks for the count again and stops the submit.
+                val adjustments = try {
+                    BigDecimal(datum.adjustments)
+                } catch (e: NumberFormatException) {
+                    ToastUtils.showShort("请输入" + datum.productSkuName.toString() + "的摸盘数")
+                    return
+                }
                 val price =
                     BigDecimal(if (TextUtils.isEmpty(datum.retailPrice)) "0" else datum.retailPrice)
                 val tempValue = adjustments.multiply(price)
@@ -328,8 +332,8 @@ class InventoryAdjustmentDocumentDetailsActivity :
 
     private fun delete() {
         // Checked rows are added to currentDeleteItems, which inventDeleteProductCallBack later
-        // removes from the list and clears. A cancelled confirm leaves them there, so they are
-        // added again on the next try.
+        // removes from the list and clears. Rows left from a cancelled confirm are dropped first.
+        currentDeleteItems.clear()
         var hasSelect = false
         for (datum in mAdapter.data) {
             if (datum.checked) {
@@ -394,9 +398,9 @@ class InventoryAdjustmentDocumentDetailsActivity :
             }
             for (datum in data.data.detailList) {
                 if (!TextUtils.isEmpty(datum.adjustReason)) {
-                    if (!data.data.adjustReasonSelectList.isNullOrEmpty()) {
-                        // adjustmentType!! throws if a line has a reason while the header type is
-                        // empty or unmatched.
+                    if (!data.data.adjustReasonSelectList.isNullOrEmpty() && adjustmentType != null) {
+                        // A line reason stays unresolved while the header type is empty or
+                        // unmatched.
                         val list = data.data.adjustReasonSelectList[adjustmentType!!.code]
                         if (list != null) {
                             for (select in list) {
@@ -596,6 +600,7 @@ class InventoryAdjustmentDocumentDetailsActivity :
                 // The item is marked checked and queued here so the shared delete callback removes
                 // it like a batch selection.
                 itemData.checked = true
+                currentDeleteItems.clear()
                 currentDeleteItems.add(itemData)
                 presenter.inventDeleteProduct(arrayListOf(itemData))
             }.show()
@@ -833,8 +838,7 @@ class InventoryAdjustmentDocumentDetailsActivity :
                         KeyboardUtils.hideSoftInput(viewBinding.etRemarks)
                         adjustmentType = list[position]
                         viewBinding.tvAdjustmentType.text = adjustmentType?.desc
-                        // Changing the type does not clear a previously chosen reason that may not
-                        // belong to the new type.
+                        // A previously chosen reason is kept only if it belongs to the new type.
                         val matchCauseOverviewList =
                             inventDetailBean?.data?.adjustReasonSelectList?.get(adjustmentType?.code)
                                 ?: ArrayList()
@@ -843,6 +847,9 @@ class InventoryAdjustmentDocumentDetailsActivity :
                             causeOverviewType = matchCauseOverviewList[0]
                             viewBinding.tvCauseOverview.text = causeOverviewType?.desc
                             fixListInvAdjType()
+                        } else if (matchCauseOverviewList.none { it.code == causeOverviewType?.code }) {
+                            causeOverviewType = null
+                            viewBinding.tvCauseOverview.text = ""
                         }
                     }
                 })
