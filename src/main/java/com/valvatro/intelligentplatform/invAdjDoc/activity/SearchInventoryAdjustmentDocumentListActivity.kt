@@ -46,7 +46,7 @@ class SearchInventoryAdjustmentDocumentListActivity : SPToolbarBaseActivity<PInv
         viewBinding = ActivityInvAdjDocListSearchBinding.inflate(layoutInflater)
         super.onCreate(savedInstanceState)
         viewBinding.ivClean.visibility = View.GONE
-        viewBinding.ivClean.setOnClickListener { finish() }
+        viewBinding.ivClean.setOnClickListener { viewBinding.etInput.setText("") }
         viewBinding.etInput.addTextChangedListener(this)
         viewBinding.listView.onItemChildClickListener = this
         viewBinding.etInput.setOnEditorActionListener { v, actionId, event ->
