@@ -529,7 +529,7 @@ class TemplateTypeDetailActivity : SPToolbarBaseActivity<PTemplateTypeDetail>(),
                             switchMode()
                             bundle.putBoolean(
                                 "isOffline",
-                                viewModel.offlineModeData.value ?: false
+                                true
                             )
                             QrcodeActivity.startForResult(this, bundle, REQUEST_CODE)
                         }.show()
