@@ -355,6 +355,7 @@ class TemplateTypeFragment : SPLazyBaseFragment<PTemplateType>(), ITemplateType,
 
     fun cancelSelect() {
         viewBinding.llSelectAll.visibility = View.GONE
+        viewBinding.ivSelectAll.isSelected = false
         mAdapter.selectBeanMap.clear()
         mAdapter.selectMode = false
         mAdapter.notifyDataSetChanged()
@@ -503,6 +504,9 @@ class TemplateTypeFragment : SPLazyBaseFragment<PTemplateType>(), ITemplateType,
         hideLoading()
         viewBinding.refreshLayout.finishRefresh()
         viewBinding.refreshLayout.finishLoadMore()
+        if ((data == null || data.data == null) && page > 1) {
+            page--
+        }
         if (data != null) {
             // Load-more stays enabled only while the server reports another page. A null payload
             // leaves the previous setting as it was.
