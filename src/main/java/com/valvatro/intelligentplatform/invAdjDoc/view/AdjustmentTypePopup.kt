@@ -62,8 +62,9 @@ class AdjustmentTypePopup(context: Context, val data: List<InventDetailBean.Adju
                         tvValueHint1.visibility =
                             if (TextUtils.isEmpty(inventoryAdjustmentType.hint)) View.GONE else View.VISIBLE
                         // Only selectable items (isSelected == 1) get a click listener; a listener
-                        // set by an earlier refresh is not removed when an item becomes
-                        // unselectable.
+                        // set by an earlier refresh is cleared first so an item that became
+                        // unselectable no longer responds.
+                        llValue1.setOnClickListener(null)
                         if (item.isSelected == 1)
                             llValue1.setOnClickListener {
                                 dismiss()
@@ -88,6 +89,7 @@ class AdjustmentTypePopup(context: Context, val data: List<InventDetailBean.Adju
                         tvValueHint2.text = inventoryAdjustmentType.hint
                         tvValueHint2.visibility =
                             if (TextUtils.isEmpty(inventoryAdjustmentType.hint)) View.GONE else View.VISIBLE
+                        llValue2.setOnClickListener(null)
                         if (item.isSelected == 1)
                             llValue2.setOnClickListener {
                                 dismiss()
@@ -109,6 +111,7 @@ class AdjustmentTypePopup(context: Context, val data: List<InventDetailBean.Adju
                         tvValueHint3.text = inventoryAdjustmentType.hint
                         tvValueHint3.visibility =
                             if (TextUtils.isEmpty(inventoryAdjustmentType.hint)) View.GONE else View.VISIBLE
+                        llValue3.setOnClickListener(null)
                         if (item.isSelected == 1)
                             llValue3.setOnClickListener {
                                 dismiss()
