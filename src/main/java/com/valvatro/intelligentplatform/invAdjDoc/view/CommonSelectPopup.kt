@@ -62,8 +62,8 @@ class CommonSelectPopup(
                     curList.add(dataItem)
                 }
             }
-            // Filtering changes the row order, so selected positions index the shown list, not
-            // items.
+            // Filtering changes the row order, so selected positions index items, not the shown
+            // list.
             mAdapter.setNewData(curList)
         }
     }
@@ -105,30 +105,33 @@ class CommonSelectPopup(
             }
         }
         mAdapter = SelectAdapter()
+        mAdapter.fullItems = items
         viewBinding.rv.layoutManager = LinearLayoutManager(context)
         viewBinding.rv.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, position ->
+            val index = items.indexOf(mAdapter.data[position])
             if (multipleSelect) {
-                if (mAdapter.selectItemPositionSet.contains(position)) {
-                    mAdapter.selectItemPositionSet.remove(position)
+                if (mAdapter.selectItemPositionSet.contains(index)) {
+                    mAdapter.selectItemPositionSet.remove(index)
                     mAdapter.notifyItemChanged(position)
                 } else {
-                    mAdapter.selectItemPositionSet.add(position)
+                    mAdapter.selectItemPositionSet.add(index)
                     mAdapter.notifyItemChanged(position)
                 }
             } else {
                 // Tapping the already selected row in single mode keeps it selected rather than
                 // toggling it off.
-                if (mAdapter.selectItemPositionSet.contains(position)) {
+                if (mAdapter.selectItemPositionSet.contains(index)) {
                     return@setOnItemClickListener
                 }
                 // Refresh both the previously selected rows and the newly selected one
                 val withList: MutableList<Int> = mAdapter.selectItemPositionSet.toMutableList()
                 mAdapter.selectItemPositionSet.clear()
-                mAdapter.selectItemPositionSet.add(position)
-                withList.add(position)
+                mAdapter.selectItemPositionSet.add(index)
+                withList.add(index)
                 withList.forEach {
-                    mAdapter.notifyItemChanged(it)
+                    val shown = mAdapter.data.indexOf(items[it])
+                    if (shown >= 0) mAdapter.notifyItemChanged(shown)
                 }
             }
         }
@@ -143,13 +146,14 @@ class CommonSelectPopup(
 
         val selectItemPositionSet = HashSet<Int>()
         var needCenter = true
+        var fullItems: List<String>? = null
 
         override fun convert(helper: BaseViewHolder, item: String) {
             val binding = ItemCommonSelectBinding.bind(helper.itemView)
             binding.tvText.text = item
             // Looks up the position with indexOf, so duplicate strings all share the first match's
             // selection state.
-            binding.tvText.isSelected = selectItemPositionSet.contains(data.indexOf(item))
+            binding.tvText.isSelected = selectItemPositionSet.contains((fullItems ?: data).indexOf(item))
             if (needCenter) {
                 binding.tvText.gravity = Gravity.CENTER_HORIZONTAL
             } else {
