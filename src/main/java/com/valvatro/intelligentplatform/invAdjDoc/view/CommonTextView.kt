@@ -79,9 +79,9 @@ class CommonTextView : AppCompatTextView {
 
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
-        // Rebuilds only when selected and normal colours differ, since otherwise the drawable
-        // would be identical.
-        if (strokeColor != selectedStrokeColor || bgColor != selectedBgColor) updateView()
+        // Rebuilds only when selected and normal colours differ, since otherwise the view
+        // would look identical.
+        if (strokeColor != selectedStrokeColor || bgColor != selectedBgColor || normalTextColor != selectTextColor) updateView()
     }
 
     private fun updateView() {
