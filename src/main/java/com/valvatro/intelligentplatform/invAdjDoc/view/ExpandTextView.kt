@@ -18,6 +18,7 @@ import android.text.style.ClickableSpan
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.appcompat.widget.AppCompatTextView
 import com.valvatro.intelligentplatform.R
@@ -211,7 +212,7 @@ class ExpandTextView : AppCompatTextView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         //初次显示View或者view宽度变化时，重新计算高度和可折叠行数。
-        if (mMeasuredWidth == 0 || mMeasuredWidth != measuredWidth) {
+        if (mMeasuredWidth == 0 || mMeasuredWidth != measuredWidth - paddingLeft - paddingRight) {
 
             // Skipped while animating, because the height animation calls requestLayout each frame
             // and rebuilding here would replace the running texts.
@@ -300,14 +301,12 @@ class ExpandTextView : AppCompatTextView {
         // Bold spans are set after the animators are built, but the animators hold the same
         // builder objects, so the spans still show when they call setText.
         if (boldTextSize > 0) {
-            // Covers [0, boldTextSize) with no clamp; setExpandableText only comes here when the
-            // text wraps past mFoldedLines, so both texts are expected to be longer than
-            // boldTextSize.
+            // Covers [0, boldTextSize), clamped to each text's length so short texts stay valid.
             mFoldedText.setSpan(
-                getBoldTextSpan(), 0, boldTextSize, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+                getBoldTextSpan(), 0, minOf(boldTextSize, mFoldedText.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
             mExpandedText.setSpan(
-                getBoldTextSpan(), 0, boldTextSize, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+                getBoldTextSpan(), 0, minOf(boldTextSize, mExpandedText.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
         }
     }
@@ -397,6 +396,8 @@ class ExpandTextView : AppCompatTextView {
                 override fun onAnimationEnd(animation: Animator) {
                     isAnimating = false
                     endCallback?.invoke()
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    requestLayout()
                 }
 
                 // Cancel does not reset isAnimating, so a cancelled animation would leave
