@@ -100,11 +100,12 @@ class InventoryAdjustGoodsListActivityVM : BaseViewModel() {
                     requestGoodsCategory()
                 }
             }
-            // hideLoading is called only on error in this method, while showLoading is called only
-            // in online mode.
+            // hideLoading is called on error and on success in this method, while showLoading is
+            // called only in online mode.
             categoryFlow.catchError {
                 hideLoading()
             }.collect {
+                hideLoading()
                 categoryData.value = it
             }
         }
