@@ -24,15 +24,15 @@ class TemplateDetailViewModel : FileVM() {
     val offlineModeData = MutableLiveData(false)
     fun getGoodsCategory() {
         viewModelScope.launch {
-            // In offline mode, missing cached categories throw while the argument is built, before
-            // next receives any flow.
+            // In offline mode, missing cached categories throw when the flow is collected, and the
+            // error is shown as a toast.
             next(
                 if (offlineModeData.value == true)
-                    flowOf(SharedPreferUtil.getObject(
+                    flow { emit(SharedPreferUtil.getObject(
                         "SP_MINISO",
                         "KEY_TRAY_CLASSIFICATION",
                         CategoryBean::class.java
-                    ) ?: throw Exception("没有离线分类数据"))
+                    ) ?: throw Exception("没有离线分类数据")) }.catchError { ToastUtils.showShort(it.message) }
                 else
                     flowRequest(true, { mApi.inventoryGetCategory() })) { categoryData.postValue(it) }
         }
