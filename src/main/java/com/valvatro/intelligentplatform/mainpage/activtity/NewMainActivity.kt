@@ -62,6 +62,9 @@ class NewMainActivity : BaseActivity<BasePresenter<Any?, Any?, Any?>>() {
         ConfigComponent.getInstance().refreshSessionCode()//进入主界面时刷新
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(NewMainActivityVM::class.java)
+        if (savedInstanceState != null) {
+            restoreFragments()
+        }
 
         // 检查app更新
         DistributeUpdateComponent(this).checkUpdate(lifecycle)
@@ -139,6 +142,16 @@ class NewMainActivity : BaseActivity<BasePresenter<Any?, Any?, Any?>>() {
                  }
             }
         })
+    }
+
+    private fun restoreFragments() {
+        // The tab fragments the fragment manager restored have no views yet, so showing one now
+        // would run its onHiddenChanged too early; they are removed, and initPage adds each tab once.
+        for (fragment in supportFragmentManager.fragments) {
+            if (fragment is HomeFragment || fragment is ManageFragment || fragment is MeFragment) {
+                FragmentUtils.remove(fragment)
+            }
+        }
     }
 
     private fun switchPage(page: Int) {
