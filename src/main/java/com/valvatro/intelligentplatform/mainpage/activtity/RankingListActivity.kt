@@ -84,17 +84,17 @@ class RankingListActivity : BaseActivity<BasePresenter<*, *, *>>(), NestedScroll
             view.tvTitle.text = "门店自提"
         }
 
-        // Both month and week data feed the same refreshData. A late response for the tab that is
-        // not selected will still overwrite the list shown.
+        // Both month and week data feed the same refreshData, but only for the tab currently
+        // selected. The other tab's result stays cached until that tab is chosen.
         viewModel.mouthData.observe(this, object : Observer<BHomeRanking> {
             override fun onChanged(t: BHomeRanking) {
-                refreshData(t)
+                if (currentPosition == 0) refreshData(t)
             }
         })
 
         viewModel.weekData.observe(this, object : Observer<BHomeRanking> {
             override fun onChanged(t: BHomeRanking) {
-                refreshData(t)
+                if (currentPosition == 1) refreshData(t)
             }
         })
 
