@@ -46,19 +46,19 @@ class HomeYJRankingItem(context: Fragment) : HomeItemBase(context) {
             switchTab(1)
         }
 
-        // Both observers call refreshData, so a late month response can overwrite the list while
-        // the week tab is selected, and the other way round.
+        // Each observer calls refreshData only while its own tab is selected, so a late response
+        // for the other tab does not overwrite the list.
         viewModel.mouthData.observe(context) {
             // Null is posted by onRefresh to clear the cache; skip it so the view keeps its old
             // content until new data arrives.
-            if (it==null){
+            if (it==null || currentPosition != 0){
                 return@observe
             }
             refreshData(it)
         }
 
         viewModel.weekData.observe(context) {
-            if (it==null){
+            if (it==null || currentPosition != 1){
                 return@observe
             }
             refreshData(it)
