@@ -40,13 +40,13 @@ class HomeZTRankingItem(context: Fragment) : HomeItemBase(context) {
             // A null value is skipped because onRefresh clears both tabs' data to null, which
             // would otherwise reach refreshData.
             it ?: return@Observer
-            refreshData(it)
+            if (currentPosition == 0) refreshData(it)
         })
 
         // 观察周榜数据
         viewModel.weekData.observe(context, Observer<BHomeRanking> {
             it ?: return@Observer
-            refreshData(it)
+            if (currentPosition == 1) refreshData(it)
         })
 
         // 默认展示月榜
