@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
+import java.io.IOException
 import java.net.URL
 import java.net.URLEncoder
 import java.nio.charset.Charset
@@ -112,18 +113,17 @@ class MeFragmentVM : BaseViewModel() {
                 // A response without data is reported as a failed check rather than as up to date.
                 if (it.data != null) {
                     try {
-                        // Strips the dots and right-pads with zeros so both versions reach at
-                        // least 8 digits; e.g. "2.6.10" gives "2610" + "0000000", whose first 8
-                        // digits are 26100000, compared as an Int against 26100000 from "2.6.1".
-                        val currentVersion = (it.data?.currentVersion?.replace(".", "") + "0000000")
-                        val compareVersion = ("2.6.1".replace(".", "") + "0000000")
-                        if (currentVersion.substring(0, 8).toInt() > compareVersion.substring(0, 8).toInt()) {
+                        // Splits both versions at the dots and compares them part by part as
+                        // numbers, with missing parts counted as 0; e.g. "2.6.10" is newer than "2.6.1".
+                        val currentVersion = it.data?.currentVersion.toString().split(".").map { p -> p.toInt() }
+                        val compareVersion = "2.6.1".split(".").map { p -> p.toInt() }
+                        if (compareVersionParts(currentVersion, compareVersion) > 0) {
                             hasNewVersion.postValue(true)
                         } else {
                             ToastUtils.showShort("已是最新版本")
                         }
                     } catch (e: Exception) {
-                        // A version whose first 8 characters are not all digits throws here; then
+                        // A version with a part that is not a number throws here; then
                         // any string that differs from "2.6.1" counts as a new version, even an
                         // older one.
                         e.printStackTrace()
@@ -140,12 +140,21 @@ class MeFragmentVM : BaseViewModel() {
         }
     }
 
+    private fun compareVersionParts(a: List<Int>, b: List<Int>): Int {
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val c = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     /**
      * 上传头像
      */
     fun updateHeaderImage(path: String) {
         viewModelScope.launch {
             isLoading.postValue(true)
+            try {
             // 上传文件，获取地址，
             val imgUrl = uploadFile(path)
             // The loading flag is cleared on this early return as well, so the spinner never stays
@@ -165,7 +174,11 @@ class MeFragmentVM : BaseViewModel() {
             } else {
                 ToastUtils.showShort("头像更新失败")
             }
+            } catch (e: IOException) {
+                ToastUtils.showShort("头像更新失败")
+            } finally {
             isLoading.postValue(false)
+            }
         }
     }
 
