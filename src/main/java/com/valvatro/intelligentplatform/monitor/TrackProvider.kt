@@ -11,12 +11,14 @@ import com.valvatro.minisolibrary.utils.LogUtils
 import com.valvatro.monitorlib.core.ITrackProvider
 import com.valvatro.monitorlib.core.TrackParams
 import java.io.File
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.yield
 
 /**
  * desc   : 通用埋点上传
@@ -34,10 +36,11 @@ class TrackProvider(override var enabled: Boolean = true, override var name: Str
         PathUtils.getExternalAppDataPath() + "/monitor_data.txt"
 
     override fun onInit() {
-        GlobalScope.launch {
-            // This block synchronizes on the Mutex object's monitor instead of locking the Mutex,
-            // so it does not exclude the withLock section in onEvent.
-            synchronized(editLock) {
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            // The Mutex is taken before onInit returns, so the withLock section in onEvent
+            // waits until the saved queue is loaded.
+            editLock.withLock {
+                yield()
                 mPresenter = TrackEventPresenter()
                 val file = File(MONITOR_LOG_SAVE_PATH)
                 if (!file.exists()) {
@@ -64,8 +67,8 @@ class TrackProvider(override var enabled: Boolean = true, override var name: Str
             editLock.withLock {
                 try {
                     LogUtils.d(name, "事件保存到本地：$eventName, params:$params")
-                    // data is lateinit and set by the coroutine started in onInit, so an event
-                    // arriving before that coroutine finishes throws here and is caught below.
+                    // data is lateinit and set by the coroutine started in onInit, which holds
+                    // editLock until it is set.
                     data.add(UploadTrackBean(eventName, params))
                     // At most 100 events are kept; the oldest are dropped first.
                     while (data.size > 100) {
