@@ -156,10 +156,12 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
     /**
      * Fires on every layout pass and treats the keyboard as open when more than a third of the
      * root height lies below the visible frame. For example, on a 1920 px screen with a visible
-     * bottom of 1200, 720 > 640, so it counts as open. Each pass that sees it open clears the
-     * input field, so the field is only kept while the panel stays shut.
+     * bottom of 1200, 720 > 640, so it counts as open. The input field is cleared only on the pass
+     * where the keyboard goes from shut to open, so typed text is kept while it stays open.
      */
     private ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        private boolean wasOpen = false;
+
         @Override
         public void onGlobalLayout() {
             Rect r = new Rect();
@@ -170,7 +172,9 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
             //可视区域底部与屏幕高度相差超过三分之一时，认为键盘已弹出
             boolean isOpen = screenHeight - r.bottom > screenHeight / 3;
             if (isOpen) {
-                edt_input_num.setText("");
+                if (!wasOpen) {
+                    edt_input_num.setText("");
+                }
                 clt_input_code.setVisibility(View.VISIBLE);
                 tvw_input_num.setVisibility(View.GONE);
                 edt_input_num.requestFocus();
@@ -180,6 +184,7 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
                 clt_input_code.setVisibility(View.GONE);
                 tvw_input_num.setVisibility(View.VISIBLE);
             }
+            wasOpen = isOpen;
         }
     };
 
