@@ -155,7 +155,11 @@ public class SingleProductInfoDetailActivity extends SPToolbarBaseActivity<Singl
     private void showPopupwindows(String inventoryType) {
         // Calls getGoodInfoBean, which also resets the store name background; it returns null
         // until the request has succeeded.
-        SingleProductInfoCenterPopupView popupView = new SingleProductInfoCenterPopupView(this, presenter.getGoodInfoBean().getGoodsInvDTOList());
+        GoodInfoBean bean = presenter.getGoodInfoBean();
+        if (bean == null) {
+            return;
+        }
+        SingleProductInfoCenterPopupView popupView = new SingleProductInfoCenterPopupView(this, bean.getGoodsInvDTOList());
         popupView.setTitle("区域" + inventoryType);
         popupView.setInventoryType(inventoryType);
         if (inventoryType.equals(getResources().getString(R.string.available_inventory))) {
