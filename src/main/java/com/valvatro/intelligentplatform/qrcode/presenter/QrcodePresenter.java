@@ -85,9 +85,9 @@ public class QrcodePresenter extends SPBasePresenter {
         enqueue(((API)mApi).transferOrderScan(makeRequestBody(requestBodyMap)), new INetworkCallBack<BaseResponse<PageBean<TransferOrderGoodsBean>>>() {
             @Override
             public void onSucceed(BaseResponse<PageBean<TransferOrderGoodsBean>> data, Response response) {
-                // Assumes data and its page are non-null; only an empty list is turned into a null
+                // A missing response, a missing page or an empty list is turned into a null
                 // result.
-                if (ListUtils.isEmptyList(data.getData().getList())) {
+                if (data == null || data.getData() == null || ListUtils.isEmptyList(data.getData().getList())) {
                     iView.getGoodsInfo(null);
                     return;
                 }
@@ -124,7 +124,7 @@ public class QrcodePresenter extends SPBasePresenter {
             @Override
             public void onSucceed(BaseResponse<PageBean<GoodsInfoBean>> data, Response response) {
                 // The first match is taken; further results in the page are ignored.
-                if (data != null && !ListUtils.isEmptyList(data.getData().getList())) {
+                if (data != null && data.getData() != null && !ListUtils.isEmptyList(data.getData().getList())) {
                     iView.getGoodsInfo(data.getData().getList().get(0));
                     return;
                 }
