@@ -65,9 +65,9 @@ class PdfCommonActivity : SPToolbarBaseActivity<SPBasePresenter>() {
         super.onCreate(savedInstanceState)
 
         // The extension runs from the last dot up to the query string, e.g. "a/b.pdf?x=1" gives
-        // ".pdf". A dot that appears only after "?" gives startIndex past endIndex and substring
-        // throws.
-        val startIndex = url.lastIndexOf(".");
+        // ".pdf". Only dots before the last "?" are considered, so a dot in the query string is
+        // ignored.
+        val startIndex = url.substringBeforeLast("?").lastIndexOf(".");
         var endIndex = url.lastIndexOf("?");
         if (endIndex < 0) {
             endIndex = url.length;
