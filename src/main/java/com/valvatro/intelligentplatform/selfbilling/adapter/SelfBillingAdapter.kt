@@ -116,9 +116,9 @@ class SelfBillingAdapter :
                 ivSelect.visibility = View.GONE
                 tvStatus.visibility = View.VISIBLE
                 layerBottom.visibility = View.VISIBLE
-                // state must parse as an integer or toInt throws; values other than 0, 1, 2 leave
-                // the recycled row's previous status colours and links.
-                setStatus(item.state.toInt(), viewBinding)
+                // a state that is not an integer, or is other than 0, 1, 2, leaves the recycled
+                // row's previous status colours and links.
+                item.state.toIntOrNull()?.let { setStatus(it, viewBinding) }
                 if (TextUtils.isEmpty(item.drawBillTime)) {
                     tvInfo.text = mContext.getString(
                         R.string.self_billing_info_invoice_2,
@@ -134,7 +134,7 @@ class SelfBillingAdapter :
                 } else {
                     // keep only the date part before the first space
                     val date =
-                        item.drawBillTime.substring(0, item.drawBillTime.indexOf(" "))
+                        item.drawBillTime.substringBefore(" ")
 
                     tvInfo.text = mContext.getString(
                         R.string.self_billing_info_invoice,
@@ -170,9 +170,8 @@ class SelfBillingAdapter :
                 ""
             } else {
                 // Takes the text before the first space, e.g. "2023-05-01 10:00:00" gives
-                // "2023-05-01"; a non-empty value without a space makes indexOf return -1 and
-                // substring throw.
-                item.salesDate.substring(0, item.salesDate.indexOf(" "))
+                // "2023-05-01"; a non-empty value without a space is kept whole.
+                item.salesDate.substringBefore(" ")
             }
             tvStoreCodeCashRegisterDate.text = mContext.getString(
                 R.string.self_billing_storecode_cashregister_date,
