@@ -92,7 +92,7 @@ class SelfBillingListFragment : BaseFragment<BasePresenter<Any, Any, Any>>() {
         // The spinner is shown only while this page is visible to the user, so a hidden tab
         // loading in the background shows nothing. Hiding is never gated, so a spinner left on
         // screen is always cleared.
-        viewModel.isLoading.observe(this) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) {
                 if (isFragmentShow) {
                     showLoading()
@@ -103,10 +103,10 @@ class SelfBillingListFragment : BaseFragment<BasePresenter<Any, Any, Any>>() {
         }
         // Any post to the select list, even of the unchanged list, reopens the popup. The cash
         // register and status clicks rely on this.
-        viewModel.selectListData.observe(this) {
+        viewModel.selectListData.observe(viewLifecycleOwner) {
             showSelectDialog()
         }
-        viewModel.selectCashRegister.observe(this) {
+        viewModel.selectCashRegister.observe(viewLifecycleOwner) {
             topViewBinding.tvCashRegister.text =
                 if (it.isNullOrEmpty()) getString(R.string.cash_register) else it
             topViewBinding.tvCashRegister.setTextColor(
@@ -117,7 +117,7 @@ class SelfBillingListFragment : BaseFragment<BasePresenter<Any, Any, Any>>() {
         }
         // The status filter reuses tvCashRegister as its label. Type 2 shows a status here, and
         // the cash register observer covers type 1.
-        viewModel.statusData.observe(this) {
+        viewModel.statusData.observe(viewLifecycleOwner) {
             // 0, 1 and 2 are indexes into the three status strings built in the tvCashRegister
             // click handler. Null or any other value shows the placeholder label in grey.
             val resId = when (it) {
@@ -143,7 +143,7 @@ class SelfBillingListFragment : BaseFragment<BasePresenter<Any, Any, Any>>() {
         }
         // Every response ends both refresh and load-more animations and clears loading, including
         // an empty response. Load-more stays enabled only while the response reports a next page.
-        viewModel.invoiceBeansData.observe(this) {
+        viewModel.invoiceBeansData.observe(viewLifecycleOwner) {
             viewBinding.srlRefresh.finishRefresh()
             viewBinding.srlRefresh.finishLoadMore()
             viewModel.isLoading.postValue(false)
@@ -182,10 +182,10 @@ class SelfBillingListFragment : BaseFragment<BasePresenter<Any, Any, Any>>() {
 
             }
         }
-        viewModel.invoiceNoData.observe(this) {
+        viewModel.invoiceNoData.observe(viewLifecycleOwner) {
             topViewBinding.searchView.mBinding.etInput.setText(it)
         }
-        viewModel.detailData.observe(this) {
+        viewModel.detailData.observe(viewLifecycleOwner) {
             SelfBillingDetailActivity.start(
                 requireContext(), it
             )
