@@ -379,6 +379,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
                 }
                 if (scanCode == item.code) {
                     setGoodsTransferNum(item, (item.transferNum ?: 0) + 1)
+                    updatePriceInfo()
                     scrollToPosition(i)
                     return
                 }
@@ -387,6 +388,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
             for (item in transferOrderData.itemList!!) {
                 if (goodsDataList[0].code == item.code) {
                     setGoodsTransferNum(item, (item.transferNum ?: 0) + 1)
+                    updatePriceInfo()
                     ToastUtils.showShort(R.string.goods_in_filter)
                     return
                 }
@@ -437,6 +439,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
                 goodsDataListFilter.add(goods)
             }
         }
+        updatePriceInfo()
 
         if (goodsDataListFilter.isEmpty()) {
             ToastUtils.showShort(R.string.goods_in_list)
@@ -674,17 +677,13 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
     }
 
     /**
-     * When only the header row exists, size 1, the goods list is empty, so every total is zero. A
+     * When the order has no goods, every total is zero. A
      * row whose count is null or under 1 is not counted as a SKU, but it still adds its count
      * (null counts as 0) to the totals. For example, counts 3 and 0 at a price of "2.5" give 1
      * SKU, 3 pieces and 7.50.
      */
     fun updatePriceInfo() {
-        val goodsList = if (mAdapter.data.size == 1) {
-            listOf<TransferOrderGoodsBean>()
-        } else {
-            mAdapter.data.filterIsInstance<TransferOrderGoodsBean>()
-        }
+        val goodsList = viewModel.transferOrderData.value?.itemList ?: listOf<TransferOrderGoodsBean>()
         var skuActualCount = goodsList.size
         var actualCount = 0
         var retailPrice = BigDecimal.ZERO
@@ -700,8 +699,8 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
             retailPrice = retailPrice.add(findPrice)
         }
         val transferOrderBean = viewModel.transferOrderData.value!!
-        // The totals come from the filtered rows in the adapter, not from the full itemList. The
-        // values saved on the order follow the current filter in the same way.
+        // The totals come from the full itemList, not from the filtered rows in the adapter. The
+        // values saved on the order do not depend on the current filter.
         transferOrderBean.retailPrice = retailPrice.setScale(2, RoundingMode.HALF_UP)
         transferOrderBean.skuActualCount = skuActualCount
         transferOrderBean.actualCount = actualCount
