@@ -58,7 +58,9 @@ class StoreTransferDetailAdapter :
                 }
 
                 R.id.iv_goods -> {
-                    mCallBack?.showBigImage((any as TransferOrderGoodsBean).pic!!, view as ImageView)
+                    (any as TransferOrderGoodsBean).pic?.let {
+                        mCallBack?.showBigImage(it, view as ImageView)
+                    }
                 }
 
                 R.id.layer_reason -> {
