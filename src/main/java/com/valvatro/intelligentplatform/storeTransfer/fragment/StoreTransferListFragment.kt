@@ -175,6 +175,10 @@ class StoreTransferListFragment : BaseFragment<BasePresenter<Any?, Any?, Any?>>(
             } else {
                 adapter.addData(list)
             }
+            // A null response for a later page means it was not loaded, so the next pull asks again.
+            if (it == null && viewModel.pageNum > 1) {
+                viewModel.pageNum--
+            }
         }
     }
 
@@ -196,7 +200,7 @@ class StoreTransferListFragment : BaseFragment<BasePresenter<Any?, Any?, Any?>>(
     }
 
     fun loadMore() {
-        // pageNum is raised before the request; a failed load leaves it advanced.
+        // pageNum is raised before the request; a failed load steps it back in the list observer.
         viewModel.pageNum++
         viewModel.requestList()
     }
