@@ -65,9 +65,10 @@ class GoodsListAdapter : BaseQuickAdapter<GoodsInfoBean, BaseViewHolder>(R.layou
         binding.tvSku.text = mContext.getString(R.string.store_loss_report_goods_sku, goodsInfoBean.code)
 
         val discount = goodsInfoBean.tagPrice
-        // The combined price row is hidden only here and is never made visible again in this
-        // method, so a recycled row that was hidden stays hidden.
+        // The combined price row is shown when a tag price exists and hidden otherwise, so a
+        // recycled row matches the current item.
         if (discount.isNullOrEmpty().not()) {
+            binding.tvCombinePrice.visibility = View.VISIBLE
             var tagValue = 0
             // A null or non-numeric tagValue throws and leaves tagValue at 0, which shows the
             // plain tagPrice.
