@@ -48,6 +48,7 @@ class StoreLossReportReasonSelectPopup(
      * case-sensitive.
      */
     fun search(string: String) {
+        mAdapter.selectPosition = -1
         if (TextUtils.isEmpty(string)) {
             mAdapter.setNewData(items)
             return
@@ -58,8 +59,8 @@ class StoreLossReportReasonSelectPopup(
                 tempData.add(it)
             }
         }
-        // The replaced list keeps the adapter's selectPosition, so after filtering it indexes the
-        // filtered rows and may point at a different reason.
+        // The selection was cleared above, since positions differ between the full and the
+        // filtered rows.
         mAdapter.setNewData(tempData)
     }
 
@@ -69,8 +70,8 @@ class StoreLossReportReasonSelectPopup(
 
         viewBinding.tvTitle.text = title
         viewBinding.tvConfirm.setOnClickListener {
-            // The range check covers a selection of -1 and one left beyond a shorter filtered
-            // list; either case shows a toast and the popup stays open.
+            // The range check covers a selection of -1, as after a search; it shows a toast and
+            // the popup stays open.
             if (mAdapter.selectPosition in 0 until mAdapter.data.size) {
                 callBack?.confirm(mAdapter.data[mAdapter.selectPosition])
                 dismiss()
