@@ -17,6 +17,6 @@ internal fun StoreLossReportDetailVM.downloadDetailFile(
                 response.data,
                 // file name plus the extension taken from the URL's last path segment
                 "${FileUtils.getSavePath("/Miniso/com.valvatro.intelligentplatform/lossReport/info/")}$name${
-                    Uri.parse(response.data).lastPathSegment?.let { it.substring(it.lastIndexOf(".")) }
+                    Uri.parse(response.data).lastPathSegment?.let { it.substring(it.lastIndexOf(".").takeIf { i -> i >= 0 } ?: it.length) }
                 }"
         )
