@@ -88,9 +88,8 @@ open class FileVM : BaseViewModel() {
             val ins = res.byteStream()
             res.contentLength()
             if (!file.exists()) {
-                // mkdir creates just one directory level, so the parent's own parent must already
-                // exist.
-                if (!file.parentFile.exists()) file.parentFile.mkdir()
+                // mkdirs creates every missing directory level above the file.
+                if (!file.parentFile.exists()) file.parentFile.mkdirs()
                 try {
                     file.createNewFile()
                 } catch (e: IOException) {
@@ -108,6 +107,7 @@ open class FileVM : BaseViewModel() {
                 while (ins.read(buffer, 0, sBufferSize).also { len = it } != -1) {
                     os.write(buffer, 0, len)
                 }
+                os.flush()
                 // The file is emitted only after every byte has been copied without an
                 // IOException.
                 emit(file)
