@@ -47,13 +47,13 @@ class GoodsListActivityVM : BaseViewModel() {
         barCodeOrGoodsName: String?,
         categorys: ArrayList<Map<String, String>>?
     ) {
-        // Paging state lives in the view model: a refresh restarts at page 1, and any other call
-        // advances the page before the request is built, so the first load must pass refresh =
-        // true.
-        if (refresh) {
-            pageNum = 1
+        // Paging state lives in the view model: a refresh requests page 1, and any other call
+        // requests the page after the last loaded one, so the first load must pass refresh =
+        // true. pageNum only moves once that page has loaded.
+        val page = if (refresh) {
+            1
         } else {
-            pageNum += 1
+            pageNum + 1
         }
         val params = HashMap<String, Any?>()
         // Blank keyword and empty category lists are left out of the body entirely rather than
@@ -64,7 +64,7 @@ class GoodsListActivityVM : BaseViewModel() {
         if (!categorys.isNullOrEmpty()) {
             params["categorys"] = categorys
         }
-        params["pageNum"] = pageNum
+        params["pageNum"] = page
         params["pageSize"] = 10
 
         // 1: store loss goods, 2: store transfer goods
@@ -86,6 +86,7 @@ class GoodsListActivityVM : BaseViewModel() {
             flowRequest {
                 mApi.transferOrderQueryGoodInfo(makeRequestBody(params))
             }.next {
+                pageNum = params["pageNum"] as Int
                 @Suppress("UNCHECKED_CAST")
                 mGoodsData.postValue(it.data as PageBean<GoodsInfoBean>)
             }
@@ -108,6 +109,7 @@ class GoodsListActivityVM : BaseViewModel() {
             }.next {
                 // Results of both query kinds are posted to the same mGoodsData, so observers
                 // cannot tell which type produced a page.
+                pageNum = params["pageNum"] as Int
                 mGoodsData.postValue(it.data)
             }
         }
