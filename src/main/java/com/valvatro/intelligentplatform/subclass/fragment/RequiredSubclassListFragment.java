@@ -22,6 +22,7 @@ public class RequiredSubclassListFragment extends SPLazyBaseFragment<FeedbackPag
     SmartRefreshLayout refresh_layout;
     RequiredSubclassRecycleView rvw_requiredClass;
     TextView tvw_actionDate;
+    private boolean isLoadingMore;
     @Override
     protected FeedbackPagePresenter getPresenter() {
         return new FeedbackPagePresenter(getActivity(),this);
@@ -61,6 +62,8 @@ public class RequiredSubclassListFragment extends SPLazyBaseFragment<FeedbackPag
         // Both are finished on every result, success or failure, so the spinner never hangs.
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        boolean wasLoadingMore = isLoadingMore;
+        isLoadingMore = false;
         if (isSuccess){
             // Load-more and no-more-data are reset on each success and set again from the latest
             // page.
@@ -70,6 +73,8 @@ public class RequiredSubclassListFragment extends SPLazyBaseFragment<FeedbackPag
                 refresh_layout.setNoMoreData(true);
             }
             rvw_requiredClass.refreshData(presenter.getSourceList());
+        } else if (wasLoadingMore) {
+            presenter.setPageNum(presenter.getPageNum()-1);
         }
 
     }
@@ -77,8 +82,9 @@ public class RequiredSubclassListFragment extends SPLazyBaseFragment<FeedbackPag
     private OnRefreshLoadMoreListener onRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            // The page number is raised before the request; on failure it is not rolled back, so
-            // the next load-more skips that page.
+            // The page number is raised before the request; on failure it is rolled back, so
+            // the next load-more asks for that page again.
+            isLoadingMore = true;
             presenter.setPageNum(presenter.getPageNum()+1);
             presenter.getFeedbackList(0);
         }
@@ -86,6 +92,7 @@ public class RequiredSubclassListFragment extends SPLazyBaseFragment<FeedbackPag
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
             // A refresh goes back to the first page.
+            isLoadingMore = false;
             presenter.setPageNum(1);
             presenter.getFeedbackList(0);
 
