@@ -87,7 +87,7 @@ public class UnnecessarySubclassListFragment extends SPLazyBaseFragment<Feedback
         rcv_futureUnnecessaryClass.setVisibility(View.GONE);
         future_refresh_layout.setVisibility(View.GONE);
         hideLoading();
-        // On failure nothing is finished, so the refresh or load-more spinner keeps running.
+        // On failure both layouts are finished too, so no spinner keeps running.
         if (isSuccess){
             // Type 1 loads both lists, so both layouts are finished and both views refreshed.
             if (listType==1){
@@ -112,6 +112,11 @@ public class UnnecessarySubclassListFragment extends SPLazyBaseFragment<Feedback
             refresh_layout.setNoMoreData(false);
             future_refresh_layout.setEnableLoadMore(true);
             future_refresh_layout.setNoMoreData(false);
+        }else {
+            refresh_layout.finishRefresh();
+            refresh_layout.finishLoadMore();
+            future_refresh_layout.finishRefresh();
+            future_refresh_layout.finishLoadMore();
         }
 
     }
