@@ -72,7 +72,7 @@ public class SearchSubclassPresenter extends SPBasePresenter {
             enqueue(((API) mApi).getSubclassList(makeRequestBody(requestBean)), new INetworkCallBack<BaseResponse<SubclassFeedbackListBean>>() {
                 @Override
                 public void onSucceed(BaseResponse<SubclassFeedbackListBean> data, Response response) {
-                    LogUtils.d("获取细类反馈列表-成功:" + data.getData().toString());
+                    LogUtils.d("获取细类反馈列表-成功:" + String.valueOf(data.getData()));
 
                     if ("200".equals(data.getCode().trim())) {
 
