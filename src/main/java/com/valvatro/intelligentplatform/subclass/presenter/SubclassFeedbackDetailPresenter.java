@@ -38,7 +38,7 @@ public class SubclassFeedbackDetailPresenter extends SPBasePresenter {
         enqueue(((API) mApi).getSubclassDetailList(scFeedbackId), new INetworkCallBack<BaseResponse<SubclassFeedbackDetailListBean>>() {
             @Override
             public void onSucceed(BaseResponse<SubclassFeedbackDetailListBean> data, Response response) {
-                LogUtils.d("细类反馈详情编辑列表-成功:" + data.getData().toString());
+                LogUtils.d("细类反馈详情编辑列表-成功:" + String.valueOf(data.getData()));
                 // Only code "200" reaches the view; any other code and network failure give the
                 // view no callback.
                 if ("200".equals(data.getCode())) {
