@@ -278,6 +278,8 @@ public class SubclassFeedbackListActivity extends SPToolbarBaseActivity<Subclass
             public void onChanged(SubclassFeedbackListBean data) {
                 hideLoading();
                 refresh_layout_search.finishLoadMore();
+                // A failed search or a non-200 answer posts null: nothing to show.
+                if (data == null) return;
                 // Load-more on the search list stays enabled only while the server reports another
                 // page.
                 refresh_layout_search.setEnableLoadMore(data.getHasNextPage());

@@ -52,9 +52,9 @@ public class SubclassFeedbackListPresenter extends SPBasePresenter {
         enqueue(((API) mApi).getSubclassList(makeRequestBody(reqBean)), new INetworkCallBack<BaseResponse<SubclassFeedbackListBean>>() {
             @Override
             public void onSucceed(BaseResponse<SubclassFeedbackListBean> response, Response originalResponse) {
-                // getData() is dereferenced before the code check, so a response with no data
-                // fails here before searchData is posted.
-                LogUtils.d("获取细类反馈列表-成功:" + response.getData().toString());
+                // getData() is logged before the code check, so a response with no data
+                // logs null here before searchData is posted.
+                LogUtils.d("获取细类反馈列表-成功:" + String.valueOf(response.getData()));
                 if ("200".equals(response.getCode().trim())) {
                     // Posts from the network thread; observers see null both for a non-200 code
                     // and for a failed call.
@@ -106,7 +106,7 @@ public class SubclassFeedbackListPresenter extends SPBasePresenter {
             @Override
             public void onSucceed(BaseResponse<SubclassFeedbackListBean> response, Response originalResponse) {
                 iSubclassListView.hideLoading(); // 隐藏加载进度条
-                LogUtils.d("获取细类反馈列表-成功:" + response.getData().toString());
+                LogUtils.d("获取细类反馈列表-成功:" + String.valueOf(response.getData()));
                 if ("200".equals(response.getCode().trim())) {
                     // 通知接口，是否返回有效数据
                     isEndPage = response.getData().getIsLastPage();
