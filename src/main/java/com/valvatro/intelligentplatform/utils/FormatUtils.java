@@ -1,6 +1,7 @@
 package com.valvatro.intelligentplatform.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -24,8 +25,7 @@ public class FormatUtils {
     }
 
     public static String NumberFormat4(double number){
-        Locale.setDefault(Locale.GERMAN);
-        DecimalFormat decimalFormat=new DecimalFormat("0000.0000");
+        DecimalFormat decimalFormat=new DecimalFormat("0000.0000", DecimalFormatSymbols.getInstance(Locale.GERMAN));
         return decimalFormat.format(number);
     }
 
