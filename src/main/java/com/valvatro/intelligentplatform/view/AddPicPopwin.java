@@ -144,9 +144,9 @@ public class AddPicPopwin extends BottomPopupView {
      * 选择照片
      */
     public void tvw_choose_photo_onClick() {
-        // The choose and take handlers request the same permissions and only act on a grant; a
-        // denial reaches onNext as false and shows nothing.
-        new RxPermissions(activity).request(Manifest.permission.INTERNET, Manifest.permission.CAMERA, Manifest.permission.VIBRATE).subscribe(new Observer<Boolean>() {
+        // The choose handler requests the take handler's permissions except the camera, and both
+        // only act on a grant; a denial reaches onNext as false and shows nothing.
+        new RxPermissions(activity).request(Manifest.permission.INTERNET, Manifest.permission.VIBRATE).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
