@@ -120,9 +120,10 @@ public abstract class CustomRecycleView<T> extends RecyclerView {
      * @param dataList 要刷新的列表
      */
     public void refreshData(List<T> dataList) {
+        List<T> newData = ListUtils.isEmptyList(dataList) ? null : new ArrayList<>(dataList);
         this.dataList.clear();
-        if (!ListUtils.isEmptyList(dataList)) {
-            this.dataList.addAll(dataList);
+        if (newData != null) {
+            this.dataList.addAll(newData);
         }
         adapter.notifyDataSetChanged();
     }
@@ -130,7 +131,7 @@ public abstract class CustomRecycleView<T> extends RecyclerView {
     public void setData(List<T> data) {
         // The list is stored by reference, so later changes the caller makes to it show up here; a
         // null list gives a count of 0.
-        this.dataList = data;
+        this.dataList = data != null ? data : new ArrayList<>();
         adapter.notifyDataSetChanged();
     }
 
