@@ -138,6 +138,11 @@ public class PicViewPager extends ViewPager {
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
         }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
     }
 
     public void setPicViewPagerListener(PicViewPagerListener picViewPagerListener) {
