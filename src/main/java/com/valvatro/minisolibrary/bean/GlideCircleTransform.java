@@ -9,12 +9,17 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
 /**
  * Circle crop that also strokes a border ring on top of the cropped bitmap.
  */
 public class GlideCircleTransform extends CircleCrop {
     private Paint mBorderPaint;
     private float mBorderWidth;
+    private static final String ID = GlideCircleTransform.class.getName();
+    private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
 
 
     public GlideCircleTransform(int borderWidth, int borderColor) {
@@ -50,5 +55,28 @@ public class GlideCircleTransform extends CircleCrop {
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return circleCrop(pool, toTransform, outWidth, outHeight);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof GlideCircleTransform) {
+            GlideCircleTransform other = (GlideCircleTransform) o;
+            return Float.compare(mBorderWidth, other.mBorderWidth) == 0
+                    && mBorderPaint.getColor() == other.mBorderPaint.getColor();
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = ID.hashCode();
+        hash = 31 * hash + Float.floatToIntBits(mBorderWidth);
+        return 31 * hash + mBorderPaint.getColor();
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(mBorderWidth).putInt(mBorderPaint.getColor()).array());
     }
 }
