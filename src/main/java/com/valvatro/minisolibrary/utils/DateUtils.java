@@ -185,13 +185,23 @@ public class DateUtils {
     public static boolean isLastWeek(long srcMs, long todayMs) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(srcMs);
-        // Only week numbers are compared, so the year is ignored: the same week number in another
-        // year also matches.
-        int lastWeekDayOfMonth = calendar.get(Calendar.WEEK_OF_YEAR);
+        // The start of srcMs's week is compared with the start of the week before todayMs's week,
+        // so year boundaries are handled.
+        long lastWeekDayOfMonth = weekStart(srcMs);
         calendar.setTimeInMillis(todayMs);
-        // When todayMs is in week 1, the target becomes week 0, which WEEK_OF_YEAR never returns,
-        // so the result is false.
-        return (lastWeekDayOfMonth == (calendar.get(Calendar.WEEK_OF_YEAR) - 1));
+        calendar.add(Calendar.WEEK_OF_YEAR, -1);
+        return (lastWeekDayOfMonth == weekStart(calendar.getTimeInMillis()));
+    }
+
+    private static long weekStart(long ms) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(ms);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek());
+        return c.getTimeInMillis();
     }
 
     /**
