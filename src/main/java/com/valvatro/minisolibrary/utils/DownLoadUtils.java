@@ -50,10 +50,9 @@ public class DownLoadUtils {
         callBack.onStart();
         // 创建文件
         if (!file.exists()) {
-            // mkdir creates only one level, so a missing grandparent leaves the parent missing and
-            // the write below fails.
+            // mkdirs creates every missing level of the parent path.
             if (!file.getParentFile().exists()) {
-                file.getParentFile().mkdir();
+                file.getParentFile().mkdirs();
             }
             try {
                 file.createNewFile();
