@@ -32,18 +32,19 @@ public class SPToolbarBaseFragmentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Required lookup: a layout without view_back throws here, naming both the field and the click
-    // method.
-    view = Utils.findRequiredView(source, R.id.view_back, "field 'view_back' and method 'view_back_OnClick'");
+    // Optional lookup: a layout without view_back or tvw_title leaves the field null.
+    view = source.findViewById(R.id.view_back);
     target.view_back = Utils.castView(view, R.id.view_back, "field 'view_back'", ImageView.class);
     viewBack = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.view_back_OnClick();
-      }
-    });
-    target.tvw_title = Utils.findRequiredViewAsType(source, R.id.tvw_title, "field 'tvw_title'", TextView.class);
+    if (view != null) {
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.view_back_OnClick();
+        }
+      });
+    }
+    target.tvw_title = Utils.findOptionalViewAsType(source, R.id.tvw_title, "field 'tvw_title'", TextView.class);
     Context context = source.getContext();
     // Only a color int is stored; unbind leaves color_white as it is.
     target.color_white = ContextCompat.getColor(context, R.color.white);
@@ -60,7 +61,7 @@ public class SPToolbarBaseFragmentActivity_ViewBinding implements Unbinder {
 
     // Detaching the listener removes the view's reference to the activity through the anonymous
     // class.
-    viewBack.setOnClickListener(null);
+    if (viewBack != null) viewBack.setOnClickListener(null);
     viewBack = null;
   }
 }
