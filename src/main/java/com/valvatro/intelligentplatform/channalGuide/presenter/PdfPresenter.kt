@@ -35,7 +35,7 @@ class PdfPresenter : SPBasePresenter() {
             }
         }
         //缓存文件超过30个时，删除多余的文件
-        val allFile = com.blankj.utilcode.util.FileUtils.listFilesInDir("/Miniso/com.valvatro.intelligentplatform/pdf/")
+        val allFile = com.blankj.utilcode.util.FileUtils.listFilesInDir(FileUtils.getSavePath("/Miniso/com.valvatro.intelligentplatform/pdf/"))
         // Deletes files in list order until fewer than 30 would remain after the current one. For
         // example, with 35 files, deleting indexes 0 to 5 leaves 29.
         if (allFile.size > 30) {
