@@ -115,8 +115,13 @@ class FileSelectComponent(
      * @param dialog BasePopupView
      */
     fun requestPermissionAndSelectPhotos(activity: Activity,dialog: BasePopupView? = null,isActionPick: Boolean = true,selectCount: Int = 999) {
+        val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            arrayOf(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.VIBRATE)
+        } else {
+            arrayOf(Manifest.permission.INTERNET, Manifest.permission.VIBRATE)
+        }
         RxPermissions(activity)
-            .request(Manifest.permission.INTERNET, Manifest.permission.CAMERA,Manifest.permission.VIBRATE)
+            .request(*permissions)
             .subscribe(object : Observer<Boolean> {
                 override fun onComplete() {
                 }
