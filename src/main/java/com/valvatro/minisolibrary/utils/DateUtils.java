@@ -205,15 +205,11 @@ public class DateUtils {
     }
 
     /**
-     * True when both timestamps share a WEEK_OF_YEAR in the default locale; the year is not
-     * checked.
+     * True when both timestamps fall in the same week of the default locale, compared by the
+     * week's start, so the year is taken into account.
      */
     public static boolean isThisWeek(long srcMs, long thisWeekMs) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(srcMs);
-        int lastWeekDayOfMonth = calendar.get(Calendar.WEEK_OF_YEAR);
-        calendar.setTimeInMillis(thisWeekMs);
-        return (lastWeekDayOfMonth == (calendar.get(Calendar.WEEK_OF_YEAR)));
+        return weekStart(srcMs) == weekStart(thisWeekMs);
     }
 
 
