@@ -97,6 +97,21 @@ public class WebPageBridgesTest {
     }
 
     @Test
+    public void aDataDownloadWithoutTypeOrWithBadBase64IsReportedAsNotSaved() {
+        WebPageActivity activity = open("智能排班", "sso", SchedulingJsBridge.Companion.getBRIDGE_TAG(), true);
+        WebView page = webView(activity.findViewById(R.id.flt_web));
+
+        shadowOf(page).getDownloadListener().onDownloadStart("data:,storeCode", "", "", "text/plain", 9);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("文件保存失败", toast());
+
+        ShadowToast.reset();
+        shadowOf(page).getDownloadListener().onDownloadStart("data:text/csv;base64,store code!", "", "", "text/csv", 11);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("文件保存失败", toast());
+    }
+
+    @Test
     public void withoutAnSsoExtraNoCookieIsLeftAndTheLaunchTitleStays() {
         CookieManager.getInstance().setCookie("https://auth.example/idp", "_idp_session=old");
         WebPageActivity activity = open("门店抽查", "", "", false);
