@@ -115,6 +115,20 @@ public class FileSelectComponentTest {
         assertEquals(Arrays.asList(photo), chosen);
     }
 
+    @Test
+    public void aRefusedCameraDoesNotKeepTheGalleryPickerShut() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.VIBRATE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ComponentActivity host = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        FileSelectComponent component = new FileSelectComponent(false, null);
+
+        component.requestPermissionAndSelectPhoto(host, null);
+        assertEquals(FileSelectComponent.REQUEST_CHOOSE_PHOTO, shadowOf(host).getNextStartedActivityForResult().requestCode);
+
+        component.requestPermissionAndSelectPhotos(host, null, true, 9);
+        assertEquals(FileSelectComponent.REQUEST_CHOOSE_PHOTOS, shadowOf(host).getNextStartedActivityForResult().requestCode);
+    }
+
     private static GridView find(View view) {
         if (view instanceof GridView) {
             return (GridView) view;
