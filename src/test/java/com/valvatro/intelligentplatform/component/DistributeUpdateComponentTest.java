@@ -1,6 +1,7 @@
 package com.valvatro.intelligentplatform.component;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -63,6 +64,13 @@ public class DistributeUpdateComponentTest {
     public void sameOrOlderVersionIsNotOffered() {
         component.showUpdateTips(info("106", false), true);
         component.showUpdateTips(info("99", false), true);
+        assertNull(shown());
+    }
+
+    @Test
+    public void theVersionAlreadyInstalledIsNotOfferedAfterAnUpdate() {
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).setLongVersionCode(107);
+        component.showUpdateTips(info("107", false), false);
         assertNull(shown());
     }
 
