@@ -179,6 +179,9 @@ class TemplateTypeSearchActivity : SPToolbarBaseActivity<PTemplateType>(),
         hideLoading()
         viewBinding.refreshLayout.finishRefresh()
         viewBinding.refreshLayout.finishLoadMore()
+        if ((data == null || data.data == null) && page > 1) {
+            page--
+        }
         viewBinding.tvSearchHistory.visibility = View.GONE
         viewBinding.tvCleanHistory.visibility = View.GONE
         // A null response leaves the current list untouched; only the history headers are hidden.
