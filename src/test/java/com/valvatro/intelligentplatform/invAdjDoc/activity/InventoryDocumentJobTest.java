@@ -2,6 +2,7 @@ package com.valvatro.intelligentplatform.invAdjDoc.activity;
 
 import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -108,5 +109,42 @@ public class InventoryDocumentJobTest {
                 return saved.get("editStatus").getAsInt() == 2;
             }
         }));
+    }
+
+    /** The choice mark of a goods row, shown while deleting in batch. */
+    private static View mark(InventoryAdjustmentDocumentDetailsActivity doc, int row) {
+        return doc.viewBinding.listView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_select);
+    }
+
+    @Test
+    public void aCancelledBatchDeleteLeavesOnlyTheNewChoiceToDelete() throws Exception {
+        backend = BackendEnv.start();
+        BackendEnv.signIn("clerk01", "Pass@1234");
+        InventoryAdjustmentDocumentDetailsActivity doc = open("1");
+        assertTrue(waitFor(() -> doc.viewBinding.listView.getChildCount() == 2));
+        String kept = doc.getMAdapter().getData().get(1).getProductSkuCode();
+
+        BackendEnv.tap(doc.viewBinding.llMore); // 批量删除 in its popup shows a choice mark on each row
+        View batch = BackendEnv.shown(doc.getWindow().getDecorView(), R.id.tv_delete_goods_in_batch);
+        assertTrue(waitFor(batch::hasOnClickListeners)); // its buttons take their listeners 100 ms after it shows
+        BackendEnv.tap(batch);
+        BackendEnv.tap(doc.viewBinding.llSelectAll); // both goods
+        BackendEnv.tap(doc.viewBinding.btnDelete);
+        tapLast(doc, "取消"); // not both after all
+        BackendEnv.tap(doc.viewBinding.llSelectAll); // none
+        BackendEnv.tap(mark(doc, 0)); // only the first
+        BackendEnv.tap(doc.viewBinding.btnDelete);
+        tapLast(doc, "确定");
+
+        JsonObject saved = backend.store.find("invents", "id", "1");
+        assertTrue(waitFor(() -> {
+            synchronized (backend.store) {
+                return saved.getAsJsonArray("products").size() == 1;
+            }
+        }));
+        assertTrue(waitFor(() -> doc.getMAdapter().getData().size() < 2));
+        assertEquals(1, doc.getMAdapter().getData().size()); // the screen keeps the second, as the document does
+        assertEquals(kept, doc.getMAdapter().getData().get(0).getProductSkuCode());
+        assertFalse(doc.isFinishing());
     }
 }
