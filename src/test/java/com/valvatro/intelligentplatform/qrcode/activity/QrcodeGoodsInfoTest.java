@@ -3,6 +3,7 @@ package com.valvatro.intelligentplatform.qrcode.activity;
 import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
 import static com.valvatro.intelligentplatform.InventoryJobEnv.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackendStub;
 
@@ -79,5 +81,21 @@ public class QrcodeGoodsInfoTest {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertNotEquals(SingleProductInfoDetailActivity.class.getName(), i.getComponent() == null ? null : i.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aStockTapAfterAFailedLoadKeepsTheScreen() throws Exception {
+        backend = BackendEnv.start();
+        BackendEnv.signIn("clerk01", "Pass@1234");
+        typeCode("6941234500011");
+        Intent[] started = new Intent[1];
+        assertTrue(waitFor(() -> started[0] != null || (started[0] = BackendEnv.nextStarted()) != null));
+        backend.stop(); // the network is gone before the goods' info loads
+
+        SingleProductInfoDetailActivity info = Robolectric.buildActivity(SingleProductInfoDetailActivity.class, started[0]).setup().get();
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing())); // the load has failed
+        BackendEnv.tap(info.findViewById(R.id.area_two_tv)); // the in-transit row
+        assertFalse(BackendEnv.visibleTexts(info.getWindow().getDecorView()).contains("区域在途库存")); // no stock by store to show
+        assertFalse(info.isFinishing());
     }
 }
