@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.valvatro.intelligentplatform.BackendEnv
 import com.valvatro.intelligentplatform.R
+import com.valvatro.intelligentplatform.channalGuide.fragment.PdfFragment
+import com.valvatro.intelligentplatform.selfbilling.activity.PdfCommonActivity
 import com.valvatro.intelligentplatform.selfbilling.adapter.SelfBillingAdapter
 import com.valvatro.intelligentplatform.selfbilling.bean.SelfBillingBean
 import com.valvatro.intelligentplatform.setting.bean.MainFunEnum
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -113,5 +116,14 @@ class SelfBillingListVMTest {
         val sale = stub.store.list("sales").first { it["invoiceNo"].asString == "S20010001" }
         assertTrue(BackendEnv.waitFor { synchronized(stub.store) { sale.has("state") && sale["state"].asString == "1" } })
         assertEquals("0", sale["invoiceType"].asString)
+    }
+
+    @Test
+    fun anInvoiceLinkWithADotInItsQueryOpens() {
+        val app = RuntimeEnvironment.getApplication()
+        PdfCommonActivity.startActivity(app, stub.baseUrl() + "files/invoice/S20010001.pdf?v=1.0", "POS01[S20010001]", "电子发票S20010001")
+        val pdf = Robolectric.buildActivity(PdfCommonActivity::class.java, BackendEnv.nextStarted()).setup().get()
+        val fragment = pdf.supportFragmentManager.fragments.filterIsInstance<PdfFragment>().first()
+        assertTrue(fragment.getPdfFilePath().endsWith("/电子发票S20010001.pdf")) // the extension comes from the path, not the query
     }
 }
