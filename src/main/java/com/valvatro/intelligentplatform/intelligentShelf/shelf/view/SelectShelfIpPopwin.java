@@ -108,8 +108,14 @@ public class SelectShelfIpPopwin extends BottomPopupView {
             // positions then refer to the filtered list.
             if (!StringUtils.isEmpty(value)) {
                 List<ShelfIPBean> shelfInfoBeans = ShelfIPBean.search(value, shelfIPList);
+                if (selectShelfIpBean != null) {
+                    rvw_shelfIP.setSelectPosition(getSelectPosition(shelfInfoBeans));
+                }
                 rvw_shelfIP.refreshData(shelfInfoBeans);
             } else {
+                if (selectShelfIpBean != null) {
+                    rvw_shelfIP.setSelectPosition(getSelectPosition());
+                }
                 rvw_shelfIP.refreshData(shelfIPList);
             }
         }
@@ -189,6 +195,18 @@ public class SelectShelfIpPopwin extends BottomPopupView {
             }
         }
         return position;
+    }
+
+    private int getSelectPosition(List<ShelfIPBean> list) {
+        if (selectShelfIpBean == null || ListUtils.isEmptyList(list) || StringUtils.isEmpty(selectShelfIpBean.getIpCode())) {
+            return -1;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (selectShelfIpBean.getIpCode().equals(list.get(i).getIpCode())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void setShelfIPPopwinListener(ShelfIPPopwinListener shelfIPPopwinListener) {
