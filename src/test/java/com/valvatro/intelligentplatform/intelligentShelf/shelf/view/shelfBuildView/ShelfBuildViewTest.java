@@ -12,13 +12,19 @@ import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.valvatro.intelligentplatform.BackendEnv;
+import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.eventBus.DepthCoefficientEvent;
 import com.valvatro.intelligentplatform.eventBus.ShelfSettingEvent;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.DisplayCategoryBean;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfColorEnum;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfInfoBean;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.bean.ShelfBuildFromSrcEnum;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.shelfBuildView.handle.AddArrowHelper;
 
 import java.time.Duration;
@@ -33,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -297,6 +304,47 @@ public class ShelfBuildViewTest {
             helper.addArrow(viewOf(root));
             click(viewOf(boxAbove)); // up and to the left: the angle is kept within 0-360
             assertEquals(216.87, Double.parseDouble(added.events.get(1).getShelfInfoBean().getAngle()), 0.01);
+        } finally {
+            EventBus.getDefault().unregister(added);
+        }
+    }
+
+    /**
+     * A tap on a space box opens the menu of the side shelf it belongs to, titled by that shelf's name, here shorter
+     * than four characters; 复制 asks how many copies, counted from 0 one at a time, an emptied box counting as 0.
+     */
+    @Test
+    public void aPairedShelfWithAShortNameIsCopiedAsManyTimesAsCounted() throws InterruptedException {
+        ShelfInfoBean side = shelf(ShelfColorEnum.SIDE_SHELF, 2, 4, 1.5, 0.5, 0);
+        side.setShelfName("边柜");
+        ShelfInfoBean box = shelf(ShelfColorEnum.SPACE_BOX_SHELF, 2, 3, 1.5, 0.5, 0);
+        side.setRelatedPointX("2");
+        side.setRelatedPointY("3");
+        box.setRelatedPointX("2");
+        box.setRelatedPointY("4");
+        board.setFromSrc(ShelfBuildFromSrcEnum.DEFAULT);
+        show(side, box);
+        Added added = new Added();
+        EventBus.getDefault().register(added);
+        try {
+            click(viewOf(box));
+            View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertEquals("边柜 - 太空箱", ((TextView) menu.findViewById(R.id.tvw_shelf_name)).getText().toString());
+            menu.findViewById(R.id.tvw_crop).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            View count = BackendEnv.shown(viewOf(side).getRootView(), R.id.view_add_num);
+            EditText num = count.findViewById(R.id.edt_num);
+            num.setText("");
+            count.findViewById(R.id.ivw_minu).performClick();
+            assertEquals("0", num.getText().toString());
+            count.findViewById(R.id.ivw_add).performClick();
+            count.findViewById(R.id.ivw_add).performClick();
+            assertEquals("2", num.getText().toString());
+            BackendEnv.shown(viewOf(side).getRootView(), R.id.btn_confirm).performClick();
+            assertEquals(1, added.events.size());
+            assertEquals(2, added.events.get(0).getCropNum());
+            assertEquals(side.getShelfCode(), added.events.get(0).getShelfInfoBean().getShelfCode());
         } finally {
             EventBus.getDefault().unregister(added);
         }
