@@ -2,9 +2,11 @@ package com.valvatro.intelligentplatform.intelligentShelf.shelfApproval.activity
 
 import static com.valvatro.intelligentplatform.BackendEnv.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -15,6 +17,7 @@ import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.activity.DisplaySuggestionDetailActivity;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.fragment.DisplaySuggestionsListFragment;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.MultipleChoicePopup;
 import com.valvatro.intelligentplatform.intelligentShelf.shelfApproval.view.SearchApprovalRecycleView;
 import com.valvatro.intelligentplatform.view.CustomRecycleView;
 
@@ -81,5 +84,22 @@ public class SearchAndSuggestionJobTest {
         }
         boolean shown = waitFor(() -> BackendEnv.visibleTexts(detail.getWindow().getDecorView()).contains("彩妆"));
         assertTrue(BackendEnv.visibleTexts(detail.getWindow().getDecorView()), shown);
+    }
+
+    /** The list's status filter opens its choice popup, which has no search box. */
+    @Test
+    public void theStatusFilterOpensWithoutASearchBox() throws Exception {
+        BackendEnv.signIn("manager01", "Pass@1234");
+        assertTrue(waitFor(() -> com.valvatro.intelligentplatform.component.ConfigComponent.getInstance().getUserInfo() != null)); // signIn returns on the permission request
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DisplaySuggestionsListFragment list = new DisplaySuggestionsListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        CustomRecycleView<?> records = list.getView().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> records.getDataList() != null && records.getDataList().size() == 2));
+
+        list.getView().findViewById(R.id.ll_status).performClick();
+        View decor = host.getWindow().getDecorView();
+        assertTrue(waitFor(() -> BackendEnv.shown(decor, MultipleChoicePopup.class).size() == 1));
+        assertFalse(BackendEnv.shown(decor, MultipleChoicePopup.class).get(0).findViewById(R.id.fl_search).isShown());
     }
 }
