@@ -161,16 +161,16 @@ public class UpdateComponent implements IBaseComponent, IUpdateInfo {
             if (versionInfo != null) {
 
                 try {
-                    // Strip the dots, pad with zeros and compare the first eight digits
-                    String serverVersion = versionInfo.currentVersion;
-                    String serverVerCode = serverVersion.replace(".", "") + "0000000";
-
-                    String localVersion = "2.6.1";
-                    String localVerCode = localVersion.replace(".", "") + "0000000";
-
-                    int serverVerValue = Integer.parseInt(serverVerCode.substring(0, 8));
-                    int localVerValue = Integer.parseInt(localVerCode.substring(0, 8));
-                    if (serverVerValue > localVerValue) {
+                    // Compare the dot-separated parts as numbers, a missing part counting as 0
+                    String[] serverParts = versionInfo.currentVersion.split("\\.");
+                    String[] localParts = "2.6.1".split("\\.");
+                    int cmp = 0;
+                    for (int i = 0; cmp == 0 && i < Math.max(serverParts.length, localParts.length); i++) {
+                        int serverPart = i < serverParts.length ? Integer.parseInt(serverParts[i]) : 0;
+                        int localPart = i < localParts.length ? Integer.parseInt(localParts[i]) : 0;
+                        cmp = Integer.compare(serverPart, localPart);
+                    }
+                    if (cmp > 0) {
                         showUpdateTips();
                     }
 
