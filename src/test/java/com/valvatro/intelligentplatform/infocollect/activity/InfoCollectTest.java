@@ -214,6 +214,28 @@ public class InfoCollectTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void numberAboveTheMaximumIsSavedAsTheMaximum() throws Exception {
+        InfoCollectDetailActivity detail = Robolectric.buildActivity(InfoCollectDetailActivity.class,
+                new Intent(app, InfoCollectDetailActivity.class).putExtra("id", "T1001")).setup().visible().get();
+        RecyclerView form = detail.findViewById(R.id.live_view);
+        InfoCollectDetailList.Adapter adapter = (InfoCollectDetailList.Adapter) form.getAdapter();
+        assertTrue(BackendEnv.waitFor(() -> adapter.getItemCount() == 5 && form.findViewHolderForAdapterPosition(2) != null));
+        EditText visitors = form.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_text); // 客流人数, 0 to 100000
+        BackendEnv.tap(visitors);
+        visitors.setText("150000");
+        BackendEnv.tap(form.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.et_text)); // on to 门店编码
+        assertEquals("100000", visitors.getText().toString());
+        adapter.getDataList().get(3).option.get(0).isFilled = 1;
+        InfoCollectDetailViewModel vm = new ViewModelProvider(detail).get(InfoCollectDetailViewModel.class);
+
+        vm.commit("T1001", 3, adapter.getDataList());
+
+        assertTrue(BackendEnv.waitFor(() -> "3".equals(String.valueOf(task("T1001").get("taskStatus")))));
+        assertEquals("100000", task("T1001").getAsJsonArray("temp").get(0).getAsJsonObject().get("value").getAsString());
+    }
+
+    @Test
     public void fixedStoreCodeIsCheckedByTheServer() throws Exception {
         InfoCollectDetailActivity detail = Robolectric.buildActivity(InfoCollectDetailActivity.class,
                 new Intent(app, InfoCollectDetailActivity.class).putExtra("id", "T1001")).setup().get();
