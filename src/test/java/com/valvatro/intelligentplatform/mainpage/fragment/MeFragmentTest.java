@@ -19,6 +19,7 @@ import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.component.ConfigComponent;
 import com.valvatro.intelligentplatform.login.activity.LoginActivity;
 import com.valvatro.intelligentplatform.setting.view.UpdateVersionPopwin;
+import com.valvatro.minisolibrary.view.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -83,6 +86,30 @@ public class MeFragmentTest {
         assertTrue(BackendEnv.waitFor(() -> String.valueOf(user().get("appHeadUrl")).contains("/files/upload/")));
         String url = user().get("appHeadUrl").getAsString();
         assertTrue(BackendEnv.waitFor(() -> url.equals(ConfigComponent.getInstance().getUserInfo().appHeadUrl)));
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in its own view). */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void avatarUploadWithoutNetworkEndsTheSpinner() throws Exception {
+        me.requireView().findViewById(R.id.iv_image).performClick();
+        File picked = File.createTempFile("head", ".jpg");
+        Files.write(picked.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCutPath(picked.getPath());
+        List<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        backend.stop(); // the network is gone: the upload request fails
+
+        PictureSelectionConfig.listener.onResult(result);
+
+        assertTrue(BackendEnv.waitFor(() -> "头像更新失败".equals(toast())));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertTrue(BackendEnv.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     private static UpdateVersionPopwin popup(View root) {
