@@ -9,11 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
 import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.mainpage.activtity.NewMainActivity;
 import com.valvatro.intelligentplatform.mainpage.activtity.RankingListActivity;
 import com.valvatro.intelligentplatform.mainpage.bean.BHomeRanking;
+import com.valvatro.intelligentplatform.mainpage.view.list.HomeRankingList;
 import com.valvatro.intelligentplatform.mainpage.viewmodel.HomeYJRankingVM;
 
 import org.junit.After;
@@ -22,7 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import stubserver.BackendStub;
 
@@ -94,6 +103,70 @@ public class HomeFragmentTest {
         assertEquals("  优+会员\n", BackendEnv.visibleTexts(ranking.view.tvTitle));
         BackendEnv.tap(ranking.findViewById(R.id.fl_back));
         assertTrue(ranking.isFinishing());
+    }
+
+    /** The name on the first row of a ranking list. */
+    private static String leader(HomeRankingList list) {
+        return list.getMAdapter().getData().get(0).getName();
+    }
+
+    /** A sale of clerk01 today that puts 张敏 first in the figures read from now on. */
+    private void clerkSellsToday() {
+        JsonObject sale = new JsonObject();
+        sale.addProperty("loginName", "clerk01");
+        sale.addProperty("daysAgo", 0);
+        sale.addProperty("yj", 500);
+        sale.addProperty("zt", 0);
+        synchronized (backend.store) {
+            backend.store.list("commissions").add(sale);
+        }
+    }
+
+    /** The tab fragments of the main screen that are not hidden. */
+    private static List<Fragment> shownTabs(NewMainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> (f instanceof HomeFragment || f instanceof ManageFragment || f instanceof MeFragment) && !f.isHidden())
+                .collect(Collectors.toList());
+    }
+
+    @Test
+    public void turnedMainScreenShowsOneTabAtATime() throws Exception {
+        ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = controller.get();
+        assertTrue(BackendEnv.waitFor(() -> main.findViewById(R.id.list_view) != null));
+        main.findViewById(R.id.ll_me).performClick();
+
+        controller.recreate(); // the phone is turned
+        NewMainActivity turned = controller.get();
+        assertTrue(BackendEnv.waitFor(() -> turned.findViewById(R.id.list_view) != null));
+
+        List<Fragment> shown = shownTabs(turned);
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof HomeFragment);
+        turned.findViewById(R.id.ll_me).performClick();
+        shown = shownTabs(turned);
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof MeFragment);
+    }
+
+    @Test
+    public void turnedRankingListShowsTheChosenTabsFigures() throws Exception {
+        ActivityController<RankingListActivity> controller = Robolectric.buildActivity(RankingListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RankingListActivity.class).putExtra("type", 0).putExtra("tab", 0)).setup();
+        RankingListActivity ranking = controller.get();
+        assertTrue(BackendEnv.waitFor(() -> ranking.view.listView.getMAdapter().getData().size() == 2));
+        assertEquals("王芳", leader(ranking.view.listView));
+        clerkSellsToday();
+        ranking.view.tvWeek.performClick();
+        assertTrue(BackendEnv.waitFor(() -> "张敏".equals(leader(ranking.view.listView))));
+        ranking.view.tvMouth.performClick(); // the month's figures as read before
+        assertEquals("王芳", leader(ranking.view.listView));
+
+        controller.recreate(); // the phone is turned
+        RankingListActivity turned = controller.get();
+        BackendEnv.waitFor(() -> turned.view.listView.getMAdapter().getData().size() == 2);
+
+        assertEquals("王芳", leader(turned.view.listView)); // the month tab, with the month's figures
     }
 
     private static int top(View v) {
