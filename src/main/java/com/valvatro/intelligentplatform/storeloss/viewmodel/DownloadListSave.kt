@@ -22,6 +22,6 @@ fun downloadListSave(vm: StoreLossReportListVM, name: String, response: BaseResp
         false,
         urlStr,
         FileUtils.getSavePath("/Miniso/com.valvatro.intelligentplatform/lossReport/info/") +
-                name + fileName?.substring(fileName.lastIndexOf("."))
+                name + fileName?.substring(fileName.lastIndexOf(".").takeIf { it >= 0 } ?: fileName.length)
     )
 }
