@@ -117,6 +117,10 @@ public class UnnecessarySubclassListFragment extends SPLazyBaseFragment<Feedback
             refresh_layout.finishLoadMore();
             future_refresh_layout.finishRefresh();
             future_refresh_layout.finishLoadMore();
+            // A failed load-more steps the page back, so the next one asks for that page again.
+            if (presenter.getPageNum() > 1) {
+                presenter.setPageNum(presenter.getPageNum()-1);
+            }
         }
 
     }
