@@ -75,10 +75,10 @@ class StoreTransferListFragment : BaseFragment<BasePresenter<Any?, Any?, Any?>>(
     }
 
     fun initOb() {
-        viewModel.isLoading.observe(this) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) showLoading() else hideLoading()
         }
-        viewModel.sourceTypeData.observe(this) {
+        viewModel.sourceTypeData.observe(viewLifecycleOwner) {
             // Only source indexes 1 and 2 show a label; index 0 and any value of 3 or more clear
             // the text, even though the picker lists every entry of sourceArray.
             if (it in 1 until 3) {
@@ -87,7 +87,7 @@ class StoreTransferListFragment : BaseFragment<BasePresenter<Any?, Any?, Any?>>(
                 viewBinding.tvFrom.text = ""
             }
         }
-        viewModel.statusData.observe(this) {
+        viewModel.statusData.observe(viewLifecycleOwner) {
             // Status codes 1 to 10 show their description; 0 ("all") and anything else leave the
             // field blank.
             if (it in 1 until 11) {
@@ -98,7 +98,7 @@ class StoreTransferListFragment : BaseFragment<BasePresenter<Any?, Any?, Any?>>(
         }
         // Every new search key, including the empty string posted by the clear button, triggers a
         // fresh page-1 request.
-        viewModel.searchKeyData.observe(this) {
+        viewModel.searchKeyData.observe(viewLifecycleOwner) {
             if (TextUtils.isEmpty(it)) {
                 viewBinding.ivSearchClear.visibility = View.GONE
             } else {
@@ -108,7 +108,7 @@ class StoreTransferListFragment : BaseFragment<BasePresenter<Any?, Any?, Any?>>(
             showLoading()
             refresh()
         }
-        viewModel.orderDetailData.observe(this) {
+        viewModel.orderDetailData.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             //有编辑权限时锁定订单
             viewModel.lockOrder = if (it.auth?.canEdit == true) it else null
@@ -154,7 +154,7 @@ class StoreTransferListFragment : BaseFragment<BasePresenter<Any?, Any?, Any?>>(
                 StoreTransferDetailActivity.start(requireContext(), it, launcher)
             }
         }
-        viewModel.orderListData.observe(this) {
+        viewModel.orderListData.observe(viewLifecycleOwner) {
             viewBinding.refresh.finishRefresh()
             viewBinding.refresh.finishLoadMore()
             hideLoading()
