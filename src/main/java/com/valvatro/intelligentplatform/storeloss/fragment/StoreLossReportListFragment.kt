@@ -91,7 +91,7 @@ class StoreLossReportListFragment : BaseFragment<BasePresenter<Any, Any, Any>>()
         // Only one of the two list LiveData is observed, chosen by lossReportType, so a fragment
         // never mixes both lists.
         if (lossReportType == 1) {
-            viewModel.toDoListData.observe(this) {
+            viewModel.toDoListData.observe(viewLifecycleOwner) {
                 val data = arrayListOf<StoreLossReportListBean>()
                 if (it != null) {
                     // Page 1 means a fresh query, so old rows are cleared before the new ones are
@@ -112,7 +112,7 @@ class StoreLossReportListFragment : BaseFragment<BasePresenter<Any, Any, Any>>()
                 viewBinding.refresh.setEnableLoadMore(it != null && it.hasNextPage)
             }
         } else {
-            viewModel.totalListData.observe(this) {
+            viewModel.totalListData.observe(viewLifecycleOwner) {
                 val data = arrayListOf<StoreLossReportListBean>()
                 if (it != null) {
                     if (viewModel.totalPageNum == 1) {
@@ -130,17 +130,17 @@ class StoreLossReportListFragment : BaseFragment<BasePresenter<Any, Any, Any>>()
             }
             
         }
-        viewModel.isLoading.observe(this) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it == true) {
                 showLoading()
             } else {
                 hideLoading()
             }
         }
-        viewModel.reportDetailData.observe(this) {
+        viewModel.reportDetailData.observe(viewLifecycleOwner) {
             StoreLossReportDetailActivity.start(requireContext(), it)
         }
-        viewModel.downloadFileData.observe(this) { file ->
+        viewModel.downloadFileData.observe(viewLifecycleOwner) { file ->
             if (file != null) {
                 showShareDialog(file)
             }
