@@ -89,6 +89,25 @@ class SelfBillingListVMTest {
         assertTrue(row.eInvoice.isEmpty())
     }
 
+    /** A sale whose sales date and invoice time come as dates without a time of day: its invoiced row shows them whole. */
+    @Test
+    fun datesWithoutATimeShowInTheInvoicedRow() {
+        applied(SelfBillingBean(invoiceType = "0", purchaserName = "李雷"), listOf(SelfBillingBean(invoiceNo = "S20010002")))
+        synchronized(stub.store) {
+            val sale = stub.store.list("sales").first { it["invoiceNo"].asString == "S20010002" }
+            sale.addProperty("salesDate", "2023-05-01")
+            sale.addProperty("drawBillTime", "2023-05-02")
+        }
+        val vm = SelfBillingListVM().apply { type = SelfBillingListVM.TYPE_INVOICED }
+        vm.getApplyPage()
+        val rows = await(vm.invoiceBeansData).list
+        val adapter = SelfBillingAdapter().apply { setNewData(rows) }
+        val at = rows.indexOfFirst { it.invoiceNo == "S20010002" }
+        val row = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(at)).also { adapter.bindViewHolder(it, at) }
+        assertTrue(row.itemView.findViewById<TextView>(R.id.tv_store_code_cash_register_date).text.endsWith("日期：2023-05-01"))
+        assertTrue(row.itemView.findViewById<TextView>(R.id.tv_info).text.contains("开票时间：2023-05-02"))
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp")
