@@ -1,5 +1,7 @@
 package com.valvatro.intelligentplatform.storeTransfer.viewmodel
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -13,7 +15,9 @@ import com.valvatro.intelligentplatform.selfbilling.view.CustomCalendarPicker
 import com.valvatro.intelligentplatform.setting.bean.MainFunEnum
 import com.valvatro.intelligentplatform.storeloss.JobScreens
 import com.valvatro.intelligentplatform.storeloss.activity.SearchCommonActivity
+import com.valvatro.intelligentplatform.storeloss.bean.GoodsInfoBean
 import com.valvatro.intelligentplatform.storeTransfer.activity.StoreSelectActivity
+import com.valvatro.intelligentplatform.storeTransfer.activity.StoreTransferDetailActivity
 import com.valvatro.intelligentplatform.storeTransfer.adapter.StoreTransferListAdapter
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderBean
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderGoodsBean
@@ -25,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -202,6 +207,35 @@ class StoreTransferVMTest {
         BackendEnv.tap(JobScreens.text(root, list.get().getString(R.string.transfer_in))!!)
         JobScreens.look(root, "j18-transfer-in-list")
         assertTrue(JobScreens.text(root, list.get().getString(R.string.no_data)) != null) // the empty in-list says so
+    }
+
+    /** A scanned goods already in the order counts once more, and the totals under the goods follow at once. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aScannedGoodsAlreadyInTheOrderAddsToTheTotals() {
+        BackendEnv.signIn("manager01", "Pass@1234")
+        val (list, detail) = newDraft()
+        val draft = detail.transferOrderData.value!!.apply {
+            transferInStoreCode = "CN0002"
+            transferReason = "01"
+            itemList = mutableListOf(TransferOrderGoodsBean().apply { code = "2010000001"; transferNum = 4 },
+                    TransferOrderGoodsBean().apply { code = "2020000001"; transferNum = 3 })
+        }
+        assertTrue(answer { detail.saveOrCommit(3, it) })
+        list.getDetail(draft)
+        val order = await(list.orderDetailData) { it !== draft }
+        val intent = Intent(RuntimeEnvironment.getApplication(), StoreTransferDetailActivity::class.java)
+                .putExtra(StoreTransferDetailActivity.KEY_DATA, order)
+        val screen = Robolectric.buildActivity(StoreTransferDetailActivity::class.java, intent).setup().get()
+        val info = screen.findViewById<TextView>(R.id.tv_info)
+        assertEquals("SKU：2 实际：7 零售价：416.60", info.text.toString())
+        BackendEnv.tap(JobScreens.text(screen.window.decorView, "扫码")!!)
+        val scan = BackendEnv.nextStarted()!!
+        assertEquals(QrcodeActivity::class.java.name, scan.component!!.className)
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK,
+                Intent().putExtra("KEY_GOODS_DATA", arrayListOf(GoodsInfoBean().apply { code = "2020000001" })))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("SKU：2 实际：8 零售价：515.60", info.text.toString())
     }
 
     /** A new order's 调入门店 row opens the store picker: the store tapped reads red (the others not) and 确定 returns it. */
