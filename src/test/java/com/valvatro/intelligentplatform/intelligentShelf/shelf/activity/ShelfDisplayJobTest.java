@@ -193,6 +193,19 @@ public class ShelfDisplayJobTest {
         assertEquals("  收纳盒\n  香薰精油\n  香薰蜡烛\n", BackendEnv.visibleTexts(shown(decor, R.id.list_subclass)));
     }
 
+    /** 货架设置 tapped on a new flow's apply screen before its display has loaded opens nothing; the screen then loads it. */
+    @Test
+    public void shelfSettingsBeforeTheDisplayLoadsOpensNothing() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), StoreShelfApplyActivity.class).putExtra("KEY_SELECTPROCESSTYPE", 1);
+        StoreShelfApplyActivity apply;
+        synchronized (backend.store) { // the display has not answered yet
+            apply = Robolectric.buildActivity(StoreShelfApplyActivity.class, open).setup().get();
+            apply.findViewById(R.id.clt_editShelf).performClick();
+        }
+        assertNull(BackendEnv.nextStarted());
+        assertTrue(waitFor(() -> apply.presenter.getDetailBean() != null && apply.presenter.getShelfDisplayBean() != null));
+    }
+
     private static boolean inSight(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
