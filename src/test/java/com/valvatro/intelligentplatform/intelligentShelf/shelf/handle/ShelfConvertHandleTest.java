@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ConversionFactorRespBean;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.DisplayCategoryBean;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.DisplaySuggestionDetailBean;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfInfoBean;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.StockCompareBean;
 
@@ -132,6 +133,25 @@ public class ShelfConvertHandleTest {
         List<StockCompareBean> finalReminder = handle.getStockMetersReminder(handle.getAllStockMetersReminder(true));
         assertEquals(1, finalReminder.size());
         assertEquals("0102", finalReminder.get(0).getDisplayCode());
+    }
+
+    @Test
+    public void aSuggestionSumsEveryShelfOfItsTypePastOneWithoutClasses() {
+        ShelfInfoBean empty = shelf("01");
+        empty.setDisplayDetailList(null); // a shelf of the type with no classes set yet
+        ShelfInfoBean side = shelf("01", category("0101", 0.5, "1"));
+        DisplaySuggestionDetailBean.DataBean suggested = new DisplaySuggestionDetailBean.DataBean();
+        suggested.shelfCode = "01";
+        suggested.displayCode = "0101";
+        suggested.recommendDisplayMeters = "2.0";
+        DisplaySuggestionDetailBean.Group group = new DisplaySuggestionDetailBean.Group();
+        group.recommendDisplayStockStatus = "1";
+        group.respList.add(suggested);
+
+        handle.displaySuggestionsAreTooLargeAndTooSmall(new ArrayList<>(Arrays.asList(empty, side)), Arrays.asList(group));
+        assertEquals("0.5", suggested.currentDisplayMeter);
+        assertEquals(1, suggested.contrastResult); // 2.0 suggested, 0.5 shown: too small
+        assertEquals(1, side.compareStatus);
     }
 
     @Test
