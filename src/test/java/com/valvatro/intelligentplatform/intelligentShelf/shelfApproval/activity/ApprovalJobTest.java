@@ -13,10 +13,14 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
+import com.valvatro.intelligentplatform.base.bean.UserRoleEnum;
+import com.valvatro.intelligentplatform.component.ConfigComponent;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.activity.ShelfInformationActivity;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.ShelfInfoBean;
@@ -179,6 +183,57 @@ public class ApprovalJobTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShelfInformationActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("中岛货架", ((ShelfInfoBean) started.getSerializableExtra("ShelfInfoBean")).getShelfName());
+    }
+
+    /** A user of another role sees the full list, without tabs; a pull to refresh reloads that list, not the to-dos. */
+    @Test
+    public void anotherRoleRefreshesTheFullList() throws Exception {
+        synchronized (backend.store) {
+            backend.store.list("users").add(new Gson().fromJson("{loginName:'other01',password:'Pass@1234',displayName:'周静',role:7,areaCode:'A01',modular:{showShelfFunction:1}}", JsonObject.class));
+        }
+        BackendEnv.signIn("other01", "Pass@1234");
+        assertTrue(waitFor(() -> ConfigComponent.getInstance().getUserRole() == UserRoleEnum.OTHER));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        ApprovalListActivity list = Robolectric.buildActivity(ApprovalListActivity.class).setup().get();
+        ShelfInfoRecycleView rows = list.findViewById(R.id.view_shelfInfo_list);
+        assertTrue(waitFor(() -> rows.getDataList() != null && rows.getDataList().size() == 3)); // SD2001 and SD2002 in approval, SD1001 done
+
+        synchronized (backend.store) {
+            JsonObject done = display("SD2003", "CN0002", "徐家汇店 完成");
+            done.addProperty("approvalStatus", 5);
+            backend.store.list("shelfDisplays").add(0, done);
+        }
+        ((SmartRefreshLayout) list.findViewById(R.id.refresh_layout)).autoRefresh();
+        assertTrue(waitFor(() -> rows.getDataList().size() == 4));
+    }
+
+    /** On the detail, 统计数据 offers its Excel download, and 审批意见 names who handled a step, not whom it went to. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStatisticsOfferTheirDownloadAndTheLogNamesTheHandler() throws Exception {
+        synchronized (backend.store) {
+            JsonObject submitted = new JsonObject();
+            submitted.addProperty("logId", "1");
+            submitted.addProperty("approvalStatus", 1);
+            submitted.addProperty("message", "提交审批");
+            submitted.addProperty("handleBy", "王芳");
+            submitted.addProperty("receiveBy", "李强");
+            submitted.addProperty("handleDate", Store.now());
+            for (String id : new String[]{"SD2001", "SD2002"}) {
+                backend.store.find("shelfDisplays", "shelfDisplayId", id).getAsJsonArray("approvalLogList").add(submitted.deepCopy());
+            }
+        }
+        ApprovalListActivity list = Robolectric.buildActivity(ApprovalListActivity.class).setup().get();
+        ShelfInfoRecycleView rows = list.findViewById(R.id.view_shelfInfo_list);
+        assertTrue(waitFor(() -> rows.getDataList() != null && rows.getDataList().size() == 2));
+        ShelfApprovalDetailActivity detail = openByTap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvw_control));
+        RecyclerView tabs = detail.findViewById(R.id.view_tab);
+        assertTrue(waitFor(() -> tabs.isShown() && tabs.findViewHolderForAdapterPosition(4) != null));
+        BackendEnv.tap(tabs.findViewHolderForAdapterPosition(1).itemView); // 统计数据
+        assertTrue(waitFor(() -> detail.findViewById(R.id.view_img_right).isShown())); // its download
+        BackendEnv.tap(tabs.findViewHolderForAdapterPosition(4).itemView); // 审批意见
+        assertTrue(waitFor(() -> BackendEnv.visibleTexts(detail.findViewById(R.id.rcy_list)).contains("提交审批\n  王芳")));
     }
 
     /** The last view shown under root reading text (a popup's lies after the screen's). */
