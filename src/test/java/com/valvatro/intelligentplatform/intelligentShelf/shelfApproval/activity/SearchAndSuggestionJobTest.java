@@ -86,9 +86,12 @@ public class SearchAndSuggestionJobTest {
         assertTrue(BackendEnv.visibleTexts(detail.getWindow().getDecorView()), shown);
     }
 
-    /** The list's status filter opens its choice popup, which has no search box. */
+    /**
+     * Typing "49" in the suggestion search keeps week 49; a backspace to "4" brings week 50 back (its time has a 4).
+     * The list's status filter opens its choice popup, which has no search box.
+     */
     @Test
-    public void theStatusFilterOpensWithoutASearchBox() throws Exception {
+    public void theSuggestionListSearchesAndFiltersByStatus() throws Exception {
         BackendEnv.signIn("manager01", "Pass@1234");
         assertTrue(waitFor(() -> com.valvatro.intelligentplatform.component.ConfigComponent.getInstance().getUserInfo() != null)); // signIn returns on the permission request
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -96,6 +99,13 @@ public class SearchAndSuggestionJobTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         CustomRecycleView<?> records = list.getView().findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> records.getDataList() != null && records.getDataList().size() == 2));
+
+        EditText key = list.getView().findViewById(R.id.et_search);
+        key.append("4");
+        key.append("9");
+        assertEquals(1, records.getDataList().size());
+        key.getText().delete(1, 2);
+        assertEquals(2, records.getDataList().size());
 
         list.getView().findViewById(R.id.ll_status).performClick();
         View decor = host.getWindow().getDecorView();
