@@ -46,7 +46,7 @@ import okhttp3.Request;
 import stubserver.BackendStub;
 
 /**
- * J25: the debug panel's test accounts come from the debug server named by the setting, and the network log shows the call;
+ * The debug panel's test accounts come from the debug server named by the setting, and the network log shows the call;
  * the panel floats on the app's screens, switches the network environment and logs the app's own calls.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** N1/N2: a push of a switched-off type is dropped; others are counted and, in the background, set the app badge. */
+/** A push of a switched-off type is dropped; others are counted and, in the background, set the app badge. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomApplicationTest {
     private final Application app = RuntimeEnvironment.getApplication();

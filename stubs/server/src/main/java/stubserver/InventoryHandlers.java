@@ -52,7 +52,7 @@ final class InventoryHandlers {
         r.get("/files/{name}", InventoryHandlers::dataFile);
     }
 
-    // ---------------------------------------------------------------- goods query (J14)
+    // ---------------------------------------------------------------- goods query
 
     /** The stores the user works for. */
     static Object storeList(Req r) {
@@ -111,7 +111,7 @@ final class InventoryHandlers {
         return detail(r.store, Store.s(org, "storeCode"), product, Store.s(org, "id"));
     }
 
-    // ---------------------------------------------------------------- templates (J15)
+    // ---------------------------------------------------------------- templates
 
     /** Body {pageNum, pageSize, organizeName, inventoryCodes, orderType, orderSort}: the store's templates, newest first. */
     static Object organizeList(Req r) {
@@ -376,7 +376,7 @@ final class InventoryHandlers {
         return new Reply(200, "application/vnd.ms-excel", sheet.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    // ---------------------------------------------------------------- adjustment documents (J16)
+    // ---------------------------------------------------------------- adjustment documents
 
     /** Body {inventoryName}: the user's documents (name or type matching the key), newest first. */
     static Object inventList(Req r) {
@@ -473,7 +473,7 @@ final class InventoryHandlers {
         return null;
     }
 
-    // ---------------------------------------------------------------- channel guide (J21) and war report (J22)
+    // ---------------------------------------------------------------- channel guide and war report
 
     /** Body {pageNum, pageSize}: released guides, newest first, each with the user's read mark. */
     static Object guideList(Req r) {

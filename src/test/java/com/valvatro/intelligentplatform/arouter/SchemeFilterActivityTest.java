@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.BackendStub;
 
-/** J26: an intshelf:// link opens its ARouter route; on a route that takes needLogin (infoCollectDetail), needLogin=1
+/** An intshelf:// link opens its ARouter route; on a route that takes needLogin (infoCollectDetail), needLogin=1
  *  and no session make LoginInterceptor send it through login and on to the route with its extras. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeFilterActivityTest {

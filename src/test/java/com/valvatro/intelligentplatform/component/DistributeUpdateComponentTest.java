@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.BackendStub;
 
-/** J08 rules: only a version code above 106 is offered, and an optional update at most once a day per version unless asked for. */
+/** Only a version code above 106 is offered, and an optional update at most once a day per version unless asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributeUpdateComponentTest {
     private BackendStub backend;

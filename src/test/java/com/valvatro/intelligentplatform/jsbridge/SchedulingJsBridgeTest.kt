@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendStub
 
-/** J23: the page's "scheduling" bridge downloads the store's schedule through the API and shares it; a name leaving its folder is refused. */
+/** The page's "scheduling" bridge downloads the store's schedule through the API and shares it; a name leaving its folder is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SchedulingJsBridgeTest {
     private lateinit var stub: BackendStub

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.BackendStub;
 
-/** J24: a legacy-list user (TH...) opens store attendance and the assistant manager, each a web page in its own screen. */
+/** A legacy-list user (TH...) opens store attendance and the assistant manager, each a web page in its own screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreAttendanceActivityTest {
     private BackendStub backend;

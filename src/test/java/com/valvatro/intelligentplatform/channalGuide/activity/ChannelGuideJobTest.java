@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.BackendStub;
 
-/** J21: the guide list with its unread marks and the speech-art tab; opening a guide records it as read. */
+/** The guide list with its unread marks and the speech-art tab; opening a guide records it as read. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelGuideJobTest {
     private BackendStub backend;

@@ -39,7 +39,7 @@ import java.nio.file.Files;
 
 import stubserver.BackendStub;
 
-/** J23: a web page opened with its extras; the bridges it is given answer the page; data: downloads land in Downloads. */
+/** A web page opened with its extras; the bridges it is given answer the page; data: downloads land in Downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageBridgesTest {
     private BackendStub backend;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendStub;
 
-/** J20: the task list of the user's store, a task filled in and submitted, the fixed-field check, forwarding refused for stopped tasks and sent to a store. */
+/** The task list of the user's store, a task filled in and submitted, the fixed-field check, forwarding refused for stopped tasks and sent to a store. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoCollectTest {
     private BackendStub backend;

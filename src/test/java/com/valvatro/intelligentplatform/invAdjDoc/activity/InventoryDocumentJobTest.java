@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import stubserver.BackendStub;
 
-/** J16: an adjustment document's type, reason and remark are shown, a changed remark is saved, the document is submitted and the store manager approves it. */
+/** An adjustment document's type, reason and remark are shown, a changed remark is saved, the document is submitted and the store manager approves it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp") // a phone screen with its real text sizes, as the start draws it

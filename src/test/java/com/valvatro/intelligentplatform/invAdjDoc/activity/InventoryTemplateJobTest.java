@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.BackendStub;
 
-/** J15: a shop assistant creates a counting template, opens one and creates an adjustment document from its counted goods. */
+/** A shop assistant creates a counting template, opens one and creates an adjustment document from its counted goods. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryTemplateJobTest {
     private BackendStub backend;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendStub;
 
-/** J01: sign in through POST /authority/login; the session, user and module flags are kept and the main screen opens. */
+/** Sign in through POST /authority/login; the session, user and module flags are kept and the main screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private BackendStub backend;

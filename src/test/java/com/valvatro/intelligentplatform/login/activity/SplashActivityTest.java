@@ -21,7 +21,7 @@ import java.time.Duration;
 
 import stubserver.BackendStub;
 
-/** J00: the launcher opens the splash; after its 2 s it opens login without a stored user, else the main screen. */
+/** The launcher opens the splash; after its 2 s it opens login without a stored user, else the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private BackendStub backend;

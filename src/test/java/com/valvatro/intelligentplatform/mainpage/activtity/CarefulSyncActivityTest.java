@@ -24,7 +24,7 @@ import java.nio.file.Files;
 
 import stubserver.BackendStub;
 
-/** J04: the real-time briefing on the Home tab opens today's card ranking of the store, and "下载全部" downloads it as a sheet. */
+/** The real-time briefing on the Home tab opens today's card ranking of the store, and "下载全部" downloads it as a sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class CarefulSyncActivityTest {
     private BackendStub backend;

@@ -35,7 +35,7 @@ import java.util.stream.Collectors;
 
 import stubserver.BackendStub;
 
-/** J04: a store manager's Home tab shows today's and this month's commission, the function-area notice, the briefing and the selected data from the server. */
+/** A store manager's Home tab shows today's and this month's commission, the function-area notice, the briefing and the selected data from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private BackendStub backend;

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import stubserver.BackendStub;
 
-/** J03: the Manage grid is built from the user's module flags, shows the guide red dot and opens each entry's screen. */
+/** The Manage grid is built from the user's module flags, shows the guide red dot and opens each entry's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageFragmentTest {
     private BackendStub backend;

@@ -40,7 +40,7 @@ import java.util.List;
 import stubserver.BackendStub;
 
 /**
- * J05, J02 and J08: the Me tab shows the user and version, changes the avatar on the server, clears the cache, logs
+ * The Me tab shows the user and version, changes the avatar on the server, clears the cache, logs
  * out, and checks for a newer app.
  */
 @RunWith(RobolectricTestRunner.class)

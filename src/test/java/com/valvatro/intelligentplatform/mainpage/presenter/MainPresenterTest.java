@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.BackendStub;
 
-/** J02: an expired sign-in (BAM says the SSO token is invalid, or the API answers 4003) ends the session and opens login. */
+/** An expired sign-in (BAM says the SSO token is invalid, or the API answers 4003) ends the session and opens login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPresenterTest {
     private BackendStub backend;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import stubserver.BackendStub;
 
-/** J22: the first war-report card lists the published 优+拉新 reports. */
+/** The first war-report card lists the published 优+拉新 reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobTest {
     private BackendStub backend;

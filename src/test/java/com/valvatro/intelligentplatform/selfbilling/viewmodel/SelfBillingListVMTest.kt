@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.BackendStub
 
-/** J19: sales of one cash register are invoiced together; the invoice is issued as a PDF, or fails on a bad tax id; by finger at 360x640, the chosen sale and buyer type show. */
+/** Sales of one cash register are invoiced together; the invoice is issued as a PDF, or fails on a bad tax id; by finger at 360x640, the chosen sale and buyer type show. */
 @RunWith(RobolectricTestRunner::class)
 class SelfBillingListVMTest {
     private lateinit var stub: BackendStub

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.BackendStub;
 
-/** J06: the notification state is shown and each switch is saved at once and read back when the screen opens again. */
+/** The notification state is shown and each switch is saved at once and read back when the screen opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgSettingActivityTest {
     private BackendStub backend;

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.BackendStub;
 
-/** J07: the settings screen marks the version row only when the server names another version, and opens the password screen. */
+/** The settings screen marks the version row only when the server names another version, and opens the password screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private BackendStub backend;

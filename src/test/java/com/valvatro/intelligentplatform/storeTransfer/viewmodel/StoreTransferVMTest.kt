@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendStub
 
-/** J18: a clerk writes a transfer order, the store manager approves and ships it (a shipment short of stock is refused; by finger at 360x640 too, after trying the list's filters); the submit checks and the edit lock; the store picked for a new order shows chosen. */
+/** A clerk writes a transfer order, the store manager approves and ships it (a shipment short of stock is refused; by finger at 360x640 too, after trying the list's filters); the submit checks and the edit lock; the store picked for a new order shows chosen. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTransferVMTest {
     private lateinit var stub: BackendStub

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.BackendStub
 
-/** J17: a store manager creates a loss report, submits it past the alarm answer (601) and finds it in the list (by finger at 360x640 too). */
+/** A store manager creates a loss report, submits it past the alarm answer (601) and finds it in the list (by finger at 360x640 too). */
 @RunWith(RobolectricTestRunner::class)
 class StoreLossReportVMTest {
     private lateinit var stub: BackendStub

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import stubserver.BackendStub;
 
-/** J13: a store manager opens a feedback record, sees its needed subclasses, picks subclasses by finger and submits it; an expired one is read-only. */
+/** A store manager opens a feedback record, sees its needed subclasses, picks subclasses by finger and submits it; an expired one is read-only. */
 @RunWith(RobolectricTestRunner.class)
 public class SubclassFeedbackDetailActivityTest {
     private BackendStub stub;

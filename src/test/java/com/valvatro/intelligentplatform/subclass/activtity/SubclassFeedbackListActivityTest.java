@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.BackendStub;
 
-/** J13: an area manager lists the feedback of the area's stores, picks a store, opens an answered record; search keeps its history. */
+/** An area manager lists the feedback of the area's stores, picks a store, opens an answered record; search keeps its history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp") // a phone screen, as the start draws it: the list scrolls in the room below the store bar
 public class SubclassFeedbackListActivityTest {

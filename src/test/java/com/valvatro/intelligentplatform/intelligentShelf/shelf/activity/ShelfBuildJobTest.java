@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import stubserver.BackendStub;
 import stubserver.Store;
 
-/** J10: the shelf plan of a draft is saved quietly on the 60-second tick, its statistics tab counts the shelf, and 完成 saves and closes; a shelf's settings show its displays' sales; a tap on the board places a shelf; 更多 → 货架说明 shows the shelf types. */
+/** The shelf plan of a draft is saved quietly on the 60-second tick, its statistics tab counts the shelf, and 完成 saves and closes; a shelf's settings show its displays' sales; a tap on the board places a shelf; 更多 → 货架说明 shows the shelf types. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfBuildJobTest {
     private static final String DRAFT = "{\"shelfDisplayId\":\"SD2002\",\"storeCode\":\"CN0001\",\"storeName\":\"上海南京东路店\",\"title\":\"草稿\","

@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubserver.BackendStub;
 import stubserver.Store;
 
-/** J09: a store manager sees the shelf badge cleared on the display tab, withdraws a display in approval, deletes a draft and copies the finished one; a new flow, picked by its card, opens the apply screen and is filed from there; a calibrated shelf shows its small categories. */
+/** A store manager sees the shelf badge cleared on the display tab, withdraws a display in approval, deletes a draft and copies the finished one; a new flow, picked by its card, opens the apply screen and is filed from there; a calibrated shelf shows its small categories. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfDisplayJobTest {
     private BackendStub backend;

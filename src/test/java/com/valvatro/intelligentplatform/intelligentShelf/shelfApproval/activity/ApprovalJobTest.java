@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubserver.BackendStub;
 import stubserver.Store;
 
-/** J11: an area manager passes one display and fails another with a reason; the to-do list refreshes after each; a shelf on the board opens its information. */
+/** An area manager passes one display and fails another with a reason; the to-do list refreshes after each; a shelf on the board opens its information. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalJobTest {
     private BackendStub backend;

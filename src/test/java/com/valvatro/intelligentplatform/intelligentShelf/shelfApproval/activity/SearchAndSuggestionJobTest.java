@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.BackendStub;
 
-/** J12: screens nothing opens today still work when opened: store search with its displays, the suggestion list and a suggestion's detail. */
+/** Screens nothing opens today still work when opened: store search with its displays, the suggestion list and a suggestion's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndSuggestionJobTest {
     private BackendStub backend;
