@@ -2,7 +2,7 @@ package com.valvatro.intelligentplatform.invAdjDoc.vm
 
 import com.valvatro.intelligentplatform.invAdjDoc.bean.CategoryBean
 
-internal class CategoryCodeMatcher7(
+internal class CategoryCodeMatcher(
     private val categoryCode: String
 ) : Function1<CategoryBean.Children, Boolean> {
     /**

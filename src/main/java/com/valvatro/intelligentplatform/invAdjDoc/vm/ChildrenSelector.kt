@@ -2,7 +2,7 @@ package com.valvatro.intelligentplatform.invAdjDoc.vm
 
 import com.valvatro.intelligentplatform.invAdjDoc.bean.CategoryBean
 
-internal object ChildrenSelector2 : Function1<CategoryBean.Children, ArrayList<CategoryBean.Children>?> {
+internal object ChildrenSelector : Function1<CategoryBean.Children, ArrayList<CategoryBean.Children>?> {
     /**
      * Returns the node's child list; null means no children to descend into.
      */
