@@ -77,7 +77,7 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
     public static final int FROM_INVENTORY = 2;
     public static final int FROM_WEB = 3;
     public static final int FROM_STORE_LOSS = 4;
-    public static final int TYPE_5 = 5;
+    public static final int FROM_STORE_TRANSFER = 5;
     public static final int RESULT_CODE = 435;
     public static final String KEY_GOODS_DATA = "KEY_GOODS_DATA";
     public static final String KEY_TRANSFER_ORDER_ID = "KEY_TRANSFER_ORDER_ID";
@@ -93,7 +93,7 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
 
 
     /**
-     * Handles the result of the goods list screen. For store loss and TYPE_5, the chosen goods are
+     * Handles the result of the goods list screen. For store loss and store transfer, the chosen goods are
      * passed straight back to the caller with RESULT_OK. For inventory, RESULT_CODE is returned
      * with the offline flag and KEY_IMPORT_CATEGORY. Any result other than RESULT_OK is ignored
      * and this screen stays open.
@@ -102,7 +102,7 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {
-                if (mType == FROM_STORE_LOSS || mType == TYPE_5) {
+                if (mType == FROM_STORE_LOSS || mType == FROM_STORE_TRANSFER) {
                     ArrayList<GoodsInfoBean> goodsInfoBeans = (ArrayList<GoodsInfoBean>) result.getData().getSerializableExtra(KEY_GOODS_DATA);
                     Intent intent = new Intent();
                     intent.putExtra(KEY_GOODS_DATA, goodsInfoBeans);
@@ -208,13 +208,13 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
 
     /**
      * Shows the store header only for the three roles and only for entry types other than web,
-     * store loss and TYPE_5. It also fills the title from any cached store, then loads the store
+     * store loss and store transfer. It also fills the title from any cached store, then loads the store
      * list behind a loading view. That load ends in getStoreInfo.
      */
     private void initView() {
         UserRoleEnum userRoleEnum = presenter.getUserRoleEnum();
         if (userRoleEnum == UserRoleEnum.AREA_MANAGER || userRoleEnum == UserRoleEnum.OTHER || userRoleEnum == UserRoleEnum.SHOP_ASSISTANT) {
-            if (mType != FROM_WEB && mType != FROM_STORE_LOSS && mType != TYPE_5) { // 货损入口去掉门店抬头
+            if (mType != FROM_WEB && mType != FROM_STORE_LOSS && mType != FROM_STORE_TRANSFER) { // 货损入口去掉门店抬头
                 tvw_title.setVisibility(View.VISIBLE);
                 ivw_triangle.setVisibility(View.VISIBLE);
                 StoreInfoBean currentStore = presenter.getSelectStore();
@@ -229,15 +229,15 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
         //监听键盘弹出与收起
         clt_input_code.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
         tv_hint.setVisibility(View.GONE);
-        // Only the inventory, store-loss and TYPE_5 entries get the goods-list shortcut. Store
-        // loss and TYPE_5 also read their own extras here for later requests. TYPE_5 stores the
+        // Only the inventory, store-loss and store-transfer entries get the goods-list shortcut. Store
+        // loss and store transfer also read their own extras here for later requests. Store transfer stores the
         // transfer order id on the presenter.
-        if (mType == FROM_INVENTORY || mType == FROM_STORE_LOSS || mType == TYPE_5) {
+        if (mType == FROM_INVENTORY || mType == FROM_STORE_LOSS || mType == FROM_STORE_TRANSFER) {
             if (mType == FROM_STORE_LOSS) {
                 storeCode = getIntent().getStringExtra("KEY_STORE_CODE");
             }
 
-            if (mType == TYPE_5) {
+            if (mType == FROM_STORE_TRANSFER) {
                 presenter.transferOrderId = getIntent().getStringExtra(KEY_TRANSFER_ORDER_ID);
             }
 
@@ -261,7 +261,7 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
                         if (mType == FROM_STORE_LOSS) {
                             bundle.putString("KEY_STORE_CODE", storeCode);
                             GoodsListActivity.Companion.start(QrcodeActivity.this, 1, goodsListActivityLauncher, bundle);
-                        } else if (mType == TYPE_5) {
+                        } else if (mType == FROM_STORE_TRANSFER) {
                             bundle.putString(KEY_TRANSFER_ORDER_ID, presenter.transferOrderId);
                             GoodsListActivity.Companion.start(QrcodeActivity.this, 2, goodsListActivityLauncher, bundle);
                         }
@@ -413,7 +413,7 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
         } else if (type == FROM_STORE_LOSS) {
             showLoading();
             presenter.getGoodInfo(input_num, storeCode);
-        } else if (type == TYPE_5) {
+        } else if (type == FROM_STORE_TRANSFER) {
             showLoading();
             presenter.storeTransferScanBar(input_num);
         } else {
@@ -426,7 +426,7 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
     }
 
     /**
-     * Time the last store-loss or TYPE_5 lookup was sent; getGoodsInfo uses it to pace the retry.
+     * Time the last store-loss or store-transfer lookup was sent; getGoodsInfo uses it to pace the retry.
      */
     private long lastRequestTime = 0L;
     @Override
@@ -464,7 +464,7 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
                 lastRequestTime = System.currentTimeMillis();
                 showLoading();
                 presenter.getGoodInfo(result, storeCode);
-            } else if (type == TYPE_5) {
+            } else if (type == FROM_STORE_TRANSFER) {
                 lastRequestTime = System.currentTimeMillis();
                 showLoading();
                 presenter.storeTransferScanBar(result);
@@ -550,7 +550,7 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
      * Null means no goods were found. The loading view then stays up until at least 1000 ms after
      * the scan was sent, and scanning only restarts after that. For example, a reply 300 ms after
      * the scan waits 700 ms more, while a reply after 1500 ms gives a negative delay, which is
-     * clamped to 0. Only the store-loss and TYPE_5 scan paths set lastRequestTime; typed codes
+     * clamped to 0. Only the store-loss and store-transfer scan paths set lastRequestTime; typed codes
      * keep whatever value it already had.
      */
     @Override
