@@ -21,7 +21,7 @@ public class ScanQrCodeJsBridge implements IBridge {
 
     @JavascriptInterface
     public void startScanQrCode() {
-        QrcodeActivity.startForResult(mContext, REQUEST_CODE_QRCODE, 3);
+        QrcodeActivity.startForResult(mContext, REQUEST_CODE_QRCODE, QrcodeActivity.FROM_WEB);
     }
 
     @Override

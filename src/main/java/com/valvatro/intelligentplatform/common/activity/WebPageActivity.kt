@@ -33,6 +33,7 @@ import com.valvatro.intelligentplatform.component.FileSelectComponent
 import com.valvatro.intelligentplatform.databinding.ActivityWebpageBinding
 import com.valvatro.intelligentplatform.jsbridge.IBridge
 import com.valvatro.intelligentplatform.jsbridge.JsBridgesManager
+import com.valvatro.intelligentplatform.qrcode.activity.QrcodeActivity
 import com.valvatro.minisolibrary.base.BaseConfig
 import com.valvatro.minisolibrary.base.BasePresenter
 import com.valvatro.monitorlib.core.IPageTrackNode
@@ -312,7 +313,7 @@ class WebPageActivity : SPToolbarBaseActivity<BasePresenter<Any, Any, Any>>(), F
         super.onActivityResult(requestCode, resultCode, data)
         // The JS callback runs only for a request code owned by the bridge, with result code 435
         // and a non-empty "code" extra.
-        if (this::mJsBridge.isInitialized && mJsBridge.checkRequestCode(requestCode) && resultCode == 435) {
+        if (this::mJsBridge.isInitialized && mJsBridge.checkRequestCode(requestCode) && resultCode == QrcodeActivity.RESULT_CODE) {
             data?.let {
                 val arg = it.getStringExtra("code")
                 if (!TextUtils.isEmpty(arg)) {

@@ -505,7 +505,7 @@ class TemplateTypeDetailActivity : SPToolbarBaseActivity<PTemplateTypeDetail>(),
         viewBinding.llScan.setOnClickListener {
             val bundle = Bundle().apply {
                 putString("inventoryGoodsRangeCode", viewModel.inventoryGoodsRangeCode ?: "")
-                putInt("type", 2)
+                putInt("type", QrcodeActivity.FROM_INVENTORY)
                 putString("organizedId", organizeOrderId)
             }
             // In offline mode the scanner receives isOffline so it can resolve barcodes from the
@@ -847,7 +847,7 @@ class TemplateTypeDetailActivity : SPToolbarBaseActivity<PTemplateTypeDetail>(),
 
         // 435 is the scanner's own result code for an added product. The data extra decides
         // between a category import and a single scanned barcode.
-        if (requestCode == REQUEST_CODE && resultCode == 435 && data != null) {
+        if (requestCode == REQUEST_CODE && resultCode == QrcodeActivity.RESULT_CODE && data != null) {
             if (data.getBooleanExtra("KEY_IMPORT_CATEGORY", false)) { // 导入类目中的商品
                 val list =
                     InventoryAdjustGoodsListActivity.getOfflineGoodsData()
@@ -923,7 +923,7 @@ class TemplateTypeDetailActivity : SPToolbarBaseActivity<PTemplateTypeDetail>(),
                     checkUpdateListEmpty()
                 }
             }
-        } else if (requestCode == 356 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == InventoryAdjustmentDocumentDetailsActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             //重新确认盘点数
             val codeList = data.getStringArrayListExtra("data")!!
             codeList.forEach { code ->

@@ -1484,7 +1484,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
         // new row may therefore sit at any index, or be hidden by the filter, which shows the
         // toast below.
         val bundle = Bundle()
-        bundle.putInt("type", 5)
+        bundle.putInt("type", QrcodeActivity.FROM_STORE_TRANSFER)
         bundle.putString(
             "KEY_TRANSFER_ORDER_ID",
             viewModel.transferOrderData.value?.orderId

@@ -1167,7 +1167,7 @@ class StoreLossReportDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>
         // The reason's day window goes into a shared static field, so the scan screen can read it.
         LossReasonHandle.REASON_DAYS = (adapter.data[0] as StoreLossReportDetailDataBean).mStoreLossReason!!.reportedLossDays
         val bundle = Bundle()
-        bundle.putInt("type", 4)
+        bundle.putInt("type", QrcodeActivity.FROM_STORE_LOSS)
         bundle.putString("KEY_STORE_CODE", oldReportBean?.storeCode)
         QrcodeActivity.startForResult2(this, bundle, qrCodeActivityLauncher)
     }

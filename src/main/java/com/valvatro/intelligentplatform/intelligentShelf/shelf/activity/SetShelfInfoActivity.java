@@ -47,6 +47,7 @@ import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.SelectShelfN
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.SelectShelfPopwin;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.SelectShelfTypePopwin;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.view.StoreInfoItemView;
+import com.valvatro.intelligentplatform.qrcode.activity.QrcodeActivity;
 import com.valvatro.intelligentplatform.view.AddPicPopwin;
 import com.valvatro.intelligentplatform.view.PopwinHandlerListener;
 import com.valvatro.intelligentplatform.view.TipsCenterPopwin;
@@ -338,7 +339,7 @@ public class SetShelfInfoActivity extends SPToolbarBaseActivity<SetShelfInfoPres
         }
         // Only the scan result from this page's request code with result code 435 is handled. The
         // returned code is looked up as display data.
-        if (requestCode == REQUEST_CODE && resultCode == 435 && data != null) {
+        if (requestCode == REQUEST_CODE && resultCode == QrcodeActivity.RESULT_CODE && data != null) {
             String code = data.getStringExtra("code");
             showLoading();
             presenter.getDisplayData(code);

@@ -19,6 +19,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.databinding.PopwinSelectDisplayClassBinding;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.activity.SetShelfInfoActivity;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.adapter.SelectDisplayChildAdapter;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.adapter.SelectDisplayParentAdapter;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.BigCategoryBean;
@@ -144,7 +145,7 @@ public class SelectDisplayClassPopwin extends BottomPopupView {
         viewBinding.ivScanning.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                QrcodeActivity.startForResult(getContext(), 954, 1);
+                QrcodeActivity.startForResult(getContext(), SetShelfInfoActivity.REQUEST_CODE, QrcodeActivity.FROM_SHELF);
             }
         });
         viewBinding.btnConfirm.setOnClickListener(new OnClickListener() {
