@@ -18,6 +18,11 @@ import com.lxj.xpopup.impl.LoadingPopupView
 import com.valvatro.intelligentplatform.R
 import com.valvatro.intelligentplatform.base.SPToolbarBaseFragmentActivity
 import com.valvatro.intelligentplatform.databinding.ActivityInfoCollectDetailBinding
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_COMMIT
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_DELAYCOMMIT
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_EXPIRED
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_SAVE
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_STOP
 import com.valvatro.intelligentplatform.infocollect.viewmodel.InfoCollectDetailViewModel
 import com.valvatro.intelligentplatform.monitor.PageInfoBean
 import com.valvatro.intelligentplatform.view.PopwinHandlerListener2
@@ -53,7 +58,7 @@ class InfoCollectDetailActivity : SPToolbarBaseFragmentActivity<BasePresenter<*,
         viewBinding.btnSave.setOnClickListener {
             KeyboardUtils.hideSoftInput(this)
             // Mode 2 saves a draft, as opposed to mode 3 used by the submit button.
-            viewModel.commit(viewModel.taskId, 2, viewBinding.liveView.adapter.dataList)
+            viewModel.commit(viewModel.taskId, TASK_STATUS_SAVE, viewBinding.liveView.adapter.dataList)
         }
         viewBinding.btnOk.setOnClickListener {
             KeyboardUtils.hideSoftInput(this)
@@ -62,11 +67,11 @@ class InfoCollectDetailActivity : SPToolbarBaseFragmentActivity<BasePresenter<*,
             if (!viewModel.isExpire()) {
                 XPopup.Builder(this)
                     .asConfirm("", "确定要提交内容？") {
-                        viewModel.commit(viewModel.taskId, 3, viewBinding.liveView.adapter.dataList)
+                        viewModel.commit(viewModel.taskId, TASK_STATUS_COMMIT, viewBinding.liveView.adapter.dataList)
                     }
                     .show()
             } else {
-                viewModel.commit(viewModel.taskId, 3, viewBinding.liveView.adapter.dataList)
+                viewModel.commit(viewModel.taskId, TASK_STATUS_COMMIT, viewBinding.liveView.adapter.dataList)
             }
         }
     }
@@ -103,9 +108,9 @@ class InfoCollectDetailActivity : SPToolbarBaseFragmentActivity<BasePresenter<*,
 
                 // Statuses 0 and 7 hide the whole bottom bar; 7 also shows the stop reason, which
                 // may be null if detailBean is not loaded.
-                0, 7 -> {
+                TASK_STATUS_EXPIRED, TASK_STATUS_STOP -> {
                     viewBinding.llBottom.visibility = View.GONE
-                    if (it == 7) {
+                    if (it == TASK_STATUS_STOP) {
                         val popwin = TitleTipsCenterPopwin(this)
                         popwin.setConfirmMode().setRightBtnText(getString(R.string.confirm))
                             .setTitle("任务停止通知").setTips(viewModel.detailBean?.stopReason)
@@ -123,7 +128,7 @@ class InfoCollectDetailActivity : SPToolbarBaseFragmentActivity<BasePresenter<*,
 
                 // For 3 and 5 only Save is hidden while not expired, leaving Submit; after expiry
                 // the whole bar goes.
-                3, 5 -> {
+                TASK_STATUS_COMMIT, TASK_STATUS_DELAYCOMMIT -> {
                     if (viewModel.isExpire()) {
                         viewBinding.llBottom.visibility = View.GONE
                     } else {

@@ -8,6 +8,14 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.valvatro.intelligentplatform.R
 import com.valvatro.intelligentplatform.infocollect.activity.InfoCollectDetailActivity
 import com.valvatro.intelligentplatform.infocollect.activity.InfoCollectShareActivity
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_COMMIT
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_DELAY
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_DELAYCOMMIT
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_DELAYSAVE
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_EXPIRED
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_SAVE
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_STOP
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_UNCOMMIT
 import com.valvatro.intelligentplatform.infocollect.bean.TaskItem
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -48,8 +56,8 @@ class TaskListAdapter(context: Context) : BaseQuickAdapter<TaskItem, BaseViewHol
                 R.id.layer_share -> {
                     // Status 0 (expired) and 7 (stopped) block forwarding with a toast naming
                     // which of the two it is; every other status opens the share screen.
-                    if (item.taskStatus == 0 || item.taskStatus == 7) {
-                        ToastUtils.showShort("任务${if (item.taskStatus == 0) stExpired else stStop}，无法进行转发操作")
+                    if (item.taskStatus == TASK_STATUS_EXPIRED || item.taskStatus == TASK_STATUS_STOP) {
+                        ToastUtils.showShort("任务${if (item.taskStatus == TASK_STATUS_EXPIRED) stExpired else stStop}，无法进行转发操作")
                     } else {
                         InfoCollectShareActivity.start(mContext, item.id, item.taskRecipientType)
                     }
@@ -64,44 +72,44 @@ class TaskListAdapter(context: Context) : BaseQuickAdapter<TaskItem, BaseViewHol
             helper.setGone(R.id.layer_share, true)
             // Statuses outside 0..7 leave the status view as the recycled holder last set it.
             when (item.taskStatus) {
-                0 -> {
+                TASK_STATUS_EXPIRED -> {
                     helper.setBackgroundRes(R.id.tv_task_status, bgExpired)
                     helper.setText(R.id.tv_task_status, stExpired)
                     helper.setTextColor(R.id.tv_task_status, cExpired)
                 }
-                1 -> {
+                TASK_STATUS_UNCOMMIT -> {
                     helper.setBackgroundRes(R.id.tv_task_status, bgUnCommit)
                     helper.setText(R.id.tv_task_status, stUnCommit)
                     helper.setTextColor(R.id.tv_task_status, cUnCommit)
                 }
-                2 -> {
+                TASK_STATUS_SAVE -> {
                     helper.setBackgroundRes(R.id.tv_task_status, bgSave)
                     helper.setText(R.id.tv_task_status, stSave)
                     helper.setTextColor(R.id.tv_task_status, cSave)
                 }
-                3 -> {
+                TASK_STATUS_COMMIT -> {
                     helper.setBackgroundRes(R.id.tv_task_status, bgCommit)
                     helper.setText(R.id.tv_task_status, stCommit)
                     helper.setTextColor(R.id.tv_task_status, cCommit)
                 }
-                4 -> {
+                TASK_STATUS_DELAY -> {
                     helper.setBackgroundRes(R.id.tv_task_status, bgDelay)
                     helper.setText(R.id.tv_task_status, stDelay)
                     helper.setTextColor(R.id.tv_task_status, cDelay)
                 }
-                5 -> {
+                TASK_STATUS_DELAYCOMMIT -> {
                     helper.setBackgroundRes(R.id.tv_task_status, bgDelayCommit)
                     helper.setText(R.id.tv_task_status, stDelayCommit)
                     helper.setTextColor(R.id.tv_task_status, cDelayCommit)
                 }
                 // A delayed save shares the save background and color and differs only in its
                 // label.
-                6 -> {
+                TASK_STATUS_DELAYSAVE -> {
                     helper.setBackgroundRes(R.id.tv_task_status, bgSave)
                     helper.setText(R.id.tv_task_status, stDelaySave)
                     helper.setTextColor(R.id.tv_task_status, cSave)
                 }
-                7 -> {
+                TASK_STATUS_STOP -> {
                     helper.setBackgroundRes(R.id.tv_task_status, bgExpired)
                     helper.setText(R.id.tv_task_status, stStop)
                     helper.setTextColor(R.id.tv_task_status, cExpired)

@@ -12,6 +12,10 @@ import com.valvatro.intelligentplatform.base.next
 import com.valvatro.intelligentplatform.base.http.APIkt
 import com.valvatro.intelligentplatform.infocollect.bean.FixedFieldCheckResult
 import com.valvatro.intelligentplatform.infocollect.bean.InfoCollectDetail
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_COMMIT
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_EXPIRED
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_SAVE
+import com.valvatro.intelligentplatform.infocollect.bean.TASK_STATUS_STOP
 import com.valvatro.minisolibrary.http.getInstance
 import com.valvatro.minisolibrary.utils.ListUtils
 import java.io.File
@@ -97,14 +101,14 @@ class InfoCollectDetailViewModel : BaseViewModel() {
      * 时候可编辑
      */
     fun editable(): Boolean {
-        if (status.value == 0 || status.value == 7) {
+        if (status.value == TASK_STATUS_EXPIRED || status.value == TASK_STATUS_STOP) {
             return false
         }
         return true
     }
 
     fun showEditToast() {
-        ToastUtils.showShort("${(if (status.value == 7) "已停止" else "已过期")}不可编辑")
+        ToastUtils.showShort("${(if (status.value == TASK_STATUS_STOP) "已停止" else "已过期")}不可编辑")
     }
 
     fun getData() {
@@ -498,9 +502,9 @@ class InfoCollectDetailViewModel : BaseViewModel() {
             if (mBaseEntity.code == "200") {
                 // Only status 2 (save) and 3 (submit) post a success state; any other status
                 // returns true without posting.
-                if (status == 2)
+                if (status == TASK_STATUS_SAVE)
                     commitStatus.postValue("STATUS_SAVE_SUCCESS")
-                if (status == 3)
+                if (status == TASK_STATUS_COMMIT)
                     commitStatus.postValue("STATUS_COMMIT_SUCCESS")
                 return true
             } else {
