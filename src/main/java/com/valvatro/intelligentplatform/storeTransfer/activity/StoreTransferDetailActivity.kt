@@ -42,6 +42,12 @@ import com.valvatro.intelligentplatform.storeTransfer.view.CommonCenterTipPopwin
 import com.valvatro.intelligentplatform.storeTransfer.view.CommonListSelectPopwin
 import com.valvatro.intelligentplatform.storeTransfer.view.StoreTransferSiftPopwin
 import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferDetailVM
+import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferDetailVM.Companion.PAGE_STATUS_APP_ORDER_SAVE_OR_COMMIT
+import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferDetailVM.Companion.PAGE_STATUS_MANAGER_AUDIT
+import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferDetailVM.Companion.PAGE_STATUS_MANAGER_SEND_GOODS
+import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferDetailVM.Companion.PAGE_STATUS_ONLY_READ
+import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferDetailVM.Companion.PAGE_STATUS_SAP_ORDER_SAVE_COMMIT_REFUSE
+import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferDetailVM.Companion.PAGE_STATUS_SAP_ORDER_SAVE_OR_COMMIT
 import com.valvatro.intelligentplatform.storeloss.bean.GoodsInfoBean
 import com.valvatro.intelligentplatform.storeloss.view.CommonSortPopup
 import com.valvatro.intelligentplatform.storeloss.view.GoodsNumberEditView
@@ -636,17 +642,17 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
         // transfer-in orders (type 1), are read-only.
         var status: Int
         if (!(ConfigComponent.getInstance().userRole == UserRoleEnum.SHOP_MANAGER || ConfigComponent.getInstance().userRole == UserRoleEnum.SHOP_ASSISTANT)) {
-            status = 6
+            status = PAGE_STATUS_ONLY_READ
         } else {
             if(transferOrderBean.transferStoreType == 1) {
-                status = 6
+                status = PAGE_STATUS_ONLY_READ
             } else {
                 // A saved order that has no auth or cannot be edited becomes read-only straight
                 // away. Its status is pushed and the list is rebuilt before returning.
                 if (transferOrderBean.status == TransferOrderStatus.SAVE.code) {
                     val auth = transferOrderBean.auth
                     if (auth == null || !auth.canEdit) {
-                        status = 6
+                        status = PAGE_STATUS_ONLY_READ
                         viewModel.updatePageStatus(status)
                         updateItemList()
                         return
@@ -656,18 +662,18 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
                 // In SAVE state, an order from "app" is status 3. A "sap" order is 2 for a shop
                 // manager, who may commit or refuse, and 1 for anyone else.
                 status = if (transferOrderBean.status == TransferOrderStatus.SAVE.code) {
-                    if (transferOrderBean.source == "app") 3
-                    else if (ConfigComponent.getInstance().userRole == UserRoleEnum.SHOP_MANAGER) 2
-                    else 1
+                    if (transferOrderBean.source == "app") PAGE_STATUS_APP_ORDER_SAVE_OR_COMMIT
+                    else if (ConfigComponent.getInstance().userRole == UserRoleEnum.SHOP_MANAGER) PAGE_STATUS_SAP_ORDER_SAVE_COMMIT_REFUSE
+                    else PAGE_STATUS_SAP_ORDER_SAVE_OR_COMMIT
                 } else if (transferOrderBean.status == TransferOrderStatus.STORE_MANAGER_APPROVAL.code) {
-                    if (ConfigComponent.getInstance().userRole == UserRoleEnum.SHOP_MANAGER) 4
-                    else 6
+                    if (ConfigComponent.getInstance().userRole == UserRoleEnum.SHOP_MANAGER) PAGE_STATUS_MANAGER_AUDIT
+                    else PAGE_STATUS_ONLY_READ
                 } else if (transferOrderBean.status == TransferOrderStatus.SHIPPING.code
                     && ConfigComponent.getInstance().userRole == UserRoleEnum.SHOP_MANAGER
                 ) {
-                    5
+                    PAGE_STATUS_MANAGER_SEND_GOODS
                 } else {
-                    6
+                    PAGE_STATUS_ONLY_READ
                 }
             }
         }
@@ -1510,13 +1516,13 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
         } else {
             // Outside select mode the action buttons are hidden only for read-only status 6. The
             // scan bar shows only in the editable states 1, 2 and 3.
-            if (viewModel.pageStatusData.value == null || viewModel.pageStatusData.value != 6) { // 审核后按钮为空
+            if (viewModel.pageStatusData.value == null || viewModel.pageStatusData.value != PAGE_STATUS_ONLY_READ) { // 审核后按钮为空
                 viewBinding.layerButton.visibility = View.VISIBLE
             } else {
                 viewBinding.layerButton.visibility = View.GONE
             }
             viewBinding.layerSelectAll.visibility = View.GONE
-            if (viewModel.pageStatusData.value == 3 || viewModel.pageStatusData.value == 1 || viewModel.pageStatusData.value == 2) {
+            if (viewModel.pageStatusData.value == PAGE_STATUS_APP_ORDER_SAVE_OR_COMMIT || viewModel.pageStatusData.value == PAGE_STATUS_SAP_ORDER_SAVE_OR_COMMIT || viewModel.pageStatusData.value == PAGE_STATUS_SAP_ORDER_SAVE_COMMIT_REFUSE) {
                 viewBinding.layerScan.visibility = View.VISIBLE
             } else {
                 viewBinding.layerScan.visibility = View.GONE

@@ -13,6 +13,8 @@ import com.valvatro.intelligentplatform.databinding.ItemStoreTransferDetailGoods
 import com.valvatro.intelligentplatform.databinding.ItemStoreTransferDetailTopBinding
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderBean
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderGoodsBean
+import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferDetailVM.Companion.PAGE_STATUS_APP_ORDER_SAVE_OR_COMMIT
+import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferDetailVM.Companion.PAGE_STATUS_ONLY_READ
 import com.valvatro.intelligentplatform.storeloss.view.GoodsNumberEditView
 import com.valvatro.intelligentplatform.utils.RichTextUtils
 import com.valvatro.minisolibrary.utils.DisplayUtils
@@ -44,7 +46,7 @@ class StoreTransferDetailAdapter :
         addItemType(TYPE_GOODS, R.layout.item_store_transfer_detail_goods)
         addItemType(TYPE_TOP, R.layout.item_store_transfer_detail_top)
         transferStoreType = 1
-        pageStatus = 6
+        pageStatus = PAGE_STATUS_ONLY_READ
         highLightPosition = -1
         setOnItemChildClickListener { _, view, position ->
             val any = data[position]
@@ -209,7 +211,7 @@ class StoreTransferDetailAdapter :
         }
 
         // Swipe to delete is allowed only outside select mode and when pageStatus is exactly 3.
-        viewBinding.esml.isCanLeftSwipe = !selectMode && pageStatus == 3
+        viewBinding.esml.isCanLeftSwipe = !selectMode && pageStatus == PAGE_STATUS_APP_ORDER_SAVE_OR_COMMIT
 
         viewBinding.ivSelect.isSelected = selectList.contains(indexOf)
 
