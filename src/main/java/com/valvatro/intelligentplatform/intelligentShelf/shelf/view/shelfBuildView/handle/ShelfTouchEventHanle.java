@@ -41,22 +41,22 @@ public class ShelfTouchEventHanle {
                 shelfDragView.getLocationOnScreen(location);
 
                 // 布局参数中的左、上外边距
-                int[] number = {frameParams.leftMargin, frameParams.topMargin};
+                int[] margins = {frameParams.leftMargin, frameParams.topMargin};
                 // 旋转按钮在屏幕上的坐标
-                int[] f = new int[2];
-                shelfDragView.getIvw_spin().getLocationOnScreen(f);
+                int[] spinLocation = new int[2];
+                shelfDragView.getIvw_spin().getLocationOnScreen(spinLocation);
                 // 计算旋转中心在屏幕上的x、y坐标
-                float xyxy = Math.abs(number[0] - f[0]) * 0.5f;
-                float xyyx = Math.abs(number[1] - f[1]) * 0.5f;
+                float halfSpanX = Math.abs(margins[0] - spinLocation[0]) * 0.5f;
+                float halfSpanY = Math.abs(margins[1] - spinLocation[1]) * 0.5f;
 
-                if (location[0] < f[0])
-                    bgOX = xyxy + (float) location[0];
+                if (location[0] < spinLocation[0])
+                    bgOX = halfSpanX + location[0];
                 else
-                    bgOX = (float) location[0] - xyxy;
-                if (location[1] < f[1])
-                    bgOY = xyyx + (float) location[1];
+                    bgOX = location[0] - halfSpanX;
+                if (location[1] < spinLocation[1])
+                    bgOY = halfSpanY + location[1];
                 else
-                    bgOY = (float) location[1] - xyyx;
+                    bgOY = location[1] - halfSpanY;
                 break;
             case MotionEvent.ACTION_MOVE:
             {
@@ -96,8 +96,7 @@ public class ShelfTouchEventHanle {
         float an= (float) Math.toDegrees(angle2 - angle1);
         // The Java remainder keeps the sign, so the result lies in (-360, 360). For example, -370
         // becomes -10.
-        float k=an%360.0f;
-        return k;
+        return an%360.0f;
 
     }
 }
