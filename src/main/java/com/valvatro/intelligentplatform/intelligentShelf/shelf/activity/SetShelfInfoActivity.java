@@ -1132,7 +1132,7 @@ public class SetShelfInfoActivity extends SPToolbarBaseActivity<SetShelfInfoPres
                 // The hole plate has 8 slots. Each unit of the number picker takes 4 and each
                 // selected display class takes 1. For example, 1 unit and 3 classes give 8 − 4 − 3
                 // = 1, which passes. 2 units and 1 class give −1, which is rejected.
-                double residueNum = (double) 8 - ((double) 4) * getInputNum() - 1 * ((double) selDisList.size());
+                double residueNum = 8 - 4.0 * getInputNum() - selDisList.size();
                 if (residueNum < 0) {
                     // The count passed is the selected size plus one, not the raw selected size.
                     presenter.holePlateToast(getInputNum(), selDisList.size() + 1, false);
@@ -1157,7 +1157,7 @@ public class SetShelfInfoActivity extends SPToolbarBaseActivity<SetShelfInfoPres
             }
             // Outside the special scenes each selected class counts as 1 against the same limit of
             // 8. Going over it shows the toast, but this method still returns true.
-            double residueNum = 1 * ((double) selDisList.size());
+            double residueNum = selDisList.size();
             if (residueNum > 8) {
                 presenter.holePlateToast(0, selDisList.size(), false);
             }
