@@ -244,7 +244,7 @@ public class SubclassFeedbackListActivity extends SPToolbarBaseActivity<Subclass
                 // The current selection is passed along as the picker's preselected store. It is
                 // null when nothing is chosen yet.
                 ShelfStoreSelectActivity.Companion.startActivityByShelf(SubclassFeedbackListActivity.this, launcher,
-                        storeListBean, 3, storeSelectVM.getSelectStoreData().getValue());
+                        storeListBean, ShelfStoreSelectActivity.FROM_SUB_CLASS_FEED_BACK, storeSelectVM.getSelectStoreData().getValue());
             }
         });
 
