@@ -48,6 +48,7 @@ import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferDet
 import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferDetailVM.Companion.PAGE_STATUS_ONLY_READ
 import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferDetailVM.Companion.PAGE_STATUS_SAP_ORDER_SAVE_COMMIT_REFUSE
 import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferDetailVM.Companion.PAGE_STATUS_SAP_ORDER_SAVE_OR_COMMIT
+import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferListVM.Companion.TYPE_TRANSFER_IN
 import com.valvatro.intelligentplatform.storeloss.bean.GoodsInfoBean
 import com.valvatro.intelligentplatform.storeloss.view.CommonSortPopup
 import com.valvatro.intelligentplatform.storeloss.view.GoodsNumberEditView
@@ -627,7 +628,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
         mAdapter.transferStoreType = transferOrderBean.transferStoreType
 
         val transferStoreType = transferOrderBean.transferStoreType
-        viewBinding.tvwTitle.setText(if (transferStoreType == 1) R.string.store_transfer_in_title else R.string.store_transfer_out_title)
+        viewBinding.tvwTitle.setText(if (transferStoreType == TYPE_TRANSFER_IN) R.string.store_transfer_in_title else R.string.store_transfer_out_title)
         viewBinding.tvNumber.text = getString(
             R.string.note_number,
             transferOrderBean.transferOrderNo,
@@ -644,7 +645,7 @@ class StoreTransferDetailActivity : BaseActivity<BasePresenter<Any, Any, Any>>()
         if (!(ConfigComponent.getInstance().userRole == UserRoleEnum.SHOP_MANAGER || ConfigComponent.getInstance().userRole == UserRoleEnum.SHOP_ASSISTANT)) {
             status = PAGE_STATUS_ONLY_READ
         } else {
-            if(transferOrderBean.transferStoreType == 1) {
+            if(transferOrderBean.transferStoreType == TYPE_TRANSFER_IN) {
                 status = PAGE_STATUS_ONLY_READ
             } else {
                 // A saved order that has no auth or cannot be edited becomes read-only straight

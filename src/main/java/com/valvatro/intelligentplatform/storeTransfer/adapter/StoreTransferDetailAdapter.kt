@@ -15,6 +15,7 @@ import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderBean
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderGoodsBean
 import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferDetailVM.Companion.PAGE_STATUS_APP_ORDER_SAVE_OR_COMMIT
 import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferDetailVM.Companion.PAGE_STATUS_ONLY_READ
+import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferListVM.Companion.TYPE_TRANSFER_IN
 import com.valvatro.intelligentplatform.storeloss.view.GoodsNumberEditView
 import com.valvatro.intelligentplatform.utils.RichTextUtils
 import com.valvatro.minisolibrary.utils.DisplayUtils
@@ -45,7 +46,7 @@ class StoreTransferDetailAdapter :
     init {
         addItemType(TYPE_GOODS, R.layout.item_store_transfer_detail_goods)
         addItemType(TYPE_TOP, R.layout.item_store_transfer_detail_top)
-        transferStoreType = 1
+        transferStoreType = TYPE_TRANSFER_IN
         pageStatus = PAGE_STATUS_ONLY_READ
         highLightPosition = -1
         setOnItemChildClickListener { _, view, position ->
@@ -131,7 +132,7 @@ class StoreTransferDetailAdapter :
         // transferStoreType on the order picks which store is shown: 1 shows the outgoing store,
         // anything else the incoming one, each as code followed by name, or empty when the name is
         // empty.
-        if (item.transferStoreType == 1) {
+        if (item.transferStoreType == TYPE_TRANSFER_IN) {
             viewBinding.tvStoreContent.setText(
                 if (!TextUtils.isEmpty(item.transferOutStore)) {
                     "${item.transferOutStoreCode}${item.transferOutStore}"
@@ -313,7 +314,7 @@ class StoreTransferDetailAdapter :
         }
         // This reads the adapter's transferStoreType, not the order's: with 1 all three stock
         // lines are hidden.
-        if (transferStoreType == 1) {
+        if (transferStoreType == TYPE_TRANSFER_IN) {
             viewBinding.tvStockAll.visibility = View.GONE
             viewBinding.tvStockAvailable.visibility = View.GONE
             viewBinding.tvStockOnWay.visibility = View.GONE

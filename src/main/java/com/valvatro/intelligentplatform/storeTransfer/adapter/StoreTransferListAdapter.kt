@@ -12,6 +12,8 @@ import com.valvatro.intelligentplatform.component.ConfigComponent
 import com.valvatro.intelligentplatform.databinding.ItemStoreTransferBinding
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderBean
 import com.valvatro.intelligentplatform.storeTransfer.bean.TransferOrderStatus
+import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferListVM.Companion.TYPE_TRANSFER_IN
+import com.valvatro.intelligentplatform.storeTransfer.viewmodel.StoreTransferListVM.Companion.TYPE_TRANSFER_OUT
 import com.valvatro.intelligentplatform.storeloss.view.EasySwipeMenuLayout
 
 /**
@@ -31,7 +33,7 @@ class StoreTransferListAdapter :
             // sourced from SAP; && binds tighter than ||, so the SAP check applies only to the
             // SAVE case.
             ivRedPoint.visibility =
-                if (item.transferStoreType == 0 && (item.status == TransferOrderStatus.SHIPPING.code || item.status == TransferOrderStatus.SAVE.code && item.source == TransferOrderBean.SOURCE_SAP)) {
+                if (item.transferStoreType == TYPE_TRANSFER_OUT && (item.status == TransferOrderStatus.SHIPPING.code || item.status == TransferOrderStatus.SAVE.code && item.source == TransferOrderBean.SOURCE_SAP)) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -76,7 +78,7 @@ class StoreTransferListAdapter :
 
             // Type 1 orders show the POS number and ship time; any other type hides the POS line
             // and shows the update time instead.
-            if (item.transferStoreType == 1) {
+            if (item.transferStoreType == TYPE_TRANSFER_IN) {
                 tvPosNum.visibility = View.VISIBLE
                 tvPosNum.text = mContext.getString(R.string.store_transfer_order_pos_num) + (item.posTransferOrderNo ?: "")
                 tvDate.text = mContext.getString(R.string.ship_time, item.shipTime)
