@@ -317,7 +317,7 @@ public class ShelfBuildPresenter extends SPBasePresenter {
         // Drawing is asynchronous. The activity's loading indicator is hidden only in the listener
         // callbacks.
         new DrawShelfPlanHandle.Builder(cxt)
-                .setScaleWidth(5400)
+                .setScaleWidth(DrawShelfPlanHandle.DEFAULT_SCALE)
                 .drawPlan(currFloor, shelfDisplayBean, shelfInfoList)
                 .setOnDrawShelfPlanListener(new DrawShelfPlanHandle.OnDrawShelfPlanListener() {
                     @Override
