@@ -260,10 +260,10 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
                         Bundle bundle = new Bundle();
                         if (mType == FROM_STORE_LOSS) {
                             bundle.putString("KEY_STORE_CODE", storeCode);
-                            GoodsListActivity.Companion.start(QrcodeActivity.this, 1, goodsListActivityLauncher, bundle);
+                            GoodsListActivity.Companion.start(QrcodeActivity.this, GoodsListActivity.TYPE_STORE_LOSS_REPORT, goodsListActivityLauncher, bundle);
                         } else if (mType == FROM_STORE_TRANSFER) {
                             bundle.putString(KEY_TRANSFER_ORDER_ID, presenter.transferOrderId);
-                            GoodsListActivity.Companion.start(QrcodeActivity.this, 2, goodsListActivityLauncher, bundle);
+                            GoodsListActivity.Companion.start(QrcodeActivity.this, GoodsListActivity.TYPE_STORE_TRANSFER, goodsListActivityLauncher, bundle);
                         }
                     }
                 }
