@@ -89,9 +89,9 @@ class HomeYJRealTimeBriefingItem(context: Fragment) : HomeItemBase(context) {
             else->"全国"
         }
         viewBinding.root.setOnClickListener {
-            // The 2 selects the real-time view in CarefulSyncActivity; the selected-data item
-            // passes 1.
-            CarefulSyncActivity.open(viewBinding.root.context,2,data,ConfigComponent.getInstance().userRole
+            // TYPE_SYNC selects the real-time view in CarefulSyncActivity; the selected-data item
+            // passes TYPE_CAREFUL.
+            CarefulSyncActivity.open(viewBinding.root.context,CarefulSyncActivity.TYPE_SYNC,data,ConfigComponent.getInstance().userRole
                 )
         }
 

@@ -57,8 +57,8 @@ class HomeYJSelectedDataItem(val context: Fragment) : HomeItemBase(context) {
             else->"全国"
         }
         viewBinding.root.setOnClickListener {
-            // The 1 selects the selected-data view; the current range is passed along with it.
-            CarefulSyncActivity.open(viewBinding.root.context,1,data,ConfigComponent.getInstance().userRole,
+            // TYPE_CAREFUL selects the selected-data view; the current range is passed along with it.
+            CarefulSyncActivity.open(viewBinding.root.context,CarefulSyncActivity.TYPE_CAREFUL,data,ConfigComponent.getInstance().userRole,
                 viewModel.startTime.value,viewModel.endTime.value)
         }
     }
