@@ -126,7 +126,7 @@ class SelfBillingListVMTest {
 
         BackendEnv.tap(JobScreens.text(root, list.get().getString(R.string.invoice_header))!!)
         BackendEnv.tap(JobScreens.text(root, "个人")!!)
-        JobScreens.look(root, "j19-self-billing-apply")
+        JobScreens.look(root, "self-billing-apply")
         assertEquals(red, (JobScreens.text(root, "个人") as TextView).currentTextColor) // the type chosen
         assertTrue((JobScreens.text(root, "企业") as TextView).currentTextColor != red)
         root.findViewById<EditText>(R.id.et_customer_name).setText("李雷")

@@ -191,7 +191,7 @@ class StoreTransferVMTest {
             BackendEnv.tap(JobScreens.reveal(root, draft.transferOrderNo!!))
             val detail = JobScreens.next(list)
             val screen = detail.get().window.decorView
-            JobScreens.look(screen, "j18-transfer-detail-$status")
+            JobScreens.look(screen, "transfer-detail-$status")
             if (status == 3) { // the goods rows' counts, 保存 and 扫码 before the order goes
                 BackendEnv.tap((JobScreens.reveal(screen, "1.香薰蜡烛 薰衣草").parent as View).findViewById(R.id.iv_add))
                 BackendEnv.tap(JobScreens.text(screen, detail.get().getString(R.string.save))!!)
@@ -205,7 +205,7 @@ class StoreTransferVMTest {
             JobScreens.back(detail, list)
         }
         BackendEnv.tap(JobScreens.text(root, list.get().getString(R.string.transfer_in))!!)
-        JobScreens.look(root, "j18-transfer-in-list")
+        JobScreens.look(root, "transfer-in-list")
         assertTrue(JobScreens.text(root, list.get().getString(R.string.no_data)) != null) // the empty in-list says so
     }
 

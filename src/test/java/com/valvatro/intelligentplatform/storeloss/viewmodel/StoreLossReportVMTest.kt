@@ -108,7 +108,7 @@ class StoreLossReportVMTest {
         JobScreens.back(detail, list)
 
         BackendEnv.tap(JobScreens.text(root, list.get().getString(R.string.all))!!) // the page made before the report reloads
-        JobScreens.look(root, "j17-loss-list-all")
+        JobScreens.look(root, "loss-list-all")
         val billId = stub.store.list("lossReports")[0]["billId"].asString
         val row = JobScreens.reveal(root, billId + "报损单上海南京东路店").parent as View
         assertTrue(generateSequence(row) { it.parent as? View }.any { it === (list.get() as StoreLossReportListActivity).mFragments[1].view })
@@ -121,7 +121,7 @@ class StoreLossReportVMTest {
         BackendEnv.tap(report.get().findViewById(R.id.layer_type)) // the header's first row, 报损类型, opens its chooser
         BackendEnv.tap(JobScreens.text(screen, "报损")!!)
         BackendEnv.tap(JobScreens.text(screen, "确定")!!)
-        JobScreens.look(screen, "j17-loss-detail-type")
+        JobScreens.look(screen, "loss-detail-type")
         assertEquals("报损", report.get().findViewById<TextView>(R.id.tv_type_content).text.toString())
     }
 }
