@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +74,17 @@ public class MeFragmentTest {
     public void avatarIsUploadedAndSaved() throws Exception {
         assertEquals("manager01", ((TextView) me.requireView().findViewById(R.id.tv_name)).getText().toString());
         assertEquals("V2.6.1", ((TextView) me.requireView().findViewById(R.id.tv_version)).getText().toString());
+        List<LocalMedia> result = tapAvatarAndPick();
+
+        PictureSelectionConfig.listener.onResult(result);
+
+        assertTrue(BackendEnv.waitFor(() -> String.valueOf(user().get("appHeadUrl")).contains("/files/upload/")));
+        String url = user().get("appHeadUrl").getAsString();
+        assertTrue(BackendEnv.waitFor(() -> url.equals(ConfigComponent.getInstance().getUserInfo().appHeadUrl)));
+    }
+
+    /** Taps the avatar and gives back the picture the picker hands the screen. */
+    private List<LocalMedia> tapAvatarAndPick() throws IOException {
         me.requireView().findViewById(R.id.iv_image).performClick();
         File picked = File.createTempFile("head", ".jpg");
         Files.write(picked.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
@@ -80,12 +92,7 @@ public class MeFragmentTest {
         media.setCutPath(picked.getPath());
         List<LocalMedia> result = new ArrayList<>();
         result.add(media);
-
-        PictureSelectionConfig.listener.onResult(result);
-
-        assertTrue(BackendEnv.waitFor(() -> String.valueOf(user().get("appHeadUrl")).contains("/files/upload/")));
-        String url = user().get("appHeadUrl").getAsString();
-        assertTrue(BackendEnv.waitFor(() -> url.equals(ConfigComponent.getInstance().getUserInfo().appHeadUrl)));
+        return result;
     }
 
     /** The text of the latest toast (ToastUtils shows it in its own view). */
@@ -96,13 +103,7 @@ public class MeFragmentTest {
 
     @Test
     public void avatarUploadWithoutNetworkEndsTheSpinner() throws Exception {
-        me.requireView().findViewById(R.id.iv_image).performClick();
-        File picked = File.createTempFile("head", ".jpg");
-        Files.write(picked.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setCutPath(picked.getPath());
-        List<LocalMedia> result = new ArrayList<>();
-        result.add(media);
+        List<LocalMedia> result = tapAvatarAndPick();
         backend.stop(); // the network is gone: the upload request fails
 
         PictureSelectionConfig.listener.onResult(result);

@@ -65,33 +65,12 @@ public class SearchAndSuggestionJobTest {
         assertTrue(waitFor(() -> !rows.getDataList().isEmpty() && "SD1001".equals(rows.getDataList().get(0).getShelfDisplayId())));
     }
 
-    @Test
-    public void suggestionListAndDetail() throws Exception {
-        BackendEnv.signIn("manager01", "Pass@1234");
-        assertTrue(waitFor(() -> com.valvatro.intelligentplatform.component.ConfigComponent.getInstance().getUserInfo() != null)); // signIn returns on the permission request
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DisplaySuggestionsListFragment list = new DisplaySuggestionsListFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        CustomRecycleView<?> records = list.getView().findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> records.getDataList() != null && records.getDataList().size() == 2));
-
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DisplaySuggestionDetailActivity.class)
-                .putExtra("code", "2026-W49").putExtra("status", "1").putExtra("name", "第49周陈列建议");
-        DisplaySuggestionDetailActivity detail;
-        synchronized (backend.store) { // the detail answers once its fragment is up, as on a phone
-            detail = Robolectric.buildActivity(DisplaySuggestionDetailActivity.class, open).setup().get();
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-        boolean shown = waitFor(() -> BackendEnv.visibleTexts(detail.getWindow().getDecorView()).contains("彩妆"));
-        assertTrue(BackendEnv.visibleTexts(detail.getWindow().getDecorView()), shown);
-    }
-
     /**
-     * Typing "49" in the suggestion search keeps week 49; a backspace to "4" brings week 50 back (its time has a 4).
-     * The list's status filter opens its choice popup, which has no search box.
+     * The suggestion list: typing "49" keeps week 49 and a backspace to "4" brings week 50 back (its time has a 4); the
+     * status filter opens its choice popup, which has no search box. Then a suggestion's detail.
      */
     @Test
-    public void theSuggestionListSearchesAndFiltersByStatus() throws Exception {
+    public void suggestionListAndDetail() throws Exception {
         BackendEnv.signIn("manager01", "Pass@1234");
         assertTrue(waitFor(() -> com.valvatro.intelligentplatform.component.ConfigComponent.getInstance().getUserInfo() != null)); // signIn returns on the permission request
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -111,5 +90,15 @@ public class SearchAndSuggestionJobTest {
         View decor = host.getWindow().getDecorView();
         assertTrue(waitFor(() -> BackendEnv.shown(decor, MultipleChoicePopup.class).size() == 1));
         assertFalse(BackendEnv.shown(decor, MultipleChoicePopup.class).get(0).findViewById(R.id.fl_search).isShown());
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DisplaySuggestionDetailActivity.class)
+                .putExtra("code", "2026-W49").putExtra("status", "1").putExtra("name", "第49周陈列建议");
+        DisplaySuggestionDetailActivity detail;
+        synchronized (backend.store) { // the detail answers once its fragment is up, as on a phone
+            detail = Robolectric.buildActivity(DisplaySuggestionDetailActivity.class, open).setup().get();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        boolean shown = waitFor(() -> BackendEnv.visibleTexts(detail.getWindow().getDecorView()).contains("彩妆"));
+        assertTrue(BackendEnv.visibleTexts(detail.getWindow().getDecorView()), shown);
     }
 }
