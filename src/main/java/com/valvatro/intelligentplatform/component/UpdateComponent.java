@@ -161,16 +161,7 @@ public class UpdateComponent implements IBaseComponent, IUpdateInfo {
             if (versionInfo != null) {
 
                 try {
-                    // Compare the dot-separated parts as numbers, a missing part counting as 0
-                    String[] serverParts = versionInfo.currentVersion.split("\\.");
-                    String[] localParts = "2.6.1".split("\\.");
-                    int cmp = 0;
-                    for (int i = 0; cmp == 0 && i < Math.max(serverParts.length, localParts.length); i++) {
-                        int serverPart = i < serverParts.length ? Integer.parseInt(serverParts[i]) : 0;
-                        int localPart = i < localParts.length ? Integer.parseInt(localParts[i]) : 0;
-                        cmp = Integer.compare(serverPart, localPart);
-                    }
-                    if (cmp > 0) {
+                    if (compareVersions(versionInfo.currentVersion, "2.6.1") > 0) {
                         showUpdateTips();
                     }
 
@@ -182,5 +173,22 @@ public class UpdateComponent implements IBaseComponent, IUpdateInfo {
                 }
             }
         }
+    }
+
+    /**
+     * Compares two versions by their dot-separated parts as numbers, a missing part counting as 0;
+     * a part that is not a number throws NumberFormatException.
+     */
+    public static int compareVersions(String version, String other) {
+        String[] parts = version.split("\\.");
+        String[] otherParts = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+            int part = i < parts.length ? Integer.parseInt(parts[i]) : 0;
+            int otherPart = i < otherParts.length ? Integer.parseInt(otherParts[i]) : 0;
+            if (part != otherPart) {
+                return Integer.compare(part, otherPart);
+            }
+        }
+        return 0;
     }
 }

@@ -11,6 +11,7 @@ import com.valvatro.intelligentplatform.base.catchError
 import com.valvatro.intelligentplatform.base.next
 import com.valvatro.intelligentplatform.base.http.APIkt
 import com.valvatro.intelligentplatform.bean.response.SetShelfInfoUpdatePicRes
+import com.valvatro.intelligentplatform.component.UpdateComponent
 import com.valvatro.intelligentplatform.mainpage.bean.UpdateUser
 import com.valvatro.minisolibrary.http.instance
 import kotlinx.coroutines.flow.collect
@@ -115,9 +116,7 @@ class MeFragmentVM : BaseViewModel() {
                     try {
                         // Splits both versions at the dots and compares them part by part as
                         // numbers, with missing parts counted as 0; e.g. "2.6.10" is newer than "2.6.1".
-                        val currentVersion = it.data?.currentVersion.toString().split(".").map { p -> p.toInt() }
-                        val compareVersion = "2.6.1".split(".").map { p -> p.toInt() }
-                        if (compareVersionParts(currentVersion, compareVersion) > 0) {
+                        if (UpdateComponent.compareVersions(it.data?.currentVersion.toString(), "2.6.1") > 0) {
                             hasNewVersion.postValue(true)
                         } else {
                             ToastUtils.showShort("已是最新版本")
@@ -138,14 +137,6 @@ class MeFragmentVM : BaseViewModel() {
                 }
             }
         }
-    }
-
-    private fun compareVersionParts(a: List<Int>, b: List<Int>): Int {
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val c = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
-            if (c != 0) return c
-        }
-        return 0
     }
 
     /**
