@@ -68,18 +68,20 @@ class FileSelectComponent(
         }
     }
 
+    /** What the gallery pickers ask for: no camera, and storage read below Android 13. */
+    private fun galleryPermissions() = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+        arrayOf(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.VIBRATE)
+    } else {
+        arrayOf(Manifest.permission.INTERNET, Manifest.permission.VIBRATE)
+    }
+
     /**
      * 选择图片
      * @param dialog BasePopupView
      */
     fun requestPermissionAndSelectPhoto(activity: Activity,dialog: BasePopupView? = null) {
-        val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            arrayOf(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.VIBRATE)
-        } else {
-            arrayOf(Manifest.permission.INTERNET, Manifest.permission.VIBRATE)
-        }
         RxPermissions(activity)
-            .request(*permissions)
+            .request(*galleryPermissions())
             .subscribe(object : Observer<Boolean> {
                 override fun onComplete() {
                 }
@@ -115,13 +117,8 @@ class FileSelectComponent(
      * @param dialog BasePopupView
      */
     fun requestPermissionAndSelectPhotos(activity: Activity,dialog: BasePopupView? = null,isActionPick: Boolean = true,selectCount: Int = 999) {
-        val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            arrayOf(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.VIBRATE)
-        } else {
-            arrayOf(Manifest.permission.INTERNET, Manifest.permission.VIBRATE)
-        }
         RxPermissions(activity)
-            .request(*permissions)
+            .request(*galleryPermissions())
             .subscribe(object : Observer<Boolean> {
                 override fun onComplete() {
                 }
