@@ -184,7 +184,6 @@ public class DateUtils {
      */
     public static boolean isLastWeek(long srcMs, long todayMs) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(srcMs);
         // The start of srcMs's week is compared with the start of the week before todayMs's week,
         // so year boundaries are handled.
         long lastWeekDayOfMonth = weekStart(srcMs);

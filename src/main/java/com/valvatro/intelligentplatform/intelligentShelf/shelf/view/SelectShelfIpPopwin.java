@@ -181,20 +181,7 @@ public class SelectShelfIpPopwin extends BottomPopupView {
      * empty, nothing is selected, the code is empty or there is no match; the first match wins.
      */
     public int getSelectPosition() {
-        int position = -1;
-        if (ListUtils.isEmptyList(shelfIPList)) {
-            return position;
-        }
-        if (selectShelfIpBean == null) {
-            return position;
-        }
-        for (int i = 0; i < shelfIPList.size(); i++) {
-            ShelfIPBean info = shelfIPList.get(i);
-            if (!StringUtils.isEmpty(selectShelfIpBean.getIpCode()) && selectShelfIpBean.getIpCode().equals(info.getIpCode())) {
-                return i;
-            }
-        }
-        return position;
+        return getSelectPosition(shelfIPList);
     }
 
     private int getSelectPosition(List<ShelfIPBean> list) {

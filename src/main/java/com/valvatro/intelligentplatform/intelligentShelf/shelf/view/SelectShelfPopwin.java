@@ -178,20 +178,7 @@ public class SelectShelfPopwin extends BottomPopupView {
      * empty, nothing is selected, the code is empty or there is no match; the first match wins.
      */
     public int getSelectPosition() {
-        int position = -1;
-        if (ListUtils.isEmptyList(shelfInfoList)) {
-            return position;
-        }
-        if (selectShelfBean == null) {
-            return position;
-        }
-        for (int i = 0; i < shelfInfoList.size(); i++) {
-            ShelfInfoBean info = shelfInfoList.get(i);
-            if (!StringUtils.isEmpty(selectShelfBean.getShelfCode()) && selectShelfBean.getShelfCode().equals(info.getShelfCode())) {
-                return i;
-            }
-        }
-        return position;
+        return getSelectPosition(shelfInfoList);
     }
 
 
