@@ -59,7 +59,7 @@ public class SchemeFilterActivityTest {
         // /app/main, then the route; Robolectric hands the latest started activity out first
         Intent[] seen = {BackendEnv.signIn(login, "manager01", "Pass@1234")};
         assertTrue(BackendEnv.waitFor(() -> {
-            for (Intent next = seen[0]; next != null; next = shadowOf(app).getNextStartedActivity()) {
+            for (Intent next = seen[0] != null ? seen[0] : BackendEnv.nextStarted(); next != null; next = BackendEnv.nextStarted()) {
                 if (InfoCollectDetailActivity.class.getName().equals(next.getComponent().getClassName())
                         && "7".equals(next.getStringExtra("id"))) return true;
             }
