@@ -27,6 +27,7 @@ public class ApprovalProcessStatusHandle {
     int cl_2078f0;
     int cl_cc2821;
     int cl_999999;
+    int cl_5daa28;
     int cl_white;
 
     /**
@@ -44,6 +45,7 @@ public class ApprovalProcessStatusHandle {
         cl_2078f0 = ContextCompat.getColor(rootView.getContext(), R.color.cl_2078f0);
         cl_cc2821 = ContextCompat.getColor(rootView.getContext(), R.color.cl_cc2821);
         cl_999999 = ContextCompat.getColor(rootView.getContext(), R.color.cl_999999);
+        cl_5daa28 = ContextCompat.getColor(rootView.getContext(), R.color.cl_5daa28);
         cl_white = ContextCompat.getColor(rootView.getContext(), R.color.white);
     }
 
@@ -61,7 +63,7 @@ public class ApprovalProcessStatusHandle {
             if (status == 1 || status == 3) {// 门店负责人在提交审批、审批中的审批状态是“审批中”
                 showStatus = 2;
             } else if (status == 2 || status == 4) { // 通过、不通过  门店负责人在审批通过、审批未通过状态
-                showStatus = 3;
+                showStatus = status == 2 ? 6 : 3;
             } else if (status == 6) { // 已撤销
                 showStatus = 5;
             }
@@ -70,7 +72,7 @@ public class ApprovalProcessStatusHandle {
             if (status == 1) {// 待审批
                 showStatus = 1;
             } else if (status == 2 || status == 4) { // 通过、不通过
-                showStatus = 3;
+                showStatus = status == 2 ? 6 : 3;
             } else if (status == 3) {
                 showStatus = 2;
             }
@@ -79,14 +81,14 @@ public class ApprovalProcessStatusHandle {
             if (status == 3) {
                 showStatus = 1;
             } else if (status == 2 || status == 4) {
-                showStatus = 3;
+                showStatus = status == 2 ? 6 : 3;
             } else if (status == 1) { // 1 门店未提交審批的数据，展示 审批中
                 showStatus = 2;
             }
         } // 产品运营经理、产品运营经历：3 审批中、2 通过 、4 不通过、 1 门店未提交审批的数据
         else if (userRole == UserRoleEnum.PRODUCT_OPERATION_MANAGER || userRole == UserRoleEnum.PRODUCT_OPERATION_MANAGER2) {
             if (status == 2 || status == 4) {
-                showStatus = 3;
+                showStatus = status == 2 ? 6 : 3;
             } else if (status == 1 || status == 3) {
                 showStatus = 2;
             }
@@ -121,6 +123,10 @@ public class ApprovalProcessStatusHandle {
             textView.setText("已撤回");
             textView.setTextColor(cl_f07320);
             textView.setBackground(shape_bg_ffedca_round);
+        } else if (showStatus == 6) { // 审批通过
+            textView.setText("审批通过");
+            textView.setTextColor(cl_5daa28);
+            textView.setBackground(shape_bg_efefef_round);
         }
     }
 

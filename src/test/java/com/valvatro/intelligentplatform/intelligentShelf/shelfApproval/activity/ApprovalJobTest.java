@@ -207,6 +207,32 @@ public class ApprovalJobTest {
         assertTrue(waitFor(() -> rows.getDataList().size() == 4));
     }
 
+    /** Product operations pass a display the area passed on (2); under 全部 it reads 审批通过. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void productOperationsPassAndTheListReadsPassed() throws Exception {
+        synchronized (backend.store) {
+            backend.store.list("users").add(new Gson().fromJson("{loginName:'ops01',password:'Pass@1234',displayName:'孙敏',role:3,areaCode:'A01',modular:{showShelfFunction:1}}", JsonObject.class));
+            backend.store.find("shelfDisplays", "shelfDisplayId", "SD2001").addProperty("approvalStatus", 3);
+        }
+        BackendEnv.signIn("ops01", "Pass@1234");
+        assertTrue(waitFor(() -> ConfigComponent.getInstance().getUserRole() == UserRoleEnum.PRODUCT_OPERATION_SPECIALIST));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        ApprovalListActivity list = Robolectric.buildActivity(ApprovalListActivity.class).setup().get();
+        ShelfInfoRecycleView rows = list.findViewById(R.id.view_shelfInfo_list);
+        assertTrue(waitFor(() -> rows.getDataList() != null && rows.getDataList().size() == 1));
+        ShelfApprovalDetailActivity detail = openRow(rows, 0);
+        detail.findViewById(R.id.btn_pass).performClick();
+        assertTrue(waitFor(detail::isFinishing));
+        assertEquals(2, status("SD2001"));
+
+        BackendEnv.tap(((RecyclerView) list.findViewById(R.id.view_tab)).findViewHolderForAdapterPosition(1).itemView); // 全部
+        assertTrue(waitFor(() -> rows.getDataList().size() == 3));
+        int at = 0;
+        while (!"SD2001".equals(rows.getDataList().get(at).getShelfDisplayId())) at++;
+        assertEquals("审批通过", ((android.widget.TextView) rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tvw_status)).getText().toString());
+    }
+
     /** On the detail, 统计数据 offers its Excel download, and 审批意见 names who handled a step, not whom it went to. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
