@@ -121,14 +121,14 @@ public class StatisticalDataFragment extends SPLazyBaseFragment<StatisticalDataP
                 presenter.setBigCategoryMap(ShelfDataBeanUtils.INSTANCE.filterGetBigCategoryMap(categoryList, presenter.getStatisticalList()));
             } else {
                 // When categories are not loaded yet, waits for the first non-empty value, reruns
-                // refreshData with the same raw list and then detaches, so the map is built once.
-                // The raw rows are merged again on that rerun.
+                // refreshData with the merged list and then detaches, so the map is built once.
+                // The merged rows hold no two of a key, so the rerun sums nothing again.
                 mActivityViewModel.getCategoryListData().observe(getViewLifecycleOwner(), new Observer<List<CategoryInfoBean>>() {
 
                     @Override
                     public void onChanged(List<CategoryInfoBean> data) {
                         if (!CollectionUtils.isEmpty(data)) {
-                            refreshData(statisticalList);
+                            refreshData(presenter.getStatisticalList());
                             mActivityViewModel.getCategoryListData().removeObserver(this);
                         }
                     }
