@@ -28,12 +28,11 @@ public class CustomNestedScrollView extends NestedScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The limit applies only once the current height has reached maxHeight; before the first
-        // layout the height is 0 and the parent's spec is used unchanged.
+        // Once a maxHeight has been set the spec becomes AT_MOST maxHeight from the first measure on;
+        // unset (Integer.MAX_VALUE), the parent's spec is used unchanged.
         try {
-            // Example: with maxHeight 500 and a current height of 600, the spec becomes AT_MOST
-            // 500.
-            heightMeasureSpec = this.getHeight()>=maxHeight? View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST):heightMeasureSpec;
+            // Example: with maxHeight 500, the spec becomes AT_MOST 500.
+            heightMeasureSpec = maxHeight != Integer.MAX_VALUE? View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST):heightMeasureSpec;
         } catch (Exception e) {
             e.printStackTrace();
         }
