@@ -3,6 +3,8 @@ package com.valvatro.minisolibrary.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -286,9 +288,9 @@ public class GlideUtils {
 
         public void cleanCache(Context context) {
             // Glide requires clearDiskCache to run on a background thread, and clearMemory on the
-            // main thread, so this one call cannot satisfy both.
-            Glide.get(context).clearDiskCache();
-            Glide.get(context).clearMemory();
+            // main thread, so the disk is cleared on a new thread and the memory on the main looper.
+            new Thread(() -> Glide.get(context).clearDiskCache()).start();
+            new Handler(Looper.getMainLooper()).post(() -> Glide.get(context).clearMemory());
         }
     }
 }
