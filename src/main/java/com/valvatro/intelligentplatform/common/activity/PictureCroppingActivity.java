@@ -18,7 +18,7 @@ import java.io.File;
 public class PictureCroppingActivity extends BaseActivity {
     public static final String KEY_IMG_URI = "key_img_uri";
     public static final String KEY_CROP_IMG_URI = "key_crop_img_uri";
-    private CropImageView cropImageView;
+    CropImageView cropImageView;
     private View mBtnConfirm;
     private View mTvwCancel;
     private File cropFile;
@@ -60,7 +60,7 @@ public class PictureCroppingActivity extends BaseActivity {
         return R.layout.activity_picture_cropping;
     }
 
-    private void btn_confirm_onClick() {
+    void btn_confirm_onClick() {
         try {
             String cropFilePath = getCacheDir().getPath() + "/" + System.currentTimeMillis() + ".png";
             cropFile = new File(cropFilePath);
@@ -72,7 +72,7 @@ public class PictureCroppingActivity extends BaseActivity {
         }
     }
 
-    private void tvw_cancel_onClick() {
+    void tvw_cancel_onClick() {
         finish();
     }
 
