@@ -27,10 +27,10 @@ public class SettingActivity extends SPToolbarBaseActivity<SettingPresenter> imp
      */
     private View mTvwResetPassword, mTvwBuildCode, mTvwMessageSetting;
     private View mBtnLoginOut, mLlDataDownload;
-    private TextView tvw_message_setting, tvw_build_code, tvw_msg_setting;
-    private LinearLayout ll_data_download;
-    private View view_point;
-    private String tip_is_new_version;
+    TextView tvw_message_setting, tvw_build_code, tvw_msg_setting;
+    LinearLayout ll_data_download;
+    View view_point;
+    String tip_is_new_version;
 
 
     public static void open(Context context) {
@@ -79,12 +79,12 @@ public class SettingActivity extends SPToolbarBaseActivity<SettingPresenter> imp
     }
 
 
-    private void tvw_reset_password_onClick() {
+    void tvw_reset_password_onClick() {
         NavigationComponent component = new NavigationComponent(this);
         component.readyGo(SetPasswordActivity.class);
     }
 
-    private void tvw_build_code_onClick() {
+    void tvw_build_code_onClick() {
         // Starts an update only when the presenter allows it; otherwise a toast says this is
         // already the latest version.
         if (presenter.isAllowUpdate()) {
@@ -94,18 +94,18 @@ public class SettingActivity extends SPToolbarBaseActivity<SettingPresenter> imp
         }
     }
 
-    private void tvw_message_setting_onClick() {
+    void tvw_message_setting_onClick() {
         new NavigationComponent(this).readyGo(MsgSettingActivity.class);
     }
 
 
-    private void btn_login_out_onClick() {
+    void btn_login_out_onClick() {
         // Clears the new-message count locally before the logout request, whatever its result.
         ConfigComponent.getInstance().clearNewMsgNum();
         presenter.loginOut();
     }
 
-    private void ll_data_download_onClick() {
+    void ll_data_download_onClick() {
     }
 
     @Override
