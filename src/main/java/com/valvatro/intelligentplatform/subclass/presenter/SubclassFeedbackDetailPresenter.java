@@ -123,8 +123,7 @@ public class SubclassFeedbackDetailPresenter extends SPBasePresenter {
             public void onSucceed(BaseResponse data, Response response) {
                 LogUtils.d("--------保存/提交细类反馈-成功----------");
 
-                // A response with a code other than "200" produces no callback, so the view hears
-                // only success or network failure.
+                // SPBasePresenter.handleResponse sends any other code to onFail below.
                 if ("200".equals(data.getCode())) {
                     iSubclassFeedbackDetailView.saveOrCommitResult(actionType, true);
                 }
