@@ -14,10 +14,14 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.activity.ShelfStoreSelectActivity;
 import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.StoreBean;
+import com.valvatro.intelligentplatform.intelligentShelf.shelf.bean.StoreListBean;
 import com.valvatro.intelligentplatform.subclass.bean.SubclassFeedbackListBean;
 
 import org.junit.After;
@@ -29,10 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendStub;
 
-/** An area manager lists the feedback of the area's stores, picks a store, opens an answered record; search keeps its history. */
+/** An area manager lists the feedback of the area's stores, picks a store, opens an answered record; the store picker opened for a transfer refuses the out store; search keeps its history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp") // a phone screen, as the start draws it: the list scrolls in the room below the store bar
 public class SubclassFeedbackListActivityTest {
@@ -110,6 +115,30 @@ public class SubclassFeedbackListActivityTest {
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SubclassFeedbackDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SC1001", ((SubclassFeedbackListBean.DataBean) next.getSerializableExtra("itemData")).getScFeedbackId());
+    }
+
+    /** The store picker opened for a transfer with its out store refuses that store as the in store: 确定 keeps it open with a toast. */
+    @Test
+    public void storePickerForATransferRefusesTheOutStore() throws Exception {
+        SubclassFeedbackListActivity list = Robolectric.buildActivity(SubclassFeedbackListActivity.class).setup().visible().get();
+        list.findViewById(R.id.layer_store).performClick();
+        assertTrue(BackendEnv.waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null));
+        StoreListBean stores = (StoreListBean) shadowOf(list).getNextStartedActivityForResult().intent.getSerializableExtra(ShelfStoreSelectActivity.KEY_DATA);
+        ActivityResultLauncher<Intent> launcher = list.getActivityResultRegistry().register("transfer", new ActivityResultContracts.StartActivityForResult(), r -> { });
+        ShelfStoreSelectActivity.Companion.startActivityByShelf(list, launcher, stores, ShelfStoreSelectActivity.FROM_TRANSFER, null, "CN0002");
+        ShelfStoreSelectActivity picker = Robolectric.buildActivity(ShelfStoreSelectActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().visible().get();
+        BackendEnv.tap(row(picker.viewBinding.list3, "CN0002上海徐家汇店"));
+        assertEquals("调入门店和调出门店不能相同！", toast());
+        BackendEnv.tap(picker.viewBinding.tvOk);
+        assertFalse(picker.isFinishing());
+    }
+
+    /** utilcode's ToastUtils puts its text in the toast's own view, not in Toast.setText. */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        TextView message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     @Test

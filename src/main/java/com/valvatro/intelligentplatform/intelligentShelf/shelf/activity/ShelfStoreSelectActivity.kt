@@ -76,14 +76,20 @@ class ShelfStoreSelectActivity : BaseActivity<BasePresenter<Any, Any, Any>>() {
             )
         }
 
+        /**
+         * For FROM_TRANSFER, pass the out store code, which then cannot be chosen as the in store.
+         */
+        @JvmOverloads
         fun startActivityByShelf(
             context: Context,
             launcher: ActivityResultLauncher<Intent>,
             storeData: StoreListBean,
             from: Int,
-            selectStore: StoreBean? = null
+            selectStore: StoreBean? = null,
+            outStoreCode: String? = null
         ) {
             val bundle = Bundle()
+            bundle.putString(KEY_OUT_STORE_CODE, outStoreCode)
             bundle.putSerializable(KEY_SELECT_NAME, selectStore)
             bundle.putSerializable(KEY_DATA, storeData)
             bundle.putInt(KEY_FROM, from)
