@@ -553,8 +553,8 @@ public class SetShelfInfoPresenter extends SPBasePresenter {
                         int maxWidthHolePlate = (8 - inputNum * 4) / 1;//计算出还可以放置的陈列类的个数
                         if (dsCount > maxWidthHolePlate) {
                             ToastUtils.showShort("已选" + inputNum + "个" + specialScenesEnum.getLabel() + "和超过" + maxWidthHolePlate + "个陈列类，IP只能为是");
+                            return false;
                         }
-                        return false;
                     }
                 }
             }

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import stubserver.BackendStub;
 import stubserver.Store;
 
-/** The shelf plan of a draft is saved quietly on the 60-second tick, its statistics tab counts the shelf, and 完成 saves and closes; a shelf's settings show its displays' sales; a tap on the board places a shelf; 更多 → 货架说明 shows the shelf types. */
+/** The shelf plan of a draft is saved quietly on the 60-second tick, its statistics tab counts the shelf, and 完成 saves and closes; a shelf's settings show its displays' sales; a tap on the board places a shelf; an IP shelf with a hole plate turns back to non-IP; 更多 → 货架说明 shows the shelf types. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfBuildJobTest {
     private static final String DRAFT = "{\"shelfDisplayId\":\"SD2002\",\"storeCode\":\"CN0001\",\"storeName\":\"上海南京东路店\",\"title\":\"草稿\","
@@ -137,6 +137,29 @@ public class ShelfBuildJobTest {
         assertTrue(info.isFinishing());
         tapText(build.getWindow().getDecorView(), "数据统计");
         assertTrue(waitFor(() -> build.getStatisticalList() != null && build.getStatisticalList().stream().anyMatch(s -> "香薰".equals(s.getDisplayName()))));
+    }
+
+    /** An IP side shelf with one hole plate and a class that fit beside it turns back to 否 under IP操作. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anIpShelfWithAHolePlateTurnsBackToNonIp() throws Exception {
+        synchronized (backend.store) {
+            backend.store.list("shelfTypes").add(0, new Gson().fromJson("{\"shelfCode\":\"01\",\"shelfName\":\"洞洞板边柜\",\"type\":3,\"length\":2,\"width\":1,"
+                    + "\"secondShelfList\":[{\"displayCode\":\"9999\",\"displayName\":\"洞洞板\",\"minQuantity\":0,\"maxQuantity\":2,\"stepQuantity\":1}]}", JsonObject.class));
+        }
+        SetShelfInfoActivity info = Robolectric.buildActivity(SetShelfInfoActivity.class).setup().visible().get();
+        View decor = info.getWindow().getDecorView();
+        BackendEnv.tap(info.findViewById(R.id.tvw_select_shelf));
+        tapText(decor, "洞洞板边柜");
+        BackendEnv.tap(info.findViewById(R.id.ivw_add)); // one hole plate
+        BackendEnv.tap(info.findViewById(R.id.clt_display_class));
+        tapText(decor, "香薰");
+        tapText(decor, "确定"); // the picker's
+        BackendEnv.tap(info.findViewById(R.id.clt_ip_control));
+        tapText(decor, "是");
+        BackendEnv.tap(info.findViewById(R.id.clt_ip_control));
+        tapText(decor, "否");
+        assertEquals("否", ((TextView) info.findViewById(R.id.tvw_ip_control_name)).getText().toString());
     }
 
     /** 更多 then 货架说明 opens the shelf type legend: both grids, normal and highlighted, with each type's cell in full sight. */
