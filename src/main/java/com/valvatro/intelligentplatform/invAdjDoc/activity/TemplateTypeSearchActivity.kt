@@ -66,6 +66,9 @@ class TemplateTypeSearchActivity : SPToolbarBaseActivity<PTemplateType>(),
             presenter.getData(page.toString(), viewBinding.etInput.text.toString())
         }
         // page moves ahead before the request, and getDataCallBack appends whenever page > 1.
+        // Load-more stays off while the history rows are shown; getDataCallBack turns it on with
+        // results.
+        viewBinding.refreshLayout.setEnableLoadMore(false)
         viewBinding.refreshLayout.setOnLoadMoreListener {
             page++
             presenter.getData(page.toString(), viewBinding.etInput.text.toString())
@@ -187,6 +190,7 @@ class TemplateTypeSearchActivity : SPToolbarBaseActivity<PTemplateType>(),
         // A null response leaves the current list untouched; only the history headers are hidden.
         if (data != null) {
             viewBinding.listView.setStyleMode(0)
+            viewBinding.refreshLayout.setEnableLoadMore(true)
             if (page > 1) {
                 viewBinding.listView.addList(data.data?.list)
             } else {
@@ -231,15 +235,15 @@ class TemplateTypeSearchActivity : SPToolbarBaseActivity<PTemplateType>(),
 
     override fun afterTextChanged(s: Editable?) {
         viewBinding.ivClean.visibility = if (TextUtils.isEmpty(s)) View.GONE else View.VISIBLE
-        // An empty field turns off paging and clears results, so the history list shown next can't
-        // be paged as if it held results.
+        // Any edit shows the history rows again, so load-more goes off until results come back; an
+        // empty field also turns off refresh and clears results.
         if (TextUtils.isEmpty(s)) {
             viewBinding.refreshLayout.setEnableRefresh(false)
             viewBinding.refreshLayout.setEnableLoadMore(false)
             viewBinding.listView.refreshData(ArrayList())
         } else {
             viewBinding.refreshLayout.setEnableRefresh(true)
-            viewBinding.refreshLayout.setEnableLoadMore(true)
+            viewBinding.refreshLayout.setEnableLoadMore(false)
         }
         initSearchHistory()
     }

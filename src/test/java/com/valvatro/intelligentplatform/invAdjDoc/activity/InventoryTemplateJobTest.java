@@ -6,7 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,11 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.valvatro.intelligentplatform.BackendEnv;
 import com.valvatro.intelligentplatform.R;
 import com.valvatro.intelligentplatform.invAdjDoc.bean.MoreItemBean;
 import com.valvatro.intelligentplatform.invAdjDoc.view.MorePopup;
 import com.valvatro.intelligentplatform.invAdjDoc.fragment.TemplateTypeFragment;
+import com.valvatro.intelligentplatform.invAdjDoc.view.TemplateTypeList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,6 +85,50 @@ public class InventoryTemplateJobTest {
         assertEquals("R03", made.get(0).get("inventoryGoodsRangeCode").getAsString());
     }
 
+    /** Pulls a refresh layout up by finger from its centre, as to load the next page. */
+    private static void pullUp(View layout) {
+        int[] at = new int[2];
+        layout.getLocationInWindow(at);
+        float x = at[0] + layout.getWidth() / 2f, y = at[1] + layout.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = layout.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y - 40 * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, y - 400, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp") // a phone screen, where its list is pulled by finger
+    public void anEditedSearchShowsItsHistoryWithoutPagingOntoIt() throws Exception {
+        backend = BackendEnv.start();
+        for (int i = 1; i <= 45; i++) { // three pages of templates to search
+            JsonObject o = backend.store.find("organizes", "id", "1").deepCopy();
+            o.addProperty("id", String.valueOf(100 + i));
+            o.addProperty("organizeName", "数码抽盘" + i);
+            backend.store.list("organizes").add(o);
+        }
+        BackendEnv.signIn("clerk01", "Pass@1234");
+        TemplateTypeSearchActivity search = Robolectric.buildActivity(TemplateTypeSearchActivity.class).setup().get();
+        TemplateTypeList list = search.viewBinding.listView;
+        search.viewBinding.etInput.setText("抽盘");
+        search.viewBinding.etInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> list.getDataList().size() == 20));
+        list.scrollBy(0, 100000); // to the end of the first page, which loads the second
+        assertTrue(waitFor(() -> list.getDataList().size() == 40));
+
+        search.viewBinding.etInput.setText("抽"); // edited, not searched: the history shows again
+        assertEquals(1, list.getDataList().size());
+        SmartRefreshLayout refresh = search.viewBinding.refreshLayout;
+        pullUp(refresh);
+        assertTrue(waitFor(() -> refresh.getState() == RefreshState.None));
+        assertEquals(1, list.getDataList().size()); // only the history row, no results below it
+        assertEquals("抽盘", list.getDataList().get(0).getSearchName());
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp") // a phone screen, where its sort popup opens by finger
@@ -129,4 +180,5 @@ public class InventoryTemplateJobTest {
         assertEquals(3, documents.size());
         assertEquals("香氛抽盘调整单", documents.get(2).get("adjustName").getAsString());
     }
+
 }
