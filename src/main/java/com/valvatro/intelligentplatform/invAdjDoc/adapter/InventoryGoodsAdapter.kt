@@ -226,11 +226,12 @@ class InventoryGoodsAdapter(val style: Int) :
 
     // Filter rules. 1 keeps rows whose entered number differs from the available stock, with empty
     // stock read as 0. 2 keeps rows where isEdit() is not 1. 3 keeps only high-value rows and 4
-    // drops them. Any other value keeps every row. An enterNum that is not a number throws here.
+    // drops them. Any other value keeps every row. Under 1 an enterNum that is not a number (such
+    // as "." or "-" while typing) counts like an empty one.
     private fun checkShow(goodsInfoBean: TemplateTypeDetailBean.Detail): Boolean {
         //当输入值和可用库存一致时，不显示
         if (filterType == 1) {
-            if (TextUtils.isEmpty(goodsInfoBean.enterNum)) {
+            if (TextUtils.isEmpty(goodsInfoBean.enterNum) || goodsInfoBean.enterNum.toBigDecimalOrNull() == null) {
                 return false
             }
 
