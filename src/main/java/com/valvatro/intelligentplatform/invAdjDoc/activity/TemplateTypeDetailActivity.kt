@@ -1075,8 +1075,8 @@ class TemplateTypeDetailActivity : SPToolbarBaseActivity<PTemplateTypeDetail>(),
                 when (mAdapter.filterType) {
                     // BigDecimal compares numerically, so "5" and "5.00" against an available
                     // inventory of 5 both count as no difference. A blank available inventory is
-                    // treated as 0. A non-numeric count throws.
-                    1 -> !TextUtils.isEmpty(it.enterNum) && BigDecimal.ZERO.compareTo(
+                    // treated as 0. A non-numeric count is left out like an empty one.
+                    1 -> !TextUtils.isEmpty(it.enterNum) && it.enterNum.toBigDecimalOrNull() != null && BigDecimal.ZERO.compareTo(
                         BigDecimal(it.enterNum).subtract(BigDecimal(if (TextUtils.isEmpty(it.availableInvent)) "0" else it.availableInvent))
                     ) != 0
                     2 -> it.isEdit == 0

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -181,4 +183,46 @@ public class InventoryTemplateJobTest {
         assertEquals("香氛抽盘调整单", documents.get(2).get("adjustName").getAsString());
     }
 
+    /** A view of a shown goods row of the template. */
+    private static View row(TemplateTypeDetailActivity detail, int position, int id) {
+        return detail.viewBinding.listView.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Types a goods row's count, its field tapped first. */
+    private static void type(TemplateTypeDetailActivity detail, int position, String count) {
+        EditText field = (EditText) row(detail, position, R.id.et_template_number);
+        BackendEnv.tap(field);
+        field.setText(count);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Chooses 差异商品 (filter type 1) in the screen's 商品筛选. */
+    private static void filterDifferent(TemplateTypeDetailActivity detail) {
+        View screen = detail.getWindow().getDecorView();
+        BackendEnv.tap(detail.viewBinding.llMore);
+        tapLast(screen, "商品筛选");
+        tapLast(screen, "差异商品");
+        tapLast(screen, "确定");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp") // a phone screen, where its rows are typed into by finger
+    public void aCountOfOnlyADotCountsAsNotEnteredUnderTheDifferenceFilter() throws Exception {
+        backend = BackendEnv.start();
+        BackendEnv.signIn("clerk01", "Pass@1234");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateTypeDetailActivity.class)
+                .putExtra("organizeOrderId", "1").putExtra("templateTypeName", "香氛抽盘");
+        TemplateTypeDetailActivity detail = Robolectric.buildActivity(TemplateTypeDetailActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> detail.getMGoodsList().size() == 3));
+        type(detail, 1, "5"); // the second goods (12 in stock) is counted too
+        filterDifferent(detail); // the first (20 of 24) and the second differ from their stock
+        assertEquals(2, detail.getMAdapter().getData().size());
+
+        type(detail, 0, "."); // the first's count typed anew
+        type(detail, 1, "6"); // the row below it binds again
+        filterDifferent(detail);
+        assertEquals(1, detail.getMAdapter().getData().size()); // the first counts as not entered
+        assertEquals("2010000002", detail.getMAdapter().getData().get(0).getProductSkuCode());
+    }
 }
