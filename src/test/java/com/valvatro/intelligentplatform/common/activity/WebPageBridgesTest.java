@@ -103,12 +103,12 @@ public class WebPageBridgesTest {
 
         shadowOf(page).getDownloadListener().onDownloadStart("data:,storeCode", "", "", "text/plain", 9);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("文件保存失败", toast());
+        assertEquals("文件保存失败", BackendEnv.toast());
 
         ShadowToast.reset();
         shadowOf(page).getDownloadListener().onDownloadStart("data:text/csv;base64,store code!", "", "", "text/csv", 11);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("文件保存失败", toast());
+        assertEquals("文件保存失败", BackendEnv.toast());
     }
 
     @Test
@@ -152,13 +152,6 @@ public class WebPageBridgesTest {
         assertTrue(js, js.startsWith("receiveLocation(") && js.contains("errorCode"));
     }
 
-    /** utilcode's ToastUtils puts its text in the toast's own view, not in Toast.setText. */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        TextView message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void distributionSavesThePictureAndRefusesAnEmptyShare() {
         WebPageActivity activity = open("私域分享", "", DistributionJsBridge.BRIDGE_TAG, false);
@@ -170,11 +163,11 @@ public class WebPageBridgesTest {
 
         bridge.onInteractive("{\"action\":\"fx_qy_wechat_save_img\",\"data\":{\"img\":\"" + img + "\"}}");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("已保存", toast());
+        assertEquals("已保存", BackendEnv.toast());
 
         bridge.onInteractive("{\"action\":\"fx_qy_wechat_share_mini_app_gd\",\"data\":{\"path\":\"pages/goods?id=1\",\"img\":\"\"}}");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("分享失败：图片为空", toast());
+        assertEquals("分享失败：图片为空", BackendEnv.toast());
         assertNotNull(activity);
     }
 }

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendStub;
 
@@ -59,12 +58,6 @@ public class InfoCollectTest {
         synchronized (backend.store) {
             return backend.store.find("infoCollectTasks", "id", id);
         }
-    }
-
-    /** The text of the latest toast (ToastUtils shows it in its own view). */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static RecyclerView taskList(InfoCollectListActivity list) {
@@ -150,7 +143,7 @@ public class InfoCollectTest {
         assertTrue(top(popupTitle) < top(popup.findViewById(R.id.rv)));
         assertEquals("", ((TextView) popup.findViewById(R.id.tv_tip)).getText().toString());
         BackendEnv.tap(popup.findViewById(R.id.tv_confirm));
-        assertTrue(BackendEnv.waitFor(() -> "转发成功".equals(toast())));
+        assertTrue(BackendEnv.waitFor(() -> "转发成功".equals(BackendEnv.toast())));
         TransmitFragment sent = (TransmitFragment) shareScreen.getMFragments().get(1); // the 已转发 tab, from the stored forwards
         assertTrue(BackendEnv.waitFor(() -> "已转发1个门店".equals(sent.viewBinding.tvConfirm.getText().toString())));
         // the tabs read on one line each; the chosen one in the app's red
@@ -201,7 +194,7 @@ public class InfoCollectTest {
         InfoCollectDetailViewModel vm = new ViewModelProvider(detail).get(InfoCollectDetailViewModel.class);
         vm.commit("T1001", 3, adapter.getDataList()); // the required 客流人数 still empty
         assertTrue(BackendEnv.waitFor(() -> "STATUS_UPLOAD_FAIL".equals(vm.getCommitStatus().getValue())));
-        assertEquals("请补充完整必填项", toast());
+        assertEquals("请补充完整必填项", BackendEnv.toast());
         adapter.getDataList().get(1).value = "230";
 
         vm.commit("T1001", 3, adapter.getDataList());

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,12 +94,6 @@ public class MeFragmentTest {
         return result;
     }
 
-    /** The text of the latest toast (ToastUtils shows it in its own view). */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void avatarUploadWithoutNetworkEndsTheSpinner() throws Exception {
         List<LocalMedia> result = tapAvatarAndPick();
@@ -108,7 +101,7 @@ public class MeFragmentTest {
 
         PictureSelectionConfig.listener.onResult(result);
 
-        assertTrue(BackendEnv.waitFor(() -> "头像更新失败".equals(toast())));
+        assertTrue(BackendEnv.waitFor(() -> "头像更新失败".equals(BackendEnv.toast())));
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertTrue(BackendEnv.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendStub;
 
@@ -129,16 +128,9 @@ public class SubclassFeedbackListActivityTest {
         ShelfStoreSelectActivity picker = Robolectric.buildActivity(ShelfStoreSelectActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().visible().get();
         BackendEnv.tap(row(picker.viewBinding.list3, "CN0002上海徐家汇店"));
-        assertEquals("调入门店和调出门店不能相同！", toast());
+        assertEquals("调入门店和调出门店不能相同！", BackendEnv.toast());
         BackendEnv.tap(picker.viewBinding.tvOk);
         assertFalse(picker.isFinishing());
-    }
-
-    /** utilcode's ToastUtils puts its text in the toast's own view, not in Toast.setText. */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        TextView message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     @Test

@@ -124,11 +124,7 @@ public class ShelfBuildJobTest {
         tapText(decor, "边场货架");
         BackendEnv.tap(info.findViewById(R.id.si_shelf_type));
         tapText(decor, "MINISO");
-        BackendEnv.tap(info.findViewById(R.id.clt_display_class));
-        tapText(decor, "香薰");
-        tapText(decor, "确定"); // the picker's
-        BackendEnv.tap(info.findViewById(R.id.clt_ip_control));
-        tapText(decor, "是");
+        pickAromaAsIp(info, decor);
         BackendEnv.tap(info.findViewById(R.id.clt_ip_select));
         tapText(decor, "漫威"); // the IP class list
         BackendEnv.tap(info.findViewById(R.id.btn_confirm));
@@ -152,11 +148,7 @@ public class ShelfBuildJobTest {
         BackendEnv.tap(info.findViewById(R.id.tvw_select_shelf));
         tapText(decor, "洞洞板边柜");
         BackendEnv.tap(info.findViewById(R.id.ivw_add)); // one hole plate
-        BackendEnv.tap(info.findViewById(R.id.clt_display_class));
-        tapText(decor, "香薰");
-        tapText(decor, "确定"); // the picker's
-        BackendEnv.tap(info.findViewById(R.id.clt_ip_control));
-        tapText(decor, "是");
+        pickAromaAsIp(info, decor);
         BackendEnv.tap(info.findViewById(R.id.clt_ip_control));
         tapText(decor, "否");
         assertEquals("否", ((TextView) info.findViewById(R.id.tvw_ip_control_name)).getText().toString());
@@ -185,6 +177,15 @@ public class ShelfBuildJobTest {
     }
 
     /** Taps the last view shown under root that reads text (a popup's lies after the screen's). */
+    /** Picks 香薰 as the shelf's display class and sets IP操作 to 是. */
+    private static void pickAromaAsIp(SetShelfInfoActivity info, View decor) throws InterruptedException {
+        BackendEnv.tap(info.findViewById(R.id.clt_display_class));
+        tapText(decor, "香薰");
+        tapText(decor, "确定"); // the picker's
+        BackendEnv.tap(info.findViewById(R.id.clt_ip_control));
+        tapText(decor, "是");
+    }
+
     private static void tapText(View root, String text) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
         assertTrue(waitFor(() -> {
