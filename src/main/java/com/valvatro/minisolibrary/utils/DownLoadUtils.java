@@ -78,6 +78,7 @@ public class DownLoadUtils {
                 callBack.onProgress((int) (100 * currentLength / totalLength));
             }
             // 下载完成，并返回保存的文件路径
+            os.flush();
             callBack.onFinish(file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
