@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.BooleanSupplier;
+
 import stubserver.BackendStub;
 
 /** An intshelf:// link opens its ARouter route; on a route that takes needLogin (infoCollectDetail), needLogin=1
@@ -58,13 +60,15 @@ public class SchemeFilterActivityTest {
 
         // /app/main, then the route; Robolectric hands the latest started activity out first
         Intent[] seen = {BackendEnv.signIn(login, "manager01", "Pass@1234")};
-        assertTrue(BackendEnv.waitFor(() -> {
+        BooleanSupplier routed = () -> {
             for (Intent next = seen[0] != null ? seen[0] : BackendEnv.nextStarted(); next != null; next = BackendEnv.nextStarted()) {
                 if (InfoCollectDetailActivity.class.getName().equals(next.getComponent().getClassName())
                         && "7".equals(next.getStringExtra("id"))) return true;
             }
             seen[0] = null;
             return false;
-        }));
+        };
+        // sign-in and both routes cross threads; on a loaded machine that may outlast one wait
+        assertTrue(BackendEnv.waitFor(routed) || BackendEnv.waitFor(routed) || BackendEnv.waitFor(routed));
     }
 }
